@@ -1,0 +1,57 @@
+package com.alnezo.di
+
+import com.alnezo.data.DataSource
+import com.alnezo.data.remote.RemoteDataSource
+import com.alnezo.data.repository.SendReinforcementSelectionRepositoryImpl
+import com.alnezo.domain.contract.DomainContract
+import com.alnezo.domain.usecase.SendReinforcementSelection
+import com.alnezo.presentation.viewmodel.FPSetupViewModel
+import com.alnezo.presentation.viewmodel.OnboardingViewModel
+import com.alnezo.presentation.viewmodel.PermissionViewModel
+import com.alnezo.presentation.viewmodel.RationalePermissionViewModel
+import com.alnezo.presentation.viewmodel.ReinforcementPermissionsViewModel
+import com.alnezo.utils.FingerprintUtils
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+/**
+ * Permission module
+ *
+ */
+val permissionModule = module {
+    viewModel { PermissionViewModel() }
+    viewModel { RationalePermissionViewModel() }
+
+    // The flag comes from the caller as a Koin parameter, so every request for this view model
+    // must pass it with parametersOf.
+    viewModel { (fingerprintSelected: Boolean) ->
+        ReinforcementPermissionsViewModel(
+            fingerprintSelected = fingerprintSelected,
+            provider = get(),
+            sendReinforcementSelection = get(),
+        )
+    }
+
+    viewModel {
+        OnboardingViewModel(
+            provider = get()
+        )
+    }
+
+    // Fingerprint readiness is read once, when each view model is created, and passed as a fixed
+    // value, so later device changes are not seen.
+    viewModel {
+        FPSetupViewModel(
+            provider = get(),
+            deviceReadyForFingerprintAuth = FingerprintUtils.isDeviceReadyForFingerprintAuth(
+                context = androidContext()
+            )
+        )
+    }
+
+    single { SendReinforcementSelection(sendSelectionRepository = get(), provider = get()) }
+    // Bound to the contract type so the get() in SendReinforcementSelection resolves it.
+    single<DomainContract.SendReinforcementSelectionRepository> { SendReinforcementSelectionRepositoryImpl(remoteDataSource = get()) }
+    single<DataSource> { RemoteDataSource() }
+}

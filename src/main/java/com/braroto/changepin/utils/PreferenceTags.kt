@@ -1,0 +1,6 @@
+package com.braroto.changepin.utils
+
+/**
+ * Empty singleton with no members.
+ */
+object PreferenceTags

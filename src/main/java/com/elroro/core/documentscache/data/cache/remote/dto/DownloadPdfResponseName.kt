@@ -1,0 +1,5 @@
+package com.elroro.core.documentscache.data.cache.remote.dto
+
+object DownloadPdfResponseName {
+    const val PDF = "PDF"
+}

@@ -1,0 +1,91 @@
+package com.elroro.core.documentscache.data.repository
+
+import com.elroro.core.Result
+import com.elroro.core.documentscache.data.cache.FileCacheDataSource
+import com.elroro.core.documentscache.data.datasource.DownloadPdfDataSource
+import com.elroro.core.documentscache.data.datasource.FileSaveDataSource
+import com.elroro.core.documentscache.data.transform
+import com.elroro.core.documentscache.data.transformDownloadPdfFromUrlResult
+import com.elroro.core.documentscache.data.transformDownloadPdfResult
+import com.elroro.core.documentscache.domain.DomainContract
+import com.elroro.core.documentscache.domain.model.DownloadPDFRequest
+import com.elroro.core.documentscache.domain.model.DownloadPdfResponse
+import com.elroro.core.documentscache.domain.model.FileSaveRequest
+
+/**
+ * The same subfolder is used both for saving and for clearing.
+ */
+private const val FOLDER_DOCUMENTS = "documents"
+
+class FileRepositoryImpl(
+    private val downloadPdfDataSource: DownloadPdfDataSource,
+    private val fileSaveDataSource: FileSaveDataSource,
+    private val fileCacheDataSource: FileCacheDataSource
+): DomainContract.FileRepository {
+
+
+    /**
+     * Drops the URL-to-URI entries along with the saved files, so later lookups return no URIs
+     * that point to deleted files.
+     */
+    override suspend fun clearFileCache() {
+        fileCacheDataSource.clearCache()
+        fileSaveDataSource.clearFolderOnCacheStorage(folderName = FOLDER_DOCUMENTS)
+    }
+
+
+    override suspend fun downloadAndSaveDocumentFromURL(
+        fileName: String,
+        url: String,
+        extension: String
+    ): Result<String> {
+        // On a cache hit the stored URI is returned without any network call.
+        val localURI = fileCacheDataSource.getLocalURIFromURL(url)
+        if(localURI != null){
+            return Result.Response(localURI)
+        }else{
+            return downloadPdfDataSource.downloadPdfFromURL(url).let { downloadResponse ->
+                when(downloadResponse){
+                    is Result.Response -> {
+                        // Names the file from the URL's hash and shadows the fileName parameter,
+                        // which goes unused. The same URL always gets the same name, and different
+                        // URLs can share a hash.
+                        val fileName = "${url.hashCode()}$extension"
+                        fileSaveDataSource.saveFileOnCacheStorage(
+                            FileSaveRequest(downloadResponse.data, FOLDER_DOCUMENTS,fileName)
+                            ).let { saveFileResponse ->
+                                when(saveFileResponse){
+                                    is Result.Response -> {
+                                        // The mapping is recorded only after a successful save, so
+                                        // a failed write leaves no entry behind.
+                                        fileCacheDataSource.saveLocalURI(url,saveFileResponse.data.uriAsString)
+                                        Result.Response(saveFileResponse.data.uriAsString)
+                                    }
+                                    is Result.Error -> Result.Error(saveFileResponse.error?.let { transform(
+                                        it
+                                    ) })
+                                }
+                            }
+                    }
+                    is Result.Error -> Result.Error(downloadResponse.error?.let { transform(it) })
+
+                }
+            }
+        }
+    }
+
+    override suspend fun downloadPdf(request: DownloadPDFRequest): Result<DownloadPdfResponse> {
+        val dtoRequest = when(request){
+            is DownloadPDFRequest.DownloadPdfRequest -> transform(request)
+            is DownloadPDFRequest.MovementProofRequest -> transform(request)
+            is DownloadPDFRequest.DownloadPdfRequestFileRecord -> transform(request)
+        }
+        // Errors from the endpoint are mapped to the domain type along with the response.
+        return downloadPdfDataSource.downloadPdf(dtoRequest).transformDownloadPdfResult()
+    }
+
+    override suspend fun downloadPdfFromUrl(url: String) =
+        downloadPdfDataSource.downloadPdfFromURL(url).transformDownloadPdfFromUrlResult()
+
+
+}

@@ -1,0 +1,1 @@
+package com.elroro.core.documentscache.data.repository

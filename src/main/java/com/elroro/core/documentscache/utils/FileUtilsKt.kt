@@ -1,0 +1,6 @@
+package com.elroro.core.documentscache.utils
+
+/**
+ * Private to this file, so FileUtils in FileUtils.kt cannot read it.
+ */
+private const val TEMP_FILE = "temp"

@@ -1,0 +1,57 @@
+package com.elroro.core.modelaction
+
+import com.braroto.abancanetwork.model.ModelAction
+import com.elroro.CoreUtils
+import com.elroro.core.constants.CoreAnalytics
+import com.elroro.listeners.ResultWithTitleAndObjectModelActionListener
+import com.elroro.vo.CallMeBackResponseVO
+import java.util.Hashtable
+
+class CallMeBackModelAction (val producto: String
+                             ,val accion: String
+                             ,val parametros: Hashtable<String, Any>?
+                             ,val listener: ResultWithTitleAndObjectModelActionListener) : ModelAction() {
+
+    init {
+        c = "CallMeBack"
+    }
+
+    private fun registrarEvento(exito: Boolean) {
+        val params = CoreAnalytics.getParamResultadoOperacionOk(exito)
+        var codigo = "CallMeBack"
+        // With CODIGO_OPERACION present the event becomes "CmdCallMeBackSeguros" and that code is
+        // sent as "accion"; otherwise it is "CmdCallMeBack".
+        if (parametros?.containsKey("CODIGO_OPERACION") == true) {
+            codigo += "Seguros"
+            params["accion"] = parametros["CODIGO_OPERACION"].toString()
+        }
+        CoreUtils.registrarEvento("Cmd${codigo}", params)
+    }
+
+    override fun execute() {
+        g()
+        b("PRODUCTO", producto)
+        b("ACCION", accion)
+        // PARAMETROS is added only when parameters were given.
+        parametros?.let {
+            c("PARAMETROS", it)
+        }
+        l()
+    }
+
+    override fun i(respuesta: Hashtable<String, Any>?) {
+        // The analytics event is recorded before the listener runs, on both success and error.
+        registrarEvento(true)
+        listener.onSuccessProcessData(CallMeBackResponseVO(respuesta))
+    }
+
+    override fun j(respuesta: Hashtable<String, Any>?, acciones: Acciones?) {
+        registrarEvento(false)
+        // The screen data is required; a missing one fails before the popup texts are read
+        val pantalla = respuesta?.get("PANTALLA") as Hashtable<*, *>
+        listener.onErrorProcessData(respuesta!!["POPUP_TITULO"] as String? ?: "",
+                respuesta["POPUP_TEXTO"] as String? ?: "",
+                pantalla,
+                acciones)
+    }
+}

@@ -1,0 +1,15 @@
+package com.elroro.coreui.base
+
+import com.braroto.abancanetwork.model.ModelAction
+import java.io.Serializable
+import java.util.Hashtable
+
+/**
+ * Instances are serializable only if popup, action and the values in error are serializable too. A
+ * null action falls to the not-handled popup in BaseKoinFragment.
+ */
+open class BaseError(
+    val action: ModelAction.Acciones?,
+    val popup: PopupModel? = null,
+    val error: Hashtable<String, Any>? = null
+) : Serializable

@@ -1,0 +1,13 @@
+package com.elroro.coreui.base
+
+import androidx.lifecycle.Observer
+
+class KoinActivityLoadingObserver<T>(private val activity: BaseKoinActivity<*>) :
+    Observer<Boolean> {
+    /**
+     * Null values leave the loading state unchanged.
+     */
+    override fun onChanged(b: Boolean?) {
+        b?.let { if (it) activity.showLoading() else activity.hideLoading() }
+    }
+}

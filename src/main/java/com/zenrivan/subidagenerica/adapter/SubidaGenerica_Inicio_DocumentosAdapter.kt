@@ -1,0 +1,68 @@
+package com.zenrivan.subidagenerica.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.RadioButton
+import androidx.recyclerview.widget.RecyclerView
+import com.zenrivan.R
+import com.zenrivan.subidagenerica.adapter.listener.SubidaGenerica_inicio_DocumentosListener
+import com.zenrivan.vo.DocumentoSubidaFicherosVO
+
+class SubidaGenerica_Inicio_DocumentosAdapter(
+    val context: Context,
+    val listadoDocumentos: ArrayList<DocumentoSubidaFicherosVO>,
+    val listener: SubidaGenerica_inicio_DocumentosListener
+): RecyclerView.Adapter<SubidaGenerica_Inicio_DocumentosViewHolder>() {
+
+    /**
+     * Variable privada para controlar el último RadioButton seleccionado
+     */
+    private var lastChecked: RadioButton? = null
+
+    override fun getItemCount(): Int {
+        return listadoDocumentos.size
+    }
+
+    override fun onBindViewHolder(
+        holder: SubidaGenerica_Inicio_DocumentosViewHolder,
+        position: Int
+    ) {
+        // The title falls back to subtipo when it is null or empty.
+        if (listadoDocumentos[position].titulo != null && listadoDocumentos[position].titulo.isNotEmpty()){
+            holder.rbOpcion.text = listadoDocumentos[position].titulo
+        } else {
+            holder.rbOpcion.text = listadoDocumentos[position].subtipo
+        }
+        // The subtitle is hidden when null or empty, so recycled rows do not keep an old one.
+        if (listadoDocumentos[position].subtitulo != null && listadoDocumentos[position].subtitulo.isNotEmpty()){
+            holder.tvSubtitulo.visibility = View.VISIBLE
+            holder.tvSubtitulo.text = listadoDocumentos[position].subtitulo
+        } else {
+            holder.tvSubtitulo.visibility = View.GONE
+        }
+        // Runs on both check and uncheck. The previously checked button is cleared so only one
+        // option looks checked across rows.
+        holder.rbOpcion.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener{
+            override fun onCheckedChanged(compoundButton: CompoundButton?, b: Boolean) {
+                if (lastChecked != null){
+                    lastChecked!!.isChecked = false
+                }
+                lastChecked = holder.rbOpcion
+                // The position is reported whatever the new checked state is.
+                listener.onDocumentoClickListener(position)
+
+            }
+        })
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): SubidaGenerica_Inicio_DocumentosViewHolder {
+       return SubidaGenerica_Inicio_DocumentosViewHolder(LayoutInflater.from(context).inflate(
+           R.layout.item_subidagenerica_documentos, parent,false))
+    }
+}

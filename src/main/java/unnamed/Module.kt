@@ -1,0 +1,103 @@
+package unnamed
+
+import android.os.Build
+import com.braroto.login.data.DataSource
+import com.braroto.login.data.enterprise.DataSourceEnterprise
+import com.braroto.login.data.particular.DataSourceParticular
+import com.braroto.login.domain.DeviceInfo
+import com.braroto.login.domain.contract.DomainContract
+import com.braroto.login.domain.enterprise.usecases.DoChallengeEnterprise
+import com.braroto.login.domain.enterprise.usecases.ExecuteIdentificationEnterprise
+import com.braroto.login.domain.enterprise.usecases.ExecuteProvisionMigration
+import com.braroto.login.domain.enterprise.usecases.SendContractStatsLogin
+import com.braroto.login.domain.particular.usecases.DoChallengeParticular
+import com.braroto.login.domain.particular.usecases.ExecuteIdentificationParticular
+import com.braroto.login.presentation.model.LoginTypeVO
+import com.braroto.login.presentation.viewmodels.common.LoginViewModel
+import com.braroto.login.presentation.viewmodels.enterprise.LoginEnterpriseViewModel
+import com.braroto.login.presentation.viewmodels.particular.LoginParticularViewModel
+import com.braroto.login.provider.LiteLoginProvider
+import com.braroto.login.provider.LoginProvider
+import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+/**
+ * These tags are the Koin qualifiers that keep same-typed bindings apart. A definition and its
+ * lookup must use the same constant, or resolution fails at runtime.
+ */
+const val PARTICULAR_REMOTE_DATASOURCE_TAG = "ParticularLoginRemoteDataSource"
+const val PARTICULAR_LITE_REMOTE_DATASOURCE_TAG = "ParticularLiteLoginRemoteDataSource"
+const val ENTERPRISE_REMOTE_DATASOURCE_TAG = "EnterpriseLoginRemoteDataSource"
+const val PARTICULAR_REPOSITORY_TAG = "ParticularRepository"
+const val PARTICULAR_LITE_REPOSITORY_TAG = "ParticularLiteRepository"
+const val PARTICULAR_USECASE_TAG = "ParticularUseCase"
+const val PARTICULAR_LITE_USECASE_TAG = "ParticularLiteUseCase"
+
+val loginModule = module {
+
+    single<DataSourceEnterprise>(named(ENTERPRISE_REMOTE_DATASOURCE_TAG)) { enterpriseRemoteDataSource(assetToClass, getAssetAsString) }
+
+    single<DataSourceParticular>(named(PARTICULAR_REMOTE_DATASOURCE_TAG)) { particularRemoteDataSource(assetToClass, getAssetAsString) }
+
+    single<DataSourceParticular>(named(PARTICULAR_LITE_REMOTE_DATASOURCE_TAG)) { particularLiteRemoteDataSource(assetToClass, getAssetAsString) }
+
+    single<DataSource> { dataSource(this) }
+
+    single<DomainContract.RepositoryEnterprise> { repositoryEnterprise(get()) }
+
+    single<DomainContract.RepositoryParticular>(named(PARTICULAR_REPOSITORY_TAG)) { repositoryParticular(get()) }
+
+    single<DomainContract.RepositoryParticular>(named(PARTICULAR_LITE_REPOSITORY_TAG)) { repositoryParticularLite(get()) }
+
+    single { ExecuteIdentificationEnterprise(get<DomainContract.RepositoryEnterprise>()) }
+
+    single { ExecuteProvisionMigration(get<DomainContract.RepositoryEnterprise>()) }
+
+    single { SendContractStatsLogin(get<DomainContract.RepositoryEnterprise>()) }
+
+    // Both particular use cases share one type, so each needs its qualifier, and each pulls the
+    // repository with the matching tag.
+    single<ExecuteIdentificationParticular>(named(PARTICULAR_USECASE_TAG)) { executeIdentificationParticular(get(named(PARTICULAR_REPOSITORY_TAG)), get<LoginProvider>().challengeAssetAsString) }
+
+    single<ExecuteIdentificationParticular>(named(PARTICULAR_LITE_USECASE_TAG)) { executeIdentificationParticularLite(get(named(PARTICULAR_LITE_REPOSITORY_TAG))) }
+
+    single { doChallengeParticular(get(), get<LoginProvider>().challengeAssetAsString) }
+
+    single { DoChallengeEnterprise(get<DomainContract.RepositoryEnterprise>()) }
+
+    // As a single, DeviceInfo is built once from the provider on first request, and later changes
+    // to the provider are not reflected.
+    single {
+        get<LoginProvider>().run {
+
+            DeviceInfo(deviceUUID = deviceUUID,
+                appVersion = appVersion,
+                systemVersion = deviceOsVersion,
+                manufacturer = Build.MANUFACTURER,
+                housingOv = buildVersion)
+        }
+    }
+
+    // The view model implementation depends on the configured login type
+    viewModel<LoginViewModel> {
+
+        // The branch runs each time a view model is created, so it follows the loginType the
+        // LoginProvider reports at that moment. Only the Enterprise type gets the enterprise use
+        // cases, and every other value falls back to the particular view model.
+        if (get<LoginProvider>().loginType == LoginTypeVO.Enterprise) LoginEnterpriseViewModel(executeIdentificationEnterprise = get(),
+            executeMigration = get(),
+            sendContractStatsLogin = get(),
+            loginTrackingProvider = get(),
+            doChallengeEnterprise = get(),
+            deviceInfo = get(),
+            clearCacheDocumentUseCase = get())
+        else LoginParticularViewModel(executeIdentificationParticular = get(named(PARTICULAR_USECASE_TAG)),
+            executeIdentificationParticularLite = get(named(PARTICULAR_LITE_USECASE_TAG)),
+            loginTrackingProvider = get(),
+            liteLoginTrackingProvider = getOrNull<LiteLoginProvider>(),
+            doChallengeParticular = get(),
+            deviceInfo = get(),
+            clearCacheDocumentUseCase = get())
+    }
+}
