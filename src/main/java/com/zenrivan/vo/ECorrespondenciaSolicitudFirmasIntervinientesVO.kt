@@ -30,7 +30,7 @@ class ECorrespondenciaSolicitudFirmasIntervinientesVO (table: Hashtable<*, *>) :
         segundo_apellido = table[SEGUNDO_APELLIDO] as String? ?: ""
         estado = table[ESTADO] as String? ?: ""
         // A missing RELACIONES becomes an empty vector.
-        relaciones = table[RELACIONES] as Vector<Any>? ?: Vector()
+        relaciones = table[RELACIONES] as Vector<Any>? ?: Vector<Any>()
         // With no relations, relacion stays null rather than "".
         if(relaciones!!.size > 0) {
             // Only the first relation is read. It gives "" when that entry is null or has no

@@ -15,5 +15,5 @@ class ECorrespondenciaVO {
 
     var eCorrespondenciaNotificaciones: ECorrespondenciaNotificacionesVO? = ECorrespondenciaNotificacionesVO(Hashtable<Any, Any>())
 
-    var eCorrespondenciaFirmasDiferidas: ECorrespondenciaFirmasDiferidasVO? = ECorrespondenciaFirmasDiferidasVO(Hashtable<Any, Any>())
+    var eCorrespondenciaFirmasDiferidas: ECorrespondenciaFirmasDiferidasVO? = ECorrespondenciaFirmasDiferidasVO(Hashtable())
 }

@@ -19,86 +19,97 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Binding for fragment_pin_recovery_step_cvv. Here ivUsuario is a LottieAnimationView, not an
- * ImageView as in the alias step.
+ * Binding for fragment_pin_recovery_step_cvv. Each final field is a view of that layout that has
+ * an id, and each is set exactly once in the constructor.
  */
 public abstract class FragmentPinRecoveryStepCvvBinding extends ViewDataBinding {
-    @NonNull
-    public final MaterialButton btnContinue;
+  @NonNull
+  public final MaterialButton btnContinue;
 
-    @NonNull
-    public final ConstraintLayout cvvHeader;
+  @NonNull
+  public final ConstraintLayout cvvHeader;
 
-    @NonNull
-    public final LottieAnimationView ivUsuario;
+  @NonNull
+  public final LottieAnimationView ivUsuario;
 
-    @NonNull
-    public final PinKeyboardWrapperView pinKeyboardWrapper;
+  @NonNull
+  public final PinKeyboardWrapperView pinKeyboardWrapper;
 
-    @NonNull
-    public final TextView tvTextoAyudaUsuario;
+  @NonNull
+  public final TextView tvTextoAyudaUsuario;
 
-    @NonNull
-    public final TextView tvTituloUsuario;
+  @NonNull
+  public final TextView tvTituloUsuario;
 
-    @Bindable
-    public PinRecoveryViewModel viewModel;
+  /**
+   * This is the layout's only variable. Assign it through setViewModel and not directly, because
+   * only the setter marks the views for rebinding.
+   */
+  @Bindable
+  public PinRecoveryViewModel mViewModel;
 
-    /**
-     * Views are assigned by position. The two TextViews share a type, so swapping textView and
-     * textView2 still compiles but puts the help text and the title in the wrong fields.
-     */
-    public FragmentPinRecoveryStepCvvBinding(Object bindingComponent, View view, int localFieldCount, MaterialButton materialButton, ConstraintLayout constraintLayout, LottieAnimationView lottieAnimationView, PinKeyboardWrapperView pinKeyboardWrapperView, TextView textView, TextView textView2) {
-        super(bindingComponent, view, localFieldCount);
-        this.btnContinue = materialButton;
-        this.cvvHeader = constraintLayout;
-        this.ivUsuario = lottieAnimationView;
-        this.pinKeyboardWrapper = pinKeyboardWrapperView;
-        this.tvTextoAyudaUsuario = textView;
-        this.tvTituloUsuario = textView2;
-    }
+  public FragmentPinRecoveryStepCvvBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, MaterialButton btnContinue, ConstraintLayout cvvHeader,
+      LottieAnimationView ivUsuario, PinKeyboardWrapperView pinKeyboardWrapper,
+      TextView tvTextoAyudaUsuario, TextView tvTituloUsuario) {
+    // _localFieldCount is the number of observable values this binding can watch at once.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.btnContinue = btnContinue;
+    this.cvvHeader = cvvHeader;
+    this.ivUsuario = ivUsuario;
+    this.pinKeyboardWrapper = pinKeyboardWrapper;
+    this.tvTextoAyudaUsuario = tvTextoAyudaUsuario;
+    this.tvTituloUsuario = tvTituloUsuario;
+  }
 
-    public static FragmentPinRecoveryStepCvvBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
+  public abstract void setViewModel(@Nullable PinRecoveryViewModel viewModel);
 
-    @NonNull
-    public static FragmentPinRecoveryStepCvvBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
-    }
+  @Nullable
+  public PinRecoveryViewModel getViewModel() {
+    return mViewModel;
+  }
 
-    /**
-     * This is null until setViewModel is called.
-     */
-    @Nullable
-    public PinRecoveryViewModel getViewModel() {
-        return this.viewModel;
-    }
+  /**
+   * Uses the default binding component, and the result is not attached to any parent.
+   */
+  @NonNull
+  public static FragmentPinRecoveryStepCvvBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
 
-    public abstract void setViewModel(@Nullable PinRecoveryViewModel pinRecoveryViewModel);
+  @NonNull
+  public static FragmentPinRecoveryStepCvvBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // With attachToRoot false, root only supplies layout parameters to the inflated views.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 
-    @Deprecated
-    public static FragmentPinRecoveryStepCvvBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        // The cast assumes the view was inflated from fragment_pin_recovery_step_cvv.
-        return (FragmentPinRecoveryStepCvvBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_pin_recovery_step_cvv);
-    }
+  @NonNull
+  @Deprecated
+  public static FragmentPinRecoveryStepCvvBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // The layout id here is what ties this factory to this binding type.
+    return ViewDataBinding.<FragmentPinRecoveryStepCvvBinding>inflateInternal(inflater, R.layout.fragment_pin_recovery_step_cvv, root, attachToRoot, component);
+  }
 
-    @Deprecated
-    @NonNull
-    public static FragmentPinRecoveryStepCvvBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object bindingComponent) {
-        return (FragmentPinRecoveryStepCvvBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_pin_recovery_step_cvv, viewGroup, attachToParent, bindingComponent);
-    }
+  @NonNull
+  @Deprecated
+  public static FragmentPinRecoveryStepCvvBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentPinRecoveryStepCvvBinding>inflateInternal(inflater, R.layout.fragment_pin_recovery_step_cvv, null, false, component);
+  }
 
-    @NonNull
-    public static FragmentPinRecoveryStepCvvBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
-    }
+  /**
+   * The view must be the root of an inflated fragment_pin_recovery_step_cvv layout, or the result
+   * cannot be this type.
+   */
+  public static FragmentPinRecoveryStepCvvBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
 
-    @Deprecated
-    @NonNull
-    public static FragmentPinRecoveryStepCvvBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object bindingComponent) {
-        // A null parent and false mean the root is returned detached, without layout params from
-        // any container.
-        return (FragmentPinRecoveryStepCvvBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_pin_recovery_step_cvv, null, false, bindingComponent);
-    }
+  @Deprecated
+  public static FragmentPinRecoveryStepCvvBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    return (FragmentPinRecoveryStepCvvBinding)bind(component, view, R.layout.fragment_pin_recovery_step_cvv);
+  }
 }

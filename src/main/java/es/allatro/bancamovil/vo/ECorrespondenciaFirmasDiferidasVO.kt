@@ -74,7 +74,7 @@ class ECorrespondenciaFirmasDiferidasVO(table: Hashtable<String?, Any?>) {
 
         val vectorExpedientes = table[EXPEDIENTES] as Vector<*>? ?: Vector<Any>()
         for (o in vectorExpedientes) {
-            expedientes.add(ECorrespondenciaExpedientesVO(o as Hashtable<String?, Any?>))
+            expedientes.add(ECorrespondenciaExpedientesVO(o as Hashtable<Any, Any>))
         }
 
     }
