@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the CameraX alpha API (androidx.camera.core, 1.0.0-alpha era) that CameraActivity
+ * uses; the served CameraX has another API. A device is not rebuilt: this plain stand-in shows no
+ * preview and, when a picture is taken, hands the code a captured image file (a plain grey JPEG).
+ */
+package androidx.camera.core;
+
+/** What can be bound to a lifecycle. */
+public abstract class UseCase {
+    boolean bound;
+}
