@@ -1,6 +1,6 @@
 package com.elroro.vo;
 
-import bouncycastle.crypto.digests.SHA256Digest;
+import org.bouncycastle.crypto.digests.SHA256Digest;
 
 import es.nomasystems.util.digest.Util;
 

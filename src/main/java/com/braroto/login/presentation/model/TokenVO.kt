@@ -1,6 +1,6 @@
 package com.braroto.login.presentation.model
 
-import bouncycastle.crypto.digests.SHA256Digest
+import org.bouncycastle.crypto.digests.SHA256Digest
 import com.elroro.core.providers.PreferenceProvider
 import es.nomasystems.util.digest.Util
 import java.util.Random
