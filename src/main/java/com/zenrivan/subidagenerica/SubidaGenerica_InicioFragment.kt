@@ -25,9 +25,17 @@ import com.zenrivan.vo.DetalleDocumentacionPendienteVO
 import com.zenrivan.vo.DocumentoSubidaFicherosVO
 import com.elroro.CoreUtils
 import com.elroro.utils.DialogUtils
-import kotlinx.android.synthetic.main.fragment_subidagenerica_inicio.*
+import android.widget.Button
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 
 class SubidaGenerica_InicioFragment : Fragment() {
+    private val iv_back: ImageView get() = requireView().findViewById(R.id.iv_back)
+    private val tv_titulo: TextView get() = requireView().findViewById(R.id.tv_titulo)
+    private val tv_texto_principal: TextView get() = requireView().findViewById(R.id.tv_texto_principal)
+    private val rv_listado: RecyclerView get() = requireView().findViewById(R.id.rv_listado)
+    private val boton_aceptar: Button get() = requireView().findViewById(R.id.boton_aceptar)
+
 
 
     lateinit var datosPantalla: PantallaObject

@@ -21,9 +21,11 @@ import com.elroro.coreui.widgets.movementfilter.MovementFilterFragment.OnGetPeri
 import com.elroro.coreui.widgets.movementfilter.MovementFilterPeriodDates
 import com.elroro.coreui.widgets.operations.OperationListener
 import com.elroro.coreui.widgets.operations.OperationModel
-import kotlinx.android.synthetic.main.activity_cards.*
+import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 class CardsActivity : BaseViewModelActivity<CardsViewModel>(), FabVisibilityListener, OperationListener {
+    private val fabFilterMovements: FloatingActionButton get() = findViewById(R.id.fabFilterMovements)
+
     var rememberedMovementFilterDates: MovementFilterPeriodDates? = null
     // -1 until a period has been chosen in the filter dialog.
     var selectedPeriod = -1

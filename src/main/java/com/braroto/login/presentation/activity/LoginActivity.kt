@@ -40,7 +40,9 @@ import com.elroro.utils.ActivityUtils
 import com.elroro.utils.DeviceUtils
 import com.elroro.utils.FingerprintUtils
 import es.nomasystems.util.digest.Util
-import kotlinx.android.synthetic.main.activity_login.*
+import android.widget.ImageButton
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import javax.crypto.BadPaddingException
@@ -50,6 +52,14 @@ import javax.crypto.IllegalBlockSizeException
  * Pantalla principal de Login (anónimo)
  */
 class LoginActivity : BaseActivity(), ViewPager.OnPageChangeListener, OfficesMapFragment.OfficesFragmentListener {
+    private val clStartActivity: ConstraintLayout get() = findViewById(R.id.clStartActivity)
+    private val ivLogo: ImageView get() = findViewById(R.id.ivLogo)
+    private val ivBackground: ImageView get() = findViewById(R.id.ivBackground)
+    private val vpChoose: ViewPager get() = findViewById(R.id.vpChoose)
+    private val ibPin: ImageButton get() = findViewById(R.id.ibPin)
+    private val ibToken: ImageButton get() = findViewById(R.id.ibToken)
+    private val ibMap: ImageButton get() = findViewById(R.id.ibMap)
+
 
     private val loginProvider: LoginProvider by inject()
     private val liteLoginProvider: LiteLoginProvider by inject()

@@ -20,12 +20,14 @@ import com.braroto.pinrecovery.databinding.FragmentPinRecoveryStepAliasBinding
 import com.braroto.pinrecovery.presentation.viewmodels.PinRecoveryViewModel
 import com.elroro.coreui.base.BaseActivity
 import com.elroro.coreui.base.BaseViewModelFragment
-import kotlinx.android.synthetic.main.fragment_pin_recovery_step_alias.*
+import android.widget.EditText
 
 /**
  * This class implements the UI for Pin Recovery flow, it has the field to enter the card alias.
  */
 class RecoveryStepAliasFragment: BaseViewModelFragment<PinRecoveryViewModel>() {
+    private val autoprovisionTarjeta: EditText get() = requireView().findViewById(R.id.autoprovisionTarjeta)
+
 
     // Vars
     private lateinit var binding: FragmentPinRecoveryStepAliasBinding

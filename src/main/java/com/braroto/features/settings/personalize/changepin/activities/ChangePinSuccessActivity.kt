@@ -5,9 +5,11 @@ import com.braroto.R
 import com.braroto.core.deeplinks.IntentHelper
 import com.elroro.screen.activity.base.BaseActivity
 import com.teldelix.widgets.components.success.SuccessOption
-import kotlinx.android.synthetic.main.activity_change_pin_success.*
+import com.teldelix.widgets.components.success.SuccessView
 
 class ChangePinSuccessActivity : BaseActivity() {
+    private val successView: SuccessView get() = findViewById(R.id.successView)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_change_pin_success)
