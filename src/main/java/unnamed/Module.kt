@@ -18,7 +18,7 @@ import com.braroto.login.presentation.viewmodels.enterprise.LoginEnterpriseViewM
 import com.braroto.login.presentation.viewmodels.particular.LoginParticularViewModel
 import com.braroto.login.provider.LiteLoginProvider
 import com.braroto.login.provider.LoginProvider
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 

@@ -12,7 +12,7 @@ import com.alnezo.presentation.viewmodel.RationalePermissionViewModel
 import com.alnezo.presentation.viewmodel.ReinforcementPermissionsViewModel
 import com.alnezo.utils.FingerprintUtils
 import org.koin.android.ext.koin.androidContext
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**

@@ -15,7 +15,7 @@ import com.alnezo.provider.PermissionsProvider
 import com.elroro.core.providers.PreferenceProvider
 import com.elroro.coreutils.CoreUtils
 import org.koin.android.ext.koin.androidContext
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 val appModule = module {

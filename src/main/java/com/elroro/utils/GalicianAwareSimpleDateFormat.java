@@ -1,6 +1,6 @@
 package com.elroro.utils;
 
-import com.elroro.CoreUtils;
+import com.elroro.coreutils.CoreUtils;
 
 import java.text.DateFormatSymbols;
 import java.text.SimpleDateFormat;

@@ -1,6 +1,6 @@
 package com.elroro.utils;
 
-import com.elroro.CoreUtils;
+import com.elroro.coreutils.CoreUtils;
 import com.elroro.vo.CuentaVO;
 
 import java.util.Vector;

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.braroto.abancanetwork.model.ModelAction;
-import com.elroro.CoreUtils;
+import com.elroro.coreutils.CoreUtils;
 import com.elroro.listeners.ResultWithTitleAndObjectModelActionListener;
 import com.elroro.nomasystems.util.NomaLog;
 import com.elroro.screen.activity.base.NCGActivity;

@@ -22,7 +22,7 @@ import com.zenrivan.configuracionnotificaciones.vo.ConfNotificacionesVO;
 import com.zenrivan.configuracionnotificaciones.vo.DatosContratoConfNotificacionesVO;
 import com.zenrivan.configuracionnotificaciones.vo.ItemConfNotificacionesVO;
 import com.zenrivan.utils.BuzonFC;
-import com.elroro.CoreUtils;
+import com.elroro.coreutils.CoreUtils;
 import com.elroro.listeners.OnItemClickListener;
 import com.elroro.listeners.ResultWithTitleAndObjectModelActionListener;
 import com.elroro.screen.activity.base.BaseActivity;

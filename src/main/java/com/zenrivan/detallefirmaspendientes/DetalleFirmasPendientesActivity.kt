@@ -8,7 +8,7 @@ import com.zenrivan.detallefirmaspendientes.modelaction.ConsultaDetalleFirmaPend
 import com.zenrivan.detallefirmaspendientes.modelaction.FirmaDiferidaFirmarSolicitudModelAction
 import com.zenrivan.vo.DetalleFirmaPendienteVO
 import com.zenrivan.vo.ResultadoFirmaDiferidaFirmarVO
-import com.elroro.CoreUtils
+import com.elroro.coreutils.CoreUtils
 import com.elroro.R
 import com.elroro.listeners.ResultWithTitleAndObjectModelActionListener
 import com.elroro.nomasystems.util.NomaLog

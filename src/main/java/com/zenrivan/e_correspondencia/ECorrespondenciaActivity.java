@@ -35,7 +35,7 @@ import com.zenrivan.utils.BuzonFC;
 import com.zenrivan.vo.ECorrespondenciaMensajeNotificacionesVO;
 import com.zenrivan.vo.ECorrespondenciaNotificacionesVO;
 import com.zenrivan.vo.ECorrespondenciaVO;
-import com.elroro.CoreUtils;
+import com.elroro.coreutils.CoreUtils;
 import com.elroro.listeners.ResultWithTitleAndObjectModelActionListener;
 import com.elroro.listeners.ResultWithTitleAndScreenModelActionListener;
 import com.elroro.nomasystems.activamovil.util.PersistenceManager;

@@ -33,7 +33,7 @@ import com.zenrivan.e_correspondencia.model.ECorrespondenciaBusquedaRecienteMode
 import com.zenrivan.e_correspondencia.model.ObjetoBusquedaCorrespondencia;
 import com.zenrivan.utils.BuzonFC;
 import com.zenrivan.vo.ECorrespondenciaVO;
-import com.elroro.CoreUtils;
+import com.elroro.coreutils.CoreUtils;
 import com.elroro.coreutils.ColorUtils;
 import com.elroro.widgets.CustomSearchEditText;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;

@@ -41,7 +41,7 @@ import com.zenrivan.utils.CamaraUtils
 import com.zenrivan.vo.AsociarDocumentacionVO
 import com.zenrivan.vo.DetalleDocumentacionPendienteVO
 import com.zenrivan.vo.SubidaMultiPartVO
-import com.elroro.CoreUtils
+import com.elroro.coreutils.CoreUtils
 import com.elroro.listeners.ResultWithTitleAndObjectModelActionListener
 import com.elroro.nomasystems.util.NomaLog
 import com.elroro.screen.activity.WizzardBaseActivity

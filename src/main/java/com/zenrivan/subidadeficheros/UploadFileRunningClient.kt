@@ -5,7 +5,7 @@ import com.braroto.abancanetwork.model.AESEncryptDecryption
 import com.braroto.abancanetwork.utils.KUtil
 import com.braroto.abancanetwork.utils.http.HttpClientListener
 import com.zenrivan.utils.BuzonFC
-import com.elroro.CoreUtils
+import com.elroro.coreutils.CoreUtils
 import com.elroro.nomasystems.util.NomaLog
 import java.io.ByteArrayInputStream
 import java.io.DataInputStream

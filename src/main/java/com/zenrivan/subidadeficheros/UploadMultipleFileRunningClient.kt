@@ -6,7 +6,7 @@ import com.braroto.abancanetwork.utils.KUtil
 import com.braroto.abancanetwork.utils.http.HttpClientListener
 import com.zenrivan.subidagenerica.listener.SubidaMultipleFinishListener
 import com.zenrivan.utils.BuzonFC
-import com.elroro.CoreUtils
+import com.elroro.coreutils.CoreUtils
 import com.elroro.nomasystems.util.NomaLog
 import java.io.ByteArrayInputStream
 import java.io.DataInputStream

@@ -25,7 +25,7 @@ import com.zenrivan.vo.AsociarDocumentacionVO
 import com.zenrivan.vo.DetalleDocumentacionPendienteVO
 import com.zenrivan.vo.DocumentoSubidaFicherosVO
 import com.zenrivan.vo.SubidaGenericaWrapperPersistenciaVO
-import com.elroro.CoreUtils
+import com.elroro.coreutils.CoreUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.squareup.okhttp.MultipartBuilder
 import com.squareup.okhttp.OkHttpClient

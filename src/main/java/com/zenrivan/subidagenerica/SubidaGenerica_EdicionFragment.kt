@@ -20,7 +20,7 @@ import com.zenrivan.subidadeficheros.model.InfoPantallasObject
 import com.zenrivan.subidadeficheros.model.PantallaObject
 import com.zenrivan.subidagenerica.adapter.SubidaGenerica_EdicionAdapter
 import com.zenrivan.subidagenerica.adapter.listener.SubidaGenerica_Edicion_AddListener
-import com.elroro.CoreUtils
+import com.elroro.coreutils.CoreUtils
 import com.zenrivan.utils.BuzonFC
 import com.zenrivan.vo.DocumentoSubidaFicherosVO
 

@@ -30,7 +30,7 @@ import com.zenrivan.subidagenerica.listener.OnEdicionDocumentoListener
 import com.zenrivan.subidagenerica.listener.OnRotateImageFinishListener
 import com.zenrivan.utils.BuzonFC
 import com.zenrivan.vo.DocumentoSubidaFicherosVO
-import com.elroro.CoreUtils
+import com.elroro.coreutils.CoreUtils
 import com.elroro.core.Result
 import com.elroro.core.documentscache.domain.usecases.DownloadSaveAttachedDocumentUC
 import com.google.android.material.button.MaterialButton

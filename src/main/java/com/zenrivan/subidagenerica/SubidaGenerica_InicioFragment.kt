@@ -23,7 +23,7 @@ import com.zenrivan.subidagenerica.listener.SubidaMultipleFinishListener
 import com.zenrivan.utils.BuzonFC
 import com.zenrivan.vo.DetalleDocumentacionPendienteVO
 import com.zenrivan.vo.DocumentoSubidaFicherosVO
-import com.elroro.CoreUtils
+import com.elroro.coreutils.CoreUtils
 import com.elroro.utils.DialogUtils
 import android.widget.Button
 import android.widget.ImageView

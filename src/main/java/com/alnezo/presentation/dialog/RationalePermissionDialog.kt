@@ -12,7 +12,7 @@ import com.alnezo.databinding.DialogRationalePermissionBinding
 import com.alnezo.presentation.model.PermissionVO
 import com.alnezo.presentation.viewmodel.RationalePermissionViewModel
 import com.elroro.coreutils.CoreUtils
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class RationalePermissionDialog : DialogFragment() {
 

@@ -11,7 +11,7 @@ import com.braroto.app2app.R
 import com.braroto.app2app.databinding.ActivityApp2appBinding
 import com.braroto.app2app.modelaction.ConfirmarLoginApp2AppModelAction
 import com.braroto.app2app.vo.App2AppInfoVO
-import com.elroro.CoreUtils
+import com.elroro.coreutils.CoreUtils
 import com.elroro.listeners.ResultWithObjectModelActionListener
 import com.elroro.screen.activity.base.BaseActivity
 import com.elroro.utils.GuiUtils

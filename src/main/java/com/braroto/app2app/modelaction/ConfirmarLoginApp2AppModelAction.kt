@@ -9,7 +9,7 @@ import com.braroto.app2app.utils.App2AppFC.Companion.V_KO
 import com.braroto.app2app.utils.App2AppFC.Companion.V_OK
 import com.braroto.app2app.utils.App2AppFC.Companion.V_TRUE
 import com.braroto.app2app.vo.App2AppInfoVO
-import com.elroro.CoreUtils
+import com.elroro.coreutils.CoreUtils
 import com.elroro.listeners.ResultWithObjectModelActionListener
 import java.util.Hashtable
 

@@ -18,7 +18,7 @@ import com.braroto.core.application.libraryintegrations.URLManagerImpl
 import com.braroto.core.firebase.analytics.AnalyticsUtil
 import com.braroto.core.utils.SessionUtil
 import com.braroto.core.utils.preferences.PreferenceManager
-import com.braroto.di.getAppModule
+import com.braroto.di.appModule
 import com.braroto.login.provider.LiteLoginIntegrator
 import com.braroto.login.provider.LoginIntegrator
 import com.braroto.provision.provider.ProvisionIntegrator
@@ -27,11 +27,11 @@ import com.elroro.CoreIntegrator
 import com.elroro.coreui.errorhandling.ErrorHandlerProvider
 import com.elroro.nomasystems.activamovil.util.PersistenceManager
 import com.elroro.nomasystems.util.NomaLog
-import com.alnezo.di.getPermissionModule
-import com.braroto.provision.di.getProvisionModule
-import com.braroto.pinrecovery.di.getPinRecoveryModule
-import com.elroro.core.documentscache.di.getCoreModule
-import unnamed.getLoginModule
+import com.alnezo.di.permissionModule
+import com.braroto.provision.di.provisionModule
+import com.braroto.pinrecovery.di.pinRecoveryModule
+import com.elroro.core.documentscache.di.coreModule
+import unnamed.loginModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
@@ -132,8 +132,8 @@ class Braroto : MultiDexApplication() {
         // Koin starts last, after the integrations it may depend on are installed. Calling
         // startKoin a second time in the same process throws.
         startKoin {
-            modules(listOf(getAppModule(), getLoginModule(), getPermissionModule(),
-                getProvisionModule(), getPinRecoveryModule(), getCoreModule()))
+            modules(listOf(appModule, loginModule, permissionModule,
+                provisionModule, pinRecoveryModule, coreModule))
             androidContext(this@Braroto)
         }
         NomaLog.debug("URL_BASE", BASE_URL)

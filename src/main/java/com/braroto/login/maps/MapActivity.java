@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.braroto.login.R;
 import com.braroto.login.maps.listeners.FocusListener;
 import com.braroto.login.maps.vo.ToxoLocationVO;
-import com.elroro.CoreUtils;
+import com.elroro.coreutils.CoreUtils;
 import com.elroro.screen.activity.base.LangSupportAppCompatActivity;
 
 import java.util.Hashtable;

@@ -16,7 +16,7 @@ import com.braroto.provision.domain.particular.usecase.PerformParticularSecondFa
 import com.braroto.provision.presentation.viewmodel.ProvisionSMSHelpViewModel
 import com.braroto.provision.presentation.viewmodel.ProvisionViewModel
 import com.braroto.provision.provider.ProvisionIntegrator
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module

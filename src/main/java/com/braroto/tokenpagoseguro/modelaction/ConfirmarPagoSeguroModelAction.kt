@@ -2,7 +2,7 @@ package com.braroto.tokenpagoseguro.modelaction
 
 import com.braroto.abancanetwork.model.ModelAction
 import com.braroto.tokenpagoseguro.utils.TokenPSD2FC
-import com.elroro.CoreUtils
+import com.elroro.coreutils.CoreUtils
 import java.util.Hashtable
 
 class ConfirmarPagoSeguroModelAction (

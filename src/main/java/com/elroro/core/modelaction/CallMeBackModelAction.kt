@@ -1,7 +1,7 @@
 package com.elroro.core.modelaction
 
 import com.braroto.abancanetwork.model.ModelAction
-import com.elroro.CoreUtils
+import com.elroro.coreutils.CoreUtils
 import com.elroro.core.constants.CoreAnalytics
 import com.elroro.listeners.ResultWithTitleAndObjectModelActionListener
 import com.elroro.vo.CallMeBackResponseVO

@@ -25,7 +25,7 @@ import com.braroto.abancanetwork.utils.http.HttpClientListener;
 import com.braroto.abancanetwork.utils.http.HttpPOSTClient;
 import com.braroto.abancanetwork.utils.http.NotificadorCiego;
 import com.elroro.CoreIntegrator;
-import com.elroro.CoreUtils;
+import com.elroro.coreutils.CoreUtils;
 import com.elroro.R;
 import com.elroro.maps.FileRequest;
 import com.elroro.nomasystems.activamovil.vo.NotificationVO;

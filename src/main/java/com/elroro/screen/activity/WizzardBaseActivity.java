@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.braroto.abancanetwork.model.ModelAction;
 import com.elroro.CoreIntegrator;
-import com.elroro.CoreUtils;
+import com.elroro.coreutils.CoreUtils;
 import com.elroro.R;
 import com.elroro.screen.activity.base.BaseActivity;
 

@@ -1,7 +1,7 @@
 package com.talrivel.gdpr.model;
 
 import com.braroto.abancanetwork.model.ModelAction;
-import com.elroro.CoreUtils;
+import com.elroro.coreutils.CoreUtils;
 import com.elroro.listeners.ResultWithTitleAndObjectModelActionListener;
 
 import java.util.Hashtable;

@@ -3,7 +3,7 @@ package com.zenrivan.configuracionnotificaciones.modelaction;
 import com.braroto.abancanetwork.model.ModelAction;
 import com.zenrivan.configuracionnotificaciones.vo.ConfNotificacionesVO;
 import com.zenrivan.utils.BuzonFC;
-import com.elroro.CoreUtils;
+import com.elroro.coreutils.CoreUtils;
 import com.elroro.listeners.ResultWithTitleAndObjectModelActionListener;
 
 import java.util.Hashtable;

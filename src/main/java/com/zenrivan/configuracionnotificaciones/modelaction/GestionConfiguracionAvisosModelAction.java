@@ -5,7 +5,7 @@ import com.zenrivan.configuracionnotificaciones.vo.ConfNotificacionesVO;
 import com.zenrivan.configuracionnotificaciones.vo.DatosContratoConfNotificacionesVO;
 import com.zenrivan.configuracionnotificaciones.vo.ItemConfNotificacionesVO;
 import com.zenrivan.utils.BuzonFC;
-import com.elroro.CoreUtils;
+import com.elroro.coreutils.CoreUtils;
 import com.elroro.listeners.ResultWithTitleAndObjectModelActionListener;
 
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zenrivan.R
 import com.zenrivan.vo.ECorrespondenciaSolicitudFirmasIntervinientesVO
-import com.elroro.CoreUtils
+import com.elroro.coreutils.CoreUtils
 import com.elroro.utils.GuiUtils
 import java.util.ArrayList
 

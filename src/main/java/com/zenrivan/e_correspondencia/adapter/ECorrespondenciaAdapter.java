@@ -40,7 +40,7 @@ import com.zenrivan.vo.ECorrespondenciaNotificacionesVO;
 import com.zenrivan.vo.ECorrespondenciaSolicitudDocumentacionVO;
 import com.zenrivan.vo.ECorrespondenciaSolicitudFirmasVO;
 import com.zenrivan.vo.ECorrespondenciaVO;
-import com.elroro.CoreUtils;
+import com.elroro.coreutils.CoreUtils;
 import com.elroro.core.Result;
 import com.elroro.core.documentscache.domain.usecases.DownloadSaveAttachedDocumentUC;
 import com.elroro.listeners.ResultWithTitleAndScreenModelActionListener;

@@ -4,7 +4,7 @@ import com.braroto.abancanetwork.model.ModelAction;
 import com.zenrivan.utils.BuzonFC;
 import com.zenrivan.vo.DocumentoECorrespondenciaVO;
 import com.zenrivan.vo.ECorrespondenciaExpedientesVO;
-import com.elroro.CoreUtils;
+import com.elroro.coreutils.CoreUtils;
 import com.elroro.listeners.ResultWithObjectModelActionListener;
 import com.elroro.vo.DocumentoExpedienteVO;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.braroto.abancanetwork.model.ModelAction;
 import com.zenrivan.BuzonIntegrator;
 import com.zenrivan.utils.BuzonFC;
-import com.elroro.CoreUtils;
+import com.elroro.coreutils.CoreUtils;
 import com.elroro.listeners.ResultWithTitleAndScreenModelActionListener;
 
 import java.util.Hashtable;

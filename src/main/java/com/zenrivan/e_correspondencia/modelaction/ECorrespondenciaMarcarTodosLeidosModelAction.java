@@ -3,7 +3,7 @@ package com.zenrivan.e_correspondencia.modelaction;
 import com.braroto.abancanetwork.model.ModelAction;
 import com.zenrivan.BuzonIntegrator;
 import com.zenrivan.utils.BuzonFC;
-import com.elroro.CoreUtils;
+import com.elroro.coreutils.CoreUtils;
 import com.elroro.listeners.ResultWithTitleAndScreenModelActionListener;
 
 import java.util.Hashtable;

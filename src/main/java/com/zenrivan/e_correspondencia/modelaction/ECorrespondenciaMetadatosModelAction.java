@@ -6,7 +6,7 @@ import com.braroto.abancanetwork.model.ModelAction;
 import com.zenrivan.BuzonIntegrator;
 import com.zenrivan.utils.BuzonFC;
 import com.zenrivan.vo.ECorrespondenciaMetadatosVO;
-import com.elroro.CoreUtils;
+import com.elroro.coreutils.CoreUtils;
 import com.elroro.listeners.ResultWithTitleAndObjectModelActionListener;
 
 import java.util.Hashtable;

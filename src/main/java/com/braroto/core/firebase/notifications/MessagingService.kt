@@ -16,7 +16,7 @@ import androidx.core.app.NotificationCompat
 import com.braroto.R
 import com.braroto.abancanetwork.utils.http.NotificadorCiego
 import com.elroro.CoreIntegrator
-import com.elroro.CoreUtils
+import com.elroro.coreutils.CoreUtils
 import com.elroro.nomasystems.activamovil.util.PersistenceManager
 import com.elroro.nomasystems.activamovil.vo.NotificationVO
 import com.elroro.screen.activity.NotificationActivity

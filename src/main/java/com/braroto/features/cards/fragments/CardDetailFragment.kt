@@ -25,7 +25,7 @@ import com.braroto.features.cards.viewmodels.CardsViewModel
 import com.braroto.features.overview.models.OverviewModel
 import com.elroro.coreui.base.BaseActivity
 import com.elroro.coreui.base.BaseViewModelFragment
-import com.elroro.coreutils.GuiUtils
+import com.elroro.utils.GuiUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.squareup.picasso.Picasso

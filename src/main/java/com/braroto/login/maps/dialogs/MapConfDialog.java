@@ -14,7 +14,7 @@ import com.braroto.login.R;
 import com.braroto.login.maps.OficinasFC;
 import com.braroto.login.maps.ToxoMapFragment;
 import com.braroto.login.maps.listeners.MapConfListener;
-import com.elroro.CoreUtils;
+import com.elroro.coreutils.CoreUtils;
 import com.elroro.nomasystems.util.NomaLog;
 
 import java.text.DecimalFormat;

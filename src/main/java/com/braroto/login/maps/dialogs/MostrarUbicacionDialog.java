@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.braroto.login.R;
 import com.braroto.login.maps.OficinasFC;
-import com.elroro.CoreUtils;
+import com.elroro.coreutils.CoreUtils;
 
 /**
  * Location prompt. One button opens the system location settings, the other closes the prompt.

@@ -16,7 +16,7 @@ import com.braroto.login.maps.OficinasFC;
 import com.braroto.login.maps.ToxoMapFragment;
 import com.braroto.login.maps.rutas.MapRouteResult;
 import com.braroto.login.maps.vo.CentroSQLVO;
-import com.elroro.CoreUtils;
+import com.elroro.coreutils.CoreUtils;
 import com.elroro.nomasystems.util.NomaLog;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;

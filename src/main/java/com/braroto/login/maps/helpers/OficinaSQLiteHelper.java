@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Environment;
 
 import com.braroto.login.maps.vo.CentroSQLVO;
-import com.elroro.CoreUtils;
+import com.elroro.coreutils.CoreUtils;
 
 import java.util.LinkedList;
 import java.util.List;

@@ -8,7 +8,7 @@ import com.braroto.login.R;
 import com.braroto.login.maps.interfaces.MapProcessor;
 import com.braroto.login.maps.vo.CentroSQLVO;
 import com.braroto.login.provider.LoginProvider;
-import com.elroro.CoreUtils;
+import com.elroro.coreutils.CoreUtils;
 import com.elroro.maps.FileRequest;
 import com.elroro.nomasystems.util.NomaLog;
 import com.android.volley.Cache;

@@ -17,7 +17,7 @@ import com.braroto.login.maps.helpers.LocationHelper
 import com.braroto.login.maps.utils.MapsUtils
 import com.alnezo.PermissionManager
 import com.alnezo.presentation.model.PermissionVO
-import com.elroro.CoreUtils
+import com.elroro.coreutils.CoreUtils
 import com.elroro.coreui.base.BaseFragment
 import com.google.android.gms.location.LocationListener
 import java.util.concurrent.Executors

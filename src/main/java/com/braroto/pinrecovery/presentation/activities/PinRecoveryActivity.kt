@@ -18,7 +18,7 @@ import com.braroto.pinrecovery.presentation.fragments.RecoveryStepSmsFragment
 import com.braroto.pinrecovery.presentation.viewmodels.PinRecoveryViewModel
 import com.elroro.coreui.base.BaseFragment
 import com.elroro.coreui.base.BaseKoinActivity
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class PinRecoveryActivity : BaseKoinActivity<PinRecoveryViewModel>() {
     override val mViewModel: PinRecoveryViewModel by viewModel()

@@ -7,7 +7,7 @@ import com.braroto.provision.R
 import com.braroto.provision.presentation.fragments.ProvisionSMSHelpFragment
 import com.braroto.provision.presentation.viewmodel.ProvisionSMSHelpViewModel
 import com.elroro.coreui.base.BaseKoinActivity
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ProvisionSMSHelpActivity : BaseKoinActivity<ProvisionSMSHelpViewModel>() {
     override val mViewModel by viewModel<ProvisionSMSHelpViewModel>()

@@ -9,7 +9,7 @@ import com.braroto.provision.R
 import com.braroto.provision.databinding.FragmentProvisionSmshelpBinding
 import com.braroto.provision.presentation.viewmodel.ProvisionSMSHelpViewModel
 import com.elroro.coreui.base.BaseKoinFragment
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ProvisionSMSHelpFragment : BaseKoinFragment<ProvisionSMSHelpViewModel>() {
     /**

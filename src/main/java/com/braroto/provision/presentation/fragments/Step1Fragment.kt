@@ -9,7 +9,7 @@ import com.braroto.provision.R
 import com.braroto.provision.databinding.FragmentProvisionStep1Binding
 import com.braroto.provision.presentation.viewmodel.ProvisionViewModel
 import com.elroro.coreui.base.BaseKoinFragment
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class Step1Fragment : BaseKoinFragment<ProvisionViewModel>() {
     /**

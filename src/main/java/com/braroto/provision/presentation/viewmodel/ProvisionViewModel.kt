@@ -14,7 +14,7 @@ import com.braroto.provision.presentation.mapper.particular.transformParticular
 import com.braroto.provision.presentation.models.ProvisionCheckVO
 import com.braroto.provision.presentation.models.ProvisionInitVO
 import com.braroto.provision.provider.ProvisionProvider
-import com.elroro.CoreUtils
+import com.elroro.coreutils.CoreUtils
 import com.elroro.core.Result
 import com.elroro.coreui.base.BaseViewModel
 import com.elroro.coreui.base.Event

@@ -33,7 +33,7 @@ import es.nomasystems.util.digest.Util
 import javax.crypto.BadPaddingException
 import javax.crypto.IllegalBlockSizeException
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LoginCardActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 
