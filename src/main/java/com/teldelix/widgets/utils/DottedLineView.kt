@@ -66,7 +66,7 @@ class DottedLineView(context: Context, attrs: AttributeSet) : View(context, attr
     }
 
     init {
-        styledAttrs(context, attrs, R.styleable.DottedLineView) {
+        context.styledAttrs(attrs, R.styleable.DottedLineView) {
             radius = dimen(R.styleable.DottedLineView_dotted_radius, DEFAULT_RADIUS)
             gap = dimen(R.styleable.DottedLineView_dotted_minGap, DEFAULT_GAP)
             color = getColor(R.styleable.DottedLineView_dotted_color, DEFAULT_COLOR)

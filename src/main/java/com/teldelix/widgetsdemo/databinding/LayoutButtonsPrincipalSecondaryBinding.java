@@ -61,7 +61,7 @@ public abstract class LayoutButtonsPrincipalSecondaryBinding extends ViewDataBin
   @NonNull
   public static LayoutButtonsPrincipalSecondaryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (LayoutButtonsPrincipalSecondaryBinding)ViewDataBinding.n(inflater, R.layout.layout_buttons_principal_secondary, root, attachToRoot, component);
+    return (LayoutButtonsPrincipalSecondaryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_buttons_principal_secondary, root, attachToRoot, component);
   }
 
   @NonNull
@@ -74,7 +74,7 @@ public abstract class LayoutButtonsPrincipalSecondaryBinding extends ViewDataBin
   public static LayoutButtonsPrincipalSecondaryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Always inflates with no parent and without attaching.
-    return (LayoutButtonsPrincipalSecondaryBinding)ViewDataBinding.n(inflater, R.layout.layout_buttons_principal_secondary, null, false, component);
+    return (LayoutButtonsPrincipalSecondaryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_buttons_principal_secondary, null, false, component);
   }
 
   public static LayoutButtonsPrincipalSecondaryBinding bind(@NonNull View view) {
@@ -84,6 +84,6 @@ public abstract class LayoutButtonsPrincipalSecondaryBinding extends ViewDataBin
   @Deprecated
   public static LayoutButtonsPrincipalSecondaryBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (LayoutButtonsPrincipalSecondaryBinding)ViewDataBinding.i(component, view, R.layout.layout_buttons_principal_secondary);
+    return (LayoutButtonsPrincipalSecondaryBinding)ViewDataBinding.bind(component, view, R.layout.layout_buttons_principal_secondary);
   }
 }

@@ -33,7 +33,7 @@ public class LayoutButtonsPrincipalSecondaryBindingImpl extends LayoutButtonsPri
   private long mDirtyFlags = -1L;
 
   public LayoutButtonsPrincipalSecondaryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   private LayoutButtonsPrincipalSecondaryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 2 is the primary button and slot 1 the secondary, matching the put calls above.
@@ -50,7 +50,7 @@ public class LayoutButtonsPrincipalSecondaryBindingImpl extends LayoutButtonsPri
   }
 
   @Override
-  public void j() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
@@ -72,11 +72,11 @@ public class LayoutButtonsPrincipalSecondaryBindingImpl extends LayoutButtonsPri
         // Only bit 1 is ever set, since there are no variables to track.
         mDirtyFlags = 1;
     }
-    r();
+    requestRebind();
   }
 
   @Override
-  public boolean p(int localFieldId, Object variable, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     // Always false, because no observable fields are bound.
     return false;
   }

@@ -65,14 +65,14 @@ public abstract class ViewSearchableContactBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast assumes the returned binding was made for view_searchable_contact. Any other
     // binding type raises ClassCastException.
-    return (ViewSearchableContactBinding)ViewDataBinding.n(inflater, R.layout.view_searchable_contact, root, attachToRoot, component);
+    return (ViewSearchableContactBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_searchable_contact, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ViewSearchableContactBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ViewSearchableContactBinding)ViewDataBinding.n(inflater, R.layout.view_searchable_contact, null, false, component);
+    return (ViewSearchableContactBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_searchable_contact, null, false, component);
   }
 
   /**
@@ -84,6 +84,6 @@ public abstract class ViewSearchableContactBinding extends ViewDataBinding {
 
   @Deprecated
   public static ViewSearchableContactBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ViewSearchableContactBinding)ViewDataBinding.i(component, view, R.layout.view_searchable_contact);
+    return (ViewSearchableContactBinding)ViewDataBinding.bind(component, view, R.layout.view_searchable_contact);
   }
 }

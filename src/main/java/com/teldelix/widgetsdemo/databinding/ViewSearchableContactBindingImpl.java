@@ -37,7 +37,7 @@ public class ViewSearchableContactBindingImpl extends ViewSearchableContactBindi
     private long mDirtyFlags = -1L;
 
     public ViewSearchableContactBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ViewSearchableContactBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order differs from parameter order: slot 3 is tvUserName, 4 is tvUserPhone, 2 is
@@ -58,12 +58,12 @@ public class ViewSearchableContactBindingImpl extends ViewSearchableContactBindi
 
     @Override
     public void invalidateAll() {
-        // Written under this binding's monitor, the same lock that hasPendingBindings and j read
+        // Written under this binding's monitor, the same lock that hasPendingBindings and executeBindings read
         // under.
         synchronized(this) {
                 mDirtyFlags = 1;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class ViewSearchableContactBindingImpl extends ViewSearchableContactBindi
     }
 
     @Override
-    public boolean p(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -90,7 +90,7 @@ public class ViewSearchableContactBindingImpl extends ViewSearchableContactBindi
      * Only clears the dirty flags; nothing is written to the views here.
      */
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

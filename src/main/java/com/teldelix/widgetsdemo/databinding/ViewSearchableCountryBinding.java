@@ -63,14 +63,14 @@ public abstract class ViewSearchableCountryBinding extends ViewDataBinding {
   public static ViewSearchableCountryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast throws ClassCastException if the returned binding belongs to another layout's type.
-    return (ViewSearchableCountryBinding)ViewDataBinding.n(inflater, R.layout.view_searchable_country, root, attachToRoot, component);
+    return (ViewSearchableCountryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_searchable_country, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ViewSearchableCountryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ViewSearchableCountryBinding)ViewDataBinding.n(inflater, R.layout.view_searchable_country, null, false, component);
+    return (ViewSearchableCountryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_searchable_country, null, false, component);
   }
 
   /**
@@ -82,6 +82,6 @@ public abstract class ViewSearchableCountryBinding extends ViewDataBinding {
 
   @Deprecated
   public static ViewSearchableCountryBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ViewSearchableCountryBinding)ViewDataBinding.i(component, view, R.layout.view_searchable_country);
+    return (ViewSearchableCountryBinding)ViewDataBinding.bind(component, view, R.layout.view_searchable_country);
   }
 }

@@ -52,7 +52,7 @@ class InputPhoneView @JvmOverloads constructor(
         inflate(context, R.layout.view_input_phone, this)
 
         attrs?.let {
-            styledAttrs(context, it, R.styleable.InputPhoneView) {
+            context.styledAttrs(it, R.styleable.InputPhoneView) {
                 countryFlagImage = getDrawable(R.styleable.InputPhoneView_ipvCountryFlag)
                 phoneNumberText =
                     getString(R.styleable.InputPhoneView_ipvPhoneNumberText) ?: DEFAULT_TEXT

@@ -56,7 +56,7 @@ class OperationDetailView @JvmOverloads constructor(
      */
     private fun setupAttrs(attrs: AttributeSet?, context: Context) {
         attrs?.let {
-            styledAttrs(context, it, R.styleable.OperationDetailView) {
+            context.styledAttrs(it, R.styleable.OperationDetailView) {
                 operationType = getString(R.styleable.OperationDetailView_operationType)
                     ?: DEFAULT_STRING
                 operationQuantity = getString(R.styleable.OperationDetailView_operationQuantity)

@@ -66,21 +66,21 @@ class PinKeyboardWrapperView @JvmOverloads constructor(
             if (value == KeyboardWrapperStyle.MINIMAL) {
                 // setButtonsColor takes a color resource id, while setTextColor takes a resolved
                 // color int.
-                findViewById<PinKeyboardView>(R.id.pinKeyboard).setButtonsColor(R.color.white)
-                findViewById<PinKeyboardView>(R.id.pinKeyboard).setLayoutWidth(LayoutWidth.CONTAINED)
-                findViewById<PinKeyboardView>(R.id.pinKeyboard).setTextColor(Color.BLACK)
-                findViewById<PinKeyboardView>(R.id.pinKeyboard).setFont(Typeface.create("sans-serif-thin", Typeface.NORMAL))
-                findViewById<PinKeyboardView>(R.id.pinKeyboard).setPinDeleteButtonStyle(PinDeleteButtonStyle.ICON)
-                pinContainer.setIndicatorStyle(PinContainerView.IndicatorStyle.FILLED)
+                findViewById<PinKeyboardView>(R.id.pinKeyboard).buttonsColor = R.color.white
+                findViewById<PinKeyboardView>(R.id.pinKeyboard).layoutWidth = LayoutWidth.CONTAINED
+                findViewById<PinKeyboardView>(R.id.pinKeyboard).textColor = Color.BLACK
+                findViewById<PinKeyboardView>(R.id.pinKeyboard).font = Typeface.create("sans-serif-thin", Typeface.NORMAL)
+                findViewById<PinKeyboardView>(R.id.pinKeyboard).pinDeleteButtonStyle = PinDeleteButtonStyle.ICON
+                pinContainer.indicatorStyle = PinContainerView.IndicatorStyle.FILLED
                 findViewById<Space>(R.id.pinTopSpace).visibility = View.VISIBLE
             } else {
-                findViewById<PinKeyboardView>(R.id.pinKeyboard).setButtonsColor(R.color.braroto_gray_xxlight)
-                findViewById<PinKeyboardView>(R.id.pinKeyboard).setLayoutWidth(LayoutWidth.MATCH_PARENT)
-                findViewById<PinKeyboardView>(R.id.pinKeyboard).setTextColor(ColorUtils.getBrarotoBlue(context))
+                findViewById<PinKeyboardView>(R.id.pinKeyboard).buttonsColor = R.color.braroto_gray_xxlight
+                findViewById<PinKeyboardView>(R.id.pinKeyboard).layoutWidth = LayoutWidth.MATCH_PARENT
+                findViewById<PinKeyboardView>(R.id.pinKeyboard).textColor = ColorUtils.getBrarotoBlue(context)
                 findViewById<PinKeyboardView>(R.id.pinKeyboard).findViewById<TextView>(R.id.ibtTextPinKeyBack).setTextColor(ContextCompat.getColor(context, R.color.braroto_black))
-                findViewById<PinKeyboardView>(R.id.pinKeyboard).setFont(Typeface.create("sans-serif", Typeface.NORMAL))
-                findViewById<PinKeyboardView>(R.id.pinKeyboard).setPinDeleteButtonStyle(PinDeleteButtonStyle.TEXT)
-                pinContainer.setIndicatorStyle(PinContainerView.IndicatorStyle.STROKED)
+                findViewById<PinKeyboardView>(R.id.pinKeyboard).font = Typeface.create("sans-serif", Typeface.NORMAL)
+                findViewById<PinKeyboardView>(R.id.pinKeyboard).pinDeleteButtonStyle = PinDeleteButtonStyle.TEXT
+                pinContainer.indicatorStyle = PinContainerView.IndicatorStyle.STROKED
                 findViewById<Space>(R.id.pinTopSpace).visibility = View.GONE
             }
         }
@@ -88,13 +88,13 @@ class PinKeyboardWrapperView @JvmOverloads constructor(
     var pinLimit = DEFAULT_PIN_LIMIT
         set(value) {
             field = value
-            pinContainer.setLimit(value)
+            pinContainer.limit = value
         }
 
     var pinSplit = DEFAULT_PIN_SPLIT
         set(value) {
             field = value
-            pinContainer.setSplit(value)
+            pinContainer.split = value
         }
 
     var pinContainerType = DEFAULT_PIN_TYPE
@@ -102,7 +102,7 @@ class PinKeyboardWrapperView @JvmOverloads constructor(
             field = value
             // Sent as an ordinal, so reordering the enum constants changes the value the container
             // receives.
-            pinContainer.setContainerType(value.ordinal)
+            pinContainer.containerType = value.ordinal
         }
 
     init {
@@ -111,7 +111,7 @@ class PinKeyboardWrapperView @JvmOverloads constructor(
         findViewById<PinKeyboardView>(R.id.pinKeyboard).setOnKeyPressedListener(pinContainer)
 
         attrs?.let {
-            styledAttrs(context, it, R.styleable.PinKeyboardWrapperView) {
+            context.styledAttrs(it, R.styleable.PinKeyboardWrapperView) {
                 // The attribute integer indexes values(), so the enum order must match the
                 // integers the attribute can hold. An out-of-range integer throws.
                 keyboardStyle = KeyboardWrapperStyle.values()[getInt(

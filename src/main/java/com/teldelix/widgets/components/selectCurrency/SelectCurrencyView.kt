@@ -30,7 +30,7 @@ class SelectCurrencyView @JvmOverloads constructor(
         // Inflate before reading attributes, since assigning symbol needs the inflated TextView.
         inflate(context, R.layout.select_currency_view, this)
         if (attrs != null) {
-            styledAttrs(context, attrs, R.styleable.SelectCurrencyView) {
+            context.styledAttrs(attrs, R.styleable.SelectCurrencyView) {
                 symbol = getString(R.styleable.SelectCurrencyView_selectCurrencyView_symbol).orEmpty()
             }
         }

@@ -46,7 +46,7 @@ class SelectorDateCalendarView @JvmOverloads constructor(
 
     init {
         if (attributeSet != null) {
-            styledAttrs(context, attributeSet, R.styleable.SelectorDateCalendarView) {
+            context.styledAttrs(attributeSet, R.styleable.SelectorDateCalendarView) {
                 // A missing attribute yields an empty title.
                 this@SelectorDateCalendarView.title = getString(R.styleable.SelectorDateCalendarView_sdcvTitle).orEmpty()
                 dateFormat = getString(R.styleable.SelectorDateCalendarView_sdcvDateFormat) ?: DEFAULT_DATE_FORMAT

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline
 import com.teldelix.widgets.utils.formatAmount
 import com.teldelix.widgets.utils.styledAttrs
 import com.teldelix.widgetsdemo.R
-import helper.JsonAdapterHelper
+import helpers.JsonAdapterHelper
 import java.util.Locale
 import kotlin.math.max
 import kotlin.math.roundToInt
@@ -109,7 +109,7 @@ class SliderLimitRange @JvmOverloads constructor(
         // views.
         inflate(context, R.layout.slider_limit_range, this)
         attrs?.let {
-            styledAttrs(context, attrs, R.styleable.SliderLimitRange) {
+            context.styledAttrs(attrs, R.styleable.SliderLimitRange) {
                 // The limits are assigned before maxLimit, so earlier progress passes use the
                 // constructor maxLimit. The pass from the maxLimit assignment uses the final
                 // values.

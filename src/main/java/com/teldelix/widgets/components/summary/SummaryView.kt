@@ -54,12 +54,12 @@ class SummaryView(context: Context, attrs: AttributeSet? = null) : ConstraintLay
         // sets the upper limit.
         this.findViewById<SliderLimitRange>(R.id.summarySliderLimitRange).apply {
             with(summaryParams.sliderLimitParams) {
-                setPreviousLimit(min)
-                setNewLimit(min + gap)
-                setMaxLimit(max)
-                setCurrency(currency)
-                setStaticLabel(staticLabel)
-                setDynamicLabel(dynamicLabel)
+                this@apply.previousLimit = min
+                this@apply.newLimit = min + gap
+                this@apply.maxLimit = max
+                this@apply.currency = currency
+                this@apply.staticLabel = staticLabel
+                this@apply.dynamicLabel = dynamicLabel
             }
         }
     }

@@ -132,7 +132,7 @@ open class PinContainerView @JvmOverloads constructor(
     private fun getElement(): View {
         val element: PinElementView = PinElementView(context)
         // Only TYPE_NUMBER shows the digits; the other types show just the indicator.
-        element.setShowNumber(containerType == TYPE_NUMBER)
+        element.showNumber = containerType == TYPE_NUMBER
 
         element.findViewById<ImageView>(R.id.pinElementCircle).background =
             if (indicatorStyle == IndicatorStyle.FILLED){
@@ -225,7 +225,7 @@ open class PinContainerView @JvmOverloads constructor(
                 }
             }
         }else{
-            if(getChildAt(0) is TextView) (getChildAt(0) as TextView).setText(pinJoiner(pin))
+            if(getChildAt(0) is TextView) (getChildAt(0) as TextView).setText(pin.joinToString(""))
         }
     }
 

@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import com.teldelix.widgetsdemo.R
-import kotlinx.android.synthetic.main.layout_pin_element_widget.view.*
 
 class PinElementView @JvmOverloads constructor(
 	context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
@@ -18,6 +17,8 @@ class PinElementView @JvmOverloads constructor(
 
 	private val DEFAULT_STYLE = PinElementStyleView.TEXT
 	private val padding: Float
+	private val pinElementCircle: ImageView
+	private val pinElementText: TextView
 
 	var style = DEFAULT_STYLE
 		set(value) {
@@ -40,6 +41,8 @@ class PinElementView @JvmOverloads constructor(
 		padding = context.resources.getDimension(R.dimen.pin_container_element_lateral_padding_widget)
 
 		LayoutInflater.from(context).inflate(R.layout.layout_pin_element_widget, this, true)
+		pinElementCircle = findViewById(R.id.pinElementCircle)
+		pinElementText = findViewById(R.id.pinElementText)
 
 		// Starts disabled so a new element shows as an empty slot until setText gives it a digit.
 		pinElementCircle.isEnabled = false
