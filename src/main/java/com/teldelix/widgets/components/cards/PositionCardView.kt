@@ -113,7 +113,7 @@ class PositionCardView @JvmOverloads constructor(
     private fun bindAdviseButtonAction(cardItemType: CardItemType.AdviseButton) {
         cardFrameLayout.apply {
             findViewById<Button>(R.id.cardRoundedButtonAction).setOnClickListener {
-                cardItemType.action()
+                cardItemType.onClick(cardItemType)
             }
 
             // A null icon maps to resource id 0, which leaves the ImageView with no drawable.
@@ -133,7 +133,7 @@ class PositionCardView @JvmOverloads constructor(
     private fun bindAdviseSwitchAction(cardItemType: CardItemType.AdviseSwitch) {
         cardFrameLayout.apply {
             findViewById<SwitchCompat>(R.id.cardSwitchButtonAction).setOnCheckedChangeListener { _, isChecked ->
-                cardItemType.action(isChecked)
+                cardItemType.onClick(isChecked)
             }
 
             findViewById<ImageView>(R.id.cardSwitchButtonIconImageView).setImageResource(

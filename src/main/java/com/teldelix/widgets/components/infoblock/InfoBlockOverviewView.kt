@@ -36,7 +36,7 @@ class InfoBlockOverviewView @JvmOverloads constructor(context: Context,
     var graphPercentage = 0f
         set(value) {
             field = value
-            chart.setProgress(value)
+            chart.progress = value
         }
 
     /**
@@ -46,7 +46,7 @@ class InfoBlockOverviewView @JvmOverloads constructor(context: Context,
         set(value) {
             field = value
             if (value != null) {
-                chart.setFgColor(value)
+                chart.fgColor = value
             }
         }
 
@@ -54,7 +54,7 @@ class InfoBlockOverviewView @JvmOverloads constructor(context: Context,
         set(value) {
             field = value
             if (value != null) {
-                chart.setBgColor(value)
+                chart.bgColor = value
             }
         }
 
@@ -83,12 +83,12 @@ class InfoBlockOverviewView @JvmOverloads constructor(context: Context,
     }
 
     private fun configureChart(){
-        chart.setProgress(graphPercentage)
+        chart.progress = graphPercentage
         bgChartColor?.let {
-            chart.setBgColor(it)
+            chart.bgColor = it
         }
         fgChartColor?.let {
-            chart.setFgColor(it)
+            chart.fgColor = it
         }
     }
 }

@@ -32,7 +32,7 @@ class InputMailWrapperView @JvmOverloads constructor(
     var onContactClick: () -> Unit = {}
         set(value) {
             field = value
-            inputMailView.setContactImageAction(field)
+            inputMailView.contactImageAction = field
         }
 
     var onRequestPermission: () -> Unit = {}
@@ -65,7 +65,7 @@ class InputMailWrapperView @JvmOverloads constructor(
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
         })
 
-        inputMailView.setContactImageAction { onRequestPermission() }
+        inputMailView.contactImageAction = { onRequestPermission() }
     }
 
     fun initOnClickContact(onContactSelected: ((contact: ContactVO) -> (Unit))?) {
@@ -79,7 +79,7 @@ class InputMailWrapperView @JvmOverloads constructor(
                     setSelectedContact(contact)
                     // The first entry of the returned contact's data is used as the mail address.
                     val mail = contact.data[0] as String
-                    inputMailView.setMailText(mail)
+                    inputMailView.mailText = mail
                     onMailChanged?.invoke(mail, validateMail(mail))
                 }
             }.launch(ContactWrapperVO(results, selectedContact))

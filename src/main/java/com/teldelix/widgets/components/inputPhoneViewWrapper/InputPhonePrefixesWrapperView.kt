@@ -70,9 +70,9 @@ class InputPhonePrefixesWrapperView @JvmOverloads constructor(
         selectedPrefix?.let {
             // A prefix without iconResource leaves the previous flag image in place.
             it.iconResource?.run {
-                findViewById<InputPhoneView>(R.id.inputPhone).setCountryFlagImage(ContextCompat.getDrawable(context, this))
+                findViewById<InputPhoneView>(R.id.inputPhone).countryFlagImage = ContextCompat.getDrawable(context, this)
             }
-            findViewById<InputPhoneView>(R.id.inputPhone).setCountryPrefixText(it.value)
+            findViewById<InputPhoneView>(R.id.inputPhone).countryPrefixText = it.value
         }
     }
 
@@ -98,7 +98,7 @@ class InputPhonePrefixesWrapperView @JvmOverloads constructor(
     }
 
     fun initOnClickPrefix(fragmentManager: FragmentManager) {
-        findViewById<InputPhoneView>(R.id.inputPhone).setCountryFlagImageAction {
+        findViewById<InputPhoneView>(R.id.inputPhone).countryFlagImageAction = {
             phonePrefixes
         }
     }

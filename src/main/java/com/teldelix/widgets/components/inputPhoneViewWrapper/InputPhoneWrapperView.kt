@@ -82,12 +82,12 @@ class InputPhoneWrapperView @JvmOverloads constructor(context: Context, attrs: A
             }
 
         })
-        inputPhoneView.setOnEnterKeyPress {
+        inputPhoneView.onEnterKeyPress = {
             // On Enter, the typed text is reported as a contact whose other fields are empty.
             val contactVO = ContactVO("", "", listOf(inputPhoneView.phoneNumberText), "", false)
             onSelectedContact?.invoke(contactVO)
         }
-        inputPhoneView.setContactImageAction {
+        inputPhoneView.contactImageAction = {
             onRequestPermission()
         }
         // Only shows the error state or adjusts the prefix for preset text. The result itself is
@@ -138,7 +138,7 @@ class InputPhoneWrapperView @JvmOverloads constructor(context: Context, attrs: A
     private fun updatePrefix() {
         if (selectedPrefix != null) {
             if (selectedPrefix!!.iconResource != null) {
-                inputPhoneView.setCountryFlagImage(ContextCompat.getDrawable(this.context, selectedPrefix!!.iconResource!!))
+                inputPhoneView.countryFlagImage = ContextCompat.getDrawable(this.context, selectedPrefix!!.iconResource!!)
             }
             onSelectedPrefix?.invoke(selectedPrefix!!)
         }
@@ -196,14 +196,14 @@ class InputPhoneWrapperView @JvmOverloads constructor(context: Context, attrs: A
 
     fun initOnClickContact(onContactSelected: ((contactVO: ContactVO) -> Unit?)?) {
         this.onSelectedContact = onContactSelected
-        inputPhoneView.setContactImageAction {
+        inputPhoneView.contactImageAction = {
             this@InputPhoneWrapperView.onRequestPermission()
         }
     }
 
     fun initOnClickPrefix(activity: FragmentActivity, onPrefixSelected: ((prefixVO: CountryPrefixVO) -> Unit?)?) {
         this.onSelectedPrefix = onPrefixSelected
-        inputPhoneView.setCountryFlagImageAction {
+        inputPhoneView.countryFlagImageAction = {
             // With a configured list, the picker opens only if it has more than one prefix. With
             // no list, all generated prefixes are offered.
             if (prefixPhoneList != null){

@@ -75,9 +75,9 @@ class OperationDetailView @JvmOverloads constructor(
         // The large sizes match the 0..5 range of getProperDimen and stay in use until
         // operationQuantity is set.
         tvOperationQuantity = findViewById<AmountLabel>(R.id.operationDetailQuantityAmountLabel).apply {
-            this.setSeparator(SEPARATOR)
-            this.setTextSizeInteger(R.dimen.operation_detail_quantity_amount_label_integer_large)
-            this.setTextSizeDecimal(R.dimen.operation_detail_quantity_amount_label_decimal_large)
+            this.separator = SEPARATOR
+            this.textSizeInteger = R.dimen.operation_detail_quantity_amount_label_integer_large
+            this.textSizeDecimal = R.dimen.operation_detail_quantity_amount_label_decimal_large
         }
 
         tvOperationBalanceTitle = findViewById(R.id.operationDetailBalanceTitleTextView)
@@ -101,8 +101,8 @@ class OperationDetailView @JvmOverloads constructor(
         set(value) {
             field = value
             // The sizes are chosen from the raw string, not from the formatted text.
-            tvOperationQuantity.setTextSizeInteger(getProperDimen(value, DimenType.Integer))
-            tvOperationQuantity.setTextSizeDecimal(getProperDimen(value, DimenType.Decimal))
+            tvOperationQuantity.textSizeInteger = getProperDimen(value, DimenType.Integer)
+            tvOperationQuantity.textSizeDecimal = getProperDimen(value, DimenType.Decimal)
             tvOperationQuantity.formatText(value)
             setBalanceTitle(value)
         }

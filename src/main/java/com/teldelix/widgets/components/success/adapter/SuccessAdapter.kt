@@ -87,7 +87,7 @@ class SuccessAdapter(val list: List<SuccessOption>) : RecyclerView.Adapter<Succe
 
             // The listener is always installed and does nothing when onClick is null. Whether the
             // row reacts at all is decided by hasAction below.
-            currentView.setOnClickListener { actionItem.onClick?.invoke() }
+            currentView.setOnClickListener { actionItem.onClick?.invoke(actionItem) }
 
             with(currentView.findViewById<ImageView>(R.id.successOptionIconImageView)) {
                 // A null icon becomes resource id 0, which clears the image.
