@@ -1,0 +1,121 @@
+package com.teldelix.widgets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+import android.view.ContextThemeWrapper;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatSeekBar;
+
+import com.teldelix.widgets.components.inputPhoneViewWrapper.InputPhonePrefixesWrapperView;
+import com.teldelix.widgets.components.pinKeyboard.PinKeyboardWrapperView;
+import com.teldelix.widgets.components.slider.SliderAmountSelector;
+import com.teldelix.widgets.utils.WidgetsUtilsKt;
+import com.teldelix.widgetsdemo.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The controls' own rules that the app's jobs rest on. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class)
+public class WidgetsRulesTest {
+
+    private Context context;
+
+    @Before
+    public void setUp() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        context = new ContextThemeWrapper(activity,
+                com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+    }
+
+    private static void press(PinKeyboardWrapperView keyboard, int keyId) {
+        keyboard.findViewById(keyId).performClick();
+    }
+
+    @Test
+    public void pinKeyboardFillsTheContainerAndReportsTheCompletePin() {
+        PinKeyboardWrapperView keyboard = new PinKeyboardWrapperView(context);
+        List<String> reported = new ArrayList<>();
+        keyboard.setOnCompleteListener((pin, complete) -> reported.add(pin + " " + complete));
+
+        press(keyboard, R.id.ibPinKey01);
+        press(keyboard, R.id.ibPinKey02);
+        press(keyboard, R.id.ibPinKey03);
+        assertTrue(reported.isEmpty());
+        press(keyboard, R.id.ibPinKey04);
+        press(keyboard, R.id.ibPinKey05);
+
+        assertEquals(List.of("[1, 2, 3, 4] true"), reported);
+    }
+
+    @Test
+    public void pinKeyboardDeleteKeyRemovesTheLastDigit() {
+        PinKeyboardWrapperView keyboard = new PinKeyboardWrapperView(context);
+        List<List<Integer>> changes = new ArrayList<>();
+        keyboard.getPinContainer().setOnPinChanged(pin -> {
+            changes.add(new ArrayList<>(pin));
+            return Unit.INSTANCE;
+        });
+
+        press(keyboard, R.id.ibPinKey07);
+        press(keyboard, R.id.ibPinKey08);
+        press(keyboard, R.id.ibtTextPinKeyBack);
+
+        assertEquals(List.of(7), changes.get(changes.size() - 1));
+    }
+
+    @Test
+    public void phoneInputValidatesTheNumberWithItsPrefix() {
+        InputPhonePrefixesWrapperView phone = new InputPhonePrefixesWrapperView(context);
+        List<String> reported = new ArrayList<>();
+        phone.setOnPhoneChanged((text, prefix, valid) -> {
+            reported.add(prefix + " " + text + " " + valid);
+            return Unit.INSTANCE;
+        });
+        EditText editText = phone.findViewById(R.id.etPhoneNumber);
+
+        editText.setText("612345678");
+        editText.setText("12345");
+
+        assertEquals(List.of("34 612345678 true", "34 12345 false"), reported);
+    }
+
+    @Test
+    public void amountsAreFormattedWithGroupingOfTheLocale() {
+        assertEquals("12.000", WidgetsUtilsKt.formatAmount(12000, null));
+        assertEquals("12,000", WidgetsUtilsKt.formatAmount(12000, java.util.Locale.US));
+    }
+
+    @Test
+    public void amountSliderStaysWithinItsLimitsInStepsOfTheGap() {
+        SliderAmountSelector slider = new SliderAmountSelector(context);
+        slider.setStartAmount(100);
+        slider.setEndAmount(1000);
+        slider.setGapAmount(100);
+        slider.setEndAmount(1000);
+        AppCompatSeekBar seekBar = slider.findViewById(R.id.progressAmountSlider);
+
+        assertEquals(9, seekBar.getMax());
+        seekBar.setProgress(50);
+        assertEquals(9, seekBar.getProgress());
+        slider.findViewById(R.id.moreButtonAmountSlider).performClick();
+        assertEquals(9, seekBar.getProgress());
+        assertFalse(seekBar.getProgress() < 0);
+    }
+}
