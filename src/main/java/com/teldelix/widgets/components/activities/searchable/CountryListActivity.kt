@@ -72,7 +72,7 @@ class CountryListActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
-        setHasActionBar(hasActionBar = false)
+        hasActionBar = false
 
         super.onCreate(savedInstanceState)
 
