@@ -64,7 +64,7 @@ class PinKeyboardWrapperView @JvmOverloads constructor(
             field = value
 
             if (value == KeyboardWrapperStyle.MINIMAL) {
-                // setButtonsColor takes a color resource id, while setTextColor takes a resolved
+                // buttonsColor takes a color resource id, while textColor takes a resolved
                 // color int.
                 findViewById<PinKeyboardView>(R.id.pinKeyboard).buttonsColor = R.color.white
                 findViewById<PinKeyboardView>(R.id.pinKeyboard).layoutWidth = LayoutWidth.CONTAINED
