@@ -1,5 +1,12 @@
 package com.teldelix.widgets;
 
+import android.content.Intent;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+import com.teldelix.widgets.components.activities.searchable.CountryListActivity;
+import com.teldelix.widgets.components.inputPhoneViewWrapper.CountryPrefixVO;
+import com.teldelix.widgets.components.inputPhoneViewWrapper.CountryPrefixWrapperVO;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -117,5 +124,21 @@ public class WidgetsRulesTest {
         slider.findViewById(R.id.moreButtonAmountSlider).performClick();
         assertEquals(9, seekBar.getProgress());
         assertFalse(seekBar.getProgress() < 0);
+    }
+
+    @Test
+    public void countryListFiltersByNamePrefix() {
+        CountryPrefixVO spain = new CountryPrefixVO("ES", null, "España", "+34", null);
+        CountryPrefixVO portugal = new CountryPrefixVO("PT", null, "Portugal", "+351", null);
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), CountryListActivity.class)
+                .putExtra(CountryListActivity.DATA_COUNTRY, new CountryPrefixWrapperVO(List.of(spain, portugal), spain));
+        CountryListActivity activity = Robolectric.buildActivity(CountryListActivity.class, intent).setup().get();
+        EditText search = activity.findViewById(R.id.etSearchBox);
+        RecyclerView list = activity.findViewById(R.id.rvAccountCard);
+
+        search.setText("esp");
+        assertEquals(1, list.getAdapter().getItemCount());
+        search.setText("");
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 }
