@@ -1,6 +1,7 @@
 package com.braroto.core.application.libraryintegrations
 
 import com.braroto.abancanetwork.utils.NetworkIntegrator
+import com.braroto.abancanetwork.utils.URLManager
 import com.braroto.abancanetwork.utils.URLManagerInterface
 import com.braroto.core.utils.device.DeviceUtils
 import com.elroro.CoreIntegrator
@@ -15,13 +16,13 @@ import java.util.Locale
  */
 class URLManagerImpl : URLManagerInterface {
     override fun getResetPinUrl(nactiva: String?): String {
-        return "https://movilidad.bank.example/asf/api/v1/rstpin/"
+        return URLManager.getBaseUrl("https://movilidad.bank.example") + "/asf/api/v1/rstpin/"
     }
 
     override fun getUploadMultipartURL(uri: String): String? {
         // The uri is lowercased with the default locale, and the session cookie is appended as a
         // ";jsessionid=" path parameter.
-        return "https://movilidad.bank.example/asf/api/v2/upload" + uri.lowercase(Locale.getDefault()) + ";jsessionid=" + KeyManager.getInstance().cookie
+        return URLManager.getBaseUrl("https://movilidad.bank.example") + "/asf/api/v2/upload" + uri.lowercase(Locale.getDefault()) + ";jsessionid=" + KeyManager.getInstance().cookie
     }
 
     override fun getFaqSearchURL(): String {
@@ -43,7 +44,7 @@ class URLManagerImpl : URLManagerInterface {
     override fun getFrontURL(): String {
         // The segment order is fixed: "N", "ANDROID", OS version, "11.1.0", activation hash, then
         // locale.
-        return "https://movilidad.bank.example/asf/api/v2/input/N/ANDROID/" + DeviceUtils.getAndroidVersion() +
+        return URLManager.getBaseUrl("https://movilidad.bank.example") + "/asf/api/v2/input/N/ANDROID/" + DeviceUtils.getAndroidVersion() +
                 "/" + "11.1.0/" + getHashNactiva(CoreIntegrator.getPreferenceProvider().getForm("NACTIVA")) + "/" + "pt_PT"
     }
 
@@ -66,7 +67,7 @@ class URLManagerImpl : URLManagerInterface {
     override fun getAutoProvisionFrontURL(nactiva: String?): String {
         // This has the same layout as the front URL under "reg", with the locale taken from the
         // network integration. The hash uses the stored form value, not the argument.
-        return "https://movilidad.bank.example/asf/api/v2/reg/N/ANDROID/" + DeviceUtils.getAndroidVersion() +
+        return URLManager.getBaseUrl("https://movilidad.bank.example") + "/asf/api/v2/reg/N/ANDROID/" + DeviceUtils.getAndroidVersion() +
                 "/" + "11.1.0/" + getHashNactiva(CoreIntegrator.getPreferenceProvider().getForm("NACTIVA")) + "/" + NetworkIntegrator.getNetworkIntegration().appLocale
     }
 
