@@ -56,6 +56,7 @@ public class HttpPOSTClient extends HttpClient
             conn.setConnectTimeout(10*1000);
             conn.setReadTimeout(60 * 1000);
             conn.setRequestMethod("POST");
+            conn.setDoOutput(true);
             conn.setRequestProperty("Content-Type", "application/octet-stream");
             // The IV header is sent only when hexIV is given.
             if (hexIV != null) {
@@ -74,9 +75,10 @@ public class HttpPOSTClient extends HttpClient
             out.flush();
             out.close();
             responseCode = conn.getResponseCode();
-            // Takes the first header value, removes colons and trims it; "0a:1b " becomes "0a1b".
-            if (conn.getHeaderFields().containsKey("x-braroto-iv")) {
-                ivHex = conn.getHeaderFields().get("x-braroto-iv").get(0);
+            // Takes the header value, whatever the case of its name, removes colons and trims it;
+            // "0a:1b " becomes "0a1b".
+            if (conn.getHeaderField("x-braroto-iv") != null) {
+                ivHex = conn.getHeaderField("x-braroto-iv");
                 ivHex = ivHex.replace(":", "").trim();
             }
 
