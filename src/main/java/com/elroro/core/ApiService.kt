@@ -4,7 +4,7 @@ import com.braroto.abancanetwork.model.ModelAction
 import com.braroto.abancanetwork.utils.NetworkIntegrator
 import com.elroro.core.constants.CoreAnalytics
 import com.elroro.coreui.base.BaseError
-import com.elroro.coreutils.extensions.extractPopup
+import com.elroro.core.modelaction.extractPopup
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
@@ -67,19 +67,19 @@ open class ApiService<T>(request: ApiRequest<out Any>?, private val responseType
                 val k = key as? String // Esto evita cualquier problema de tipo no seguro
                 when (value) {
                     is Map<*, *> -> {
-                        addHashtableParameter(k, convertToHashtable(value))
+                        addParam(k, convertToHashtable(value))
                     }
 
                     is String -> {
-                        addStringParameter(k, value)
+                        addParam(k, value)
                     }
 
                     is Int -> {
-                        addIntParameter(k, value)
+                        addParam(k, value)
                     }
 
                     is ArrayList<*> -> {
-                        addListParameter(k, value)
+                        addParam(k, value)
                     }
 
                     else -> {
@@ -96,16 +96,16 @@ open class ApiService<T>(request: ApiRequest<out Any>?, private val responseType
     override fun execute() {
         request?.let {
             val requestBase = it.data
-            startOperation()
+            initParams()
             dataTransform(requestBase)
-            launchOperation()
+            sendRequest()
         }
     }
 
     /**
      * Handles success response and converts it to model response
      */
-    override fun handleResponse(params: Hashtable<String, Any>?) {
+    override fun onSuccess(params: Hashtable<String, Any>?) {
         val moshi = Moshi.Builder()
             .add(KotlinJsonAdapterFactory())
             .build()
@@ -131,9 +131,9 @@ open class ApiService<T>(request: ApiRequest<out Any>?, private val responseType
     /**
      * Handles general error
      */
-    override fun handleError(datosOperacion: Hashtable<String, Any>, error: Acciones) {
+    override fun onError(datosOperacion: Hashtable<String, Any>, error: Acciones) {
         // The popup is only asked for when the error is not EXIT_ACTION.
-        val baseError = BaseError(error, datosOperacion.extractPopup(error != Acciones.EXIT_ACTION), datosOperacion)
+        val baseError = BaseError(error, extractPopup(datosOperacion, error != Acciones.EXIT_ACTION), datosOperacion)
         val errResult = Result.Error(baseError)
 
         // The same event name is logged as for success, but with a failed outcome.

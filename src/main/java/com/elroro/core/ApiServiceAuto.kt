@@ -1,5 +1,6 @@
 package com.elroro.core
 
+import com.braroto.abancanetwork.utils.URLManager
 import com.elroro.coreutils.CoreUtils
 
 class ApiServiceAuto<T>(apiRequest: ApiRequest<out Any>?, responseType: Class<T>) :
@@ -20,9 +21,9 @@ class ApiServiceAuto<T>(apiRequest: ApiRequest<out Any>?, responseType: Class<T>
     override fun execute() {
         request?.let {
             val requestBase = it.data
-            startOperationWithForm(CoreUtils.preferences().getForm("NACTIVA"))
+            initParams(URLManager.getUrlManager().getAutoProvisionFrontURL(CoreUtils.preferences().getForm("NACTIVA")))
             dataTransform(requestBase)
-            launchOperation()
+            sendRequest()
         }
     }
 }

@@ -4,7 +4,7 @@ import com.braroto.abancanetwork.model.ModelAction
 import com.braroto.abancanetwork.utils.NetworkIntegrator
 import com.elroro.core.constants.CoreAnalytics
 import com.elroro.coreui.base.BaseError
-import com.elroro.coreutils.extensions.extractPopup
+import com.elroro.core.modelaction.extractPopup
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
@@ -32,10 +32,10 @@ abstract class ApiServiceTrusteer<T>(request: ApiRequest<out Any>?, private val 
             .add(KotlinJsonAdapterFactory())
             .build()
 
-        val mapAdapter: JsonAdapter<Map<String, Any>> =
+        val mapAdapter: JsonAdapter<Map<String, Any?>> =
             moshi.adapter(
                 Map::class.java,
-            )
+            ) as JsonAdapter<Map<String, Any?>>
 
         // The JSON round-trip turns the map into Moshi's standard types before the when checks
         // them.
@@ -70,14 +70,14 @@ abstract class ApiServiceTrusteer<T>(request: ApiRequest<out Any>?, private val 
 
         // Crear un adaptador utilizando el tipo en runtime
         val adapter: JsonAdapter<Any> =
-            moshi.adapter(data::class.java)
+            moshi.adapter(data.javaClass)
 
         // Serializar el objeto a JSON
         val json = adapter.toJson(data)
 
         // Crear un adaptador para analizar el JSON en un Map
         val mapAdapter: JsonAdapter<Map<String, Any>> =
-            moshi.adapter(Map::class.java)
+            moshi.adapter(Map::class.java) as JsonAdapter<Map<String, Any>>
 
         // Convertir el JSON en un Map
         val params = mapAdapter.fromJson(json)
@@ -86,15 +86,15 @@ abstract class ApiServiceTrusteer<T>(request: ApiRequest<out Any>?, private val 
         params?.forEach { (key, value) ->
             when (value) {
                 is Map<*, *> -> {
-                    addHashtableParameter(key, convertToKHashtable(value as Map<String, Any?>))
+                    addParam(key, convertToKHashtable(value as Map<String, Any?>))
                 }
 
                 is String -> {
-                    addStringParameter(key, value)
+                    addParam(key, value)
                 }
 
                 is Int -> {
-                    addIntParameter(key, value)
+                    addParam(key, value)
                 }
             }
         }
@@ -107,10 +107,10 @@ abstract class ApiServiceTrusteer<T>(request: ApiRequest<out Any>?, private val 
     override fun execute() {
         request?.let {
             val requestBase = it.data
-            startOperation()
+            initParams()
             dataTransform(requestBase)
             runOperation()
-            launchOperation()
+            sendRequest()
         }
     }
 
@@ -122,7 +122,7 @@ abstract class ApiServiceTrusteer<T>(request: ApiRequest<out Any>?, private val 
     /**
      * Handles success response and converts it to model response
      */
-    override fun handleResponse(params: Hashtable<String, Any>?) {
+    override fun onSuccess(params: Hashtable<String, Any>?) {
         val moshi = Moshi.Builder()
             .add(KotlinJsonAdapterFactory())
             .build()
@@ -145,8 +145,8 @@ abstract class ApiServiceTrusteer<T>(request: ApiRequest<out Any>?, private val 
     /**
      * Handles general error
      */
-    override fun handleError(datosOperacion: Hashtable<String, Any>, error: Acciones) {
-        val baseError = BaseError(error, datosOperacion.extractPopup(error != Acciones.EXIT_ACTION), datosOperacion)
+    override fun onError(datosOperacion: Hashtable<String, Any>, error: Acciones) {
+        val baseError = BaseError(error, extractPopup(datosOperacion, error != Acciones.EXIT_ACTION), datosOperacion)
         val errResult = Result.Error(baseError)
 
         NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry(

@@ -1,5 +1,6 @@
 package com.elroro.core
 
+import com.braroto.abancanetwork.utils.URLManager
 import com.elroro.coreutils.CoreUtils
 
 class ApiServiceTrusteerAuto<T>(apiRequest: ApiRequest<out Any>?, responseType: Class<T>) :
@@ -17,9 +18,9 @@ class ApiServiceTrusteerAuto<T>(apiRequest: ApiRequest<out Any>?, responseType: 
     override fun execute() {
         request?.let {
             val requestBase = it.data
-            startOperationWithForm(CoreUtils.preferences().getForm("NACTIVA"))
+            initParams(URLManager.getUrlManager().getAutoProvisionFrontURL(CoreUtils.preferences().getForm("NACTIVA")))
             dataTransform(requestBase)
-            launchOperation()
+            sendRequest()
         }
     }
 
@@ -30,8 +31,8 @@ class ApiServiceTrusteerAuto<T>(apiRequest: ApiRequest<out Any>?, responseType: 
         val trusteerResponse = CoreUtils.trusteer().calculateTransactionOperationRisk(commandName, null, null, null)
 
         trusteerResponse?.let {
-            addStringParameter(TRUSTEER_PINPOINT_EVENT_SEND, it.userActivity)
-            addStringParameter(TRUSTEER_PINPOINT_EVENT_ID, it.uuid)
+            addParam(TRUSTEER_PINPOINT_EVENT_SEND, it.userActivity)
+            addParam(TRUSTEER_PINPOINT_EVENT_ID, it.uuid)
         }
     }
 }

@@ -21,8 +21,8 @@ class ApiServiceTrusteerSessionOpRisk<T>(apiRequest: ApiRequest<out Any>?, respo
         val trusteerResponse = CoreUtils.trusteer().calculateSessionOperationRisk(commandName)
 
         trusteerResponse?.let {
-            addStringParameter(TRUSTEER_PINPOINT_EVENT_SEND, it.userActivity)
-            addStringParameter(TRUSTEER_PINPOINT_EVENT_ID, it.uuid)
+            addParam(TRUSTEER_PINPOINT_EVENT_SEND, it.userActivity)
+            addParam(TRUSTEER_PINPOINT_EVENT_ID, it.uuid)
         }
     }
 }

@@ -9,7 +9,7 @@ import java.util.Hashtable
  * null action falls to the not-handled popup in BaseKoinFragment.
  */
 open class BaseError(
-    val action: ModelAction.Acciones?,
-    val popup: PopupModel? = null,
+    open val action: ModelAction.Acciones?,
+    open val popup: PopupModel? = null,
     val error: Hashtable<String, Any>? = null
 ) : Serializable
