@@ -114,7 +114,7 @@ fun BaseError.transform(): NetworkError {
                 NetworkError.Host(
                     action = this.action,
                     popup = PopupModel(popupTitle = this.popup?.popupTitle, popupText = this.popup?.popupText),
-                    error = this.error
+                    data = this.error
                 )
             }
 
@@ -122,7 +122,7 @@ fun BaseError.transform(): NetworkError {
                 NetworkError.Business(
                     action = this.action,
                     popup = this.popup,
-                    error = this.error
+                    data = this.error
                 )
             }
 
@@ -130,7 +130,7 @@ fun BaseError.transform(): NetworkError {
                 NetworkError.Generic(
                     action = this.action,
                     popup = this.popup,
-                    error = this.error
+                    data = this.error
                 )
             }
         }
@@ -138,7 +138,7 @@ fun BaseError.transform(): NetworkError {
         NetworkError.Generic(
             action = this.action,
             popup = this.popup,
-            error = this.error
+            data = this.error
         )
     }
 }

@@ -25,8 +25,8 @@ val coreModule = module {
     // single cache.
     factory<DomainContract.FileRepository> {
         FileRepositoryImpl(
-            downloadPdfDataSourceImpl = get(),
-            fileSaveDataSourceImpl = get(),
+            downloadPdfDataSource = get(),
+            fileSaveDataSource = get(),
             fileCacheDataSource = get()
         )
     }

@@ -24,7 +24,7 @@ class FileSaveDataSourceImpl(
     ): Result<FileSaveResponse>{
         val localURI = FileUtils.saveFileOnCacheStorage(
             context = context,
-            folder = request.folderName,
+            folderName = request.folderName,
             byteArray = request.byteArray,
             fileName = request.fileName
         )

@@ -61,13 +61,11 @@ class FileRepositoryImpl(
                                         fileCacheDataSource.saveLocalURI(url,saveFileResponse.data.uriAsString)
                                         Result.Response(saveFileResponse.data.uriAsString)
                                     }
-                                    is Result.Error -> Result.Error(saveFileResponse.error?.let { transform(
-                                        it
-                                    ) })
+                                    is Result.Error -> Result.Error(saveFileResponse.error?.let { it.transform() })
                                 }
                             }
                     }
-                    is Result.Error -> Result.Error(downloadResponse.error?.let { transform(it) })
+                    is Result.Error -> Result.Error(downloadResponse.error?.let { it.transform() })
 
                 }
             }
@@ -76,9 +74,9 @@ class FileRepositoryImpl(
 
     override suspend fun downloadPdf(request: DownloadPDFRequest): Result<DownloadPdfResponse> {
         val dtoRequest = when(request){
-            is DownloadPDFRequest.DownloadPdfRequest -> transform(request)
-            is DownloadPDFRequest.MovementProofRequest -> transform(request)
-            is DownloadPDFRequest.DownloadPdfRequestFileRecord -> transform(request)
+            is DownloadPDFRequest.DownloadPdfRequest -> request.transform()
+            is DownloadPDFRequest.MovementProofRequest -> request.transform()
+            is DownloadPDFRequest.DownloadPdfRequestFileRecord -> request.transform()
         }
         // Errors from the endpoint are mapped to the domain type along with the response.
         return downloadPdfDataSource.downloadPdf(dtoRequest).transformDownloadPdfResult()

@@ -6,7 +6,7 @@ import com.elroro.core.documentscache.domain.DomainContract
 
 class ClearCacheDocumentUC(
     private val repository: DomainContract.FileRepository
-) : UseCase<UseCase.None, Unit>() {
+) : UseCase<Unit, UseCase.None>() {
     /**
      * Returns a response whenever clearFileCache returns; this use case creates no error result
      * itself.

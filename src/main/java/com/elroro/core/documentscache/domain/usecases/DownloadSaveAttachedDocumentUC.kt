@@ -6,7 +6,7 @@ import com.elroro.core.documentscache.domain.DomainContract
 
 class DownloadSaveAttachedDocumentUC(
     private val repository: DomainContract.FileRepository,
-) : UseCase<DownloadSaveAttachedDocumentUC.Params, String>() {
+) : UseCase<String, DownloadSaveAttachedDocumentUC.Params>() {
     /**
      * The repository's result is returned as is, so both success strings and error types come from
      * there.
