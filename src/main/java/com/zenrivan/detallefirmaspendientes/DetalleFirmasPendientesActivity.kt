@@ -118,7 +118,7 @@ class DetalleFirmasPendientesActivity : WizzardBaseActivity(),
     // -----------------------------------------------------------------------------------------------------------------
     fun loadDetalleFirmaPendiente() {
         startWaiting()
-        val listener = object : ResultWithTitleAndObjectModelActionListener() {
+        val listener = object : ResultWithTitleAndObjectModelActionListener {
             override fun onSuccessProcessData(result: Any) {
                 NomaLog.info(logTag, "Detalle firma pendiente cargado")
                 stopWaiting()
@@ -176,7 +176,7 @@ class DetalleFirmasPendientesActivity : WizzardBaseActivity(),
     override fun onFirmarClick() {
         //ACÁ EJECUTAR LA LLAMADA AL SERVICIO DE FIRMA
         startWaiting()
-        val listener = object : ResultWithTitleAndObjectModelActionListener() {
+        val listener = object : ResultWithTitleAndObjectModelActionListener {
             override fun onSuccessProcessData(result: Any) {
                 // The result is stored before pulsadoNext so that the final screen can read it
                 // through getResultadoFirmar.

@@ -20,7 +20,7 @@ import java.util.Hashtable
 class ConfirmarLoginApp2AppModelAction(private val aceptar: Boolean, private val info: App2AppInfoVO, private val callback: ResultWithObjectModelActionListener?) : ModelAction() {
 
 	init{
-		c = "ConfirmarLoginApp2App"
+		commandName = "ConfirmarLoginApp2App"
 	}
 
 	private fun registrarEvento(exito: Boolean){
@@ -32,12 +32,12 @@ class ConfirmarLoginApp2AppModelAction(private val aceptar: Boolean, private val
 	}
 
 	override fun execute(){
-		g()
+		initParams()
 
 		// The request carries the choice as "S"/"N", while the analytics event carries it as
 		// "TRUE"/"FALSE".
-		b("ACEPTAR", if(aceptar) "S" else "N")
-		b("APP_NAME", info.appName)
+		addParam("ACEPTAR", if(aceptar) "S" else "N")
+		addParam("APP_NAME", info.appName)
 
 		val scopes = ArrayList<String>()
 
@@ -46,12 +46,12 @@ class ConfirmarLoginApp2AppModelAction(private val aceptar: Boolean, private val
 			scopes.add(it.id)
 		}
 
-		d("APP_SCOPES", scopes)
+		addParam("APP_SCOPES", scopes)
 
-		l()
+		sendRequest()
 	}
 
-	override fun i(data: Hashtable<String, Any>?){
+	override fun onSuccess(data: Hashtable<String, Any>?){
 		registrarEvento(true)
 		// A null response still logs success, but the callback is not notified.
 		data?.let{
@@ -59,7 +59,7 @@ class ConfirmarLoginApp2AppModelAction(private val aceptar: Boolean, private val
 		}
 	}
 
-	override fun j(ht: Hashtable<String, Any>?, actionShouldBeDone: ModelAction.Acciones?){
+	override fun onError(ht: Hashtable<String, Any>?, actionShouldBeDone: ModelAction.Acciones?){
 		registrarEvento(false)
 		callback?.onErrorProcessData(ht, actionShouldBeDone)
 	}

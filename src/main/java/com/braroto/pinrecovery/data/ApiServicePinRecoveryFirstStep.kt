@@ -1,6 +1,7 @@
 package com.braroto.pinrecovery.data
 
 import com.braroto.pinrecovery.data.remote.dto.PinRecoveryRequestDto
+import com.braroto.abancanetwork.utils.URLManager
 import com.elroro.core.ApiRequest
 import com.elroro.core.ApiService
 import com.elroro.coreutils.CoreUtils
@@ -18,18 +19,18 @@ class ApiServicePinRecoveryFirstStep<T>(
 
     private fun startCreateCommand() {
         if (isProvisioned) {
-            createProvisionedCommand()
+            initParams(URLManager.getUrlManager().getResetPinUrl(CoreUtils.preferences().getForm("NACTIVA")))
         } else {
             // Non-provisioned commands are created from nActiva, which may be null.
-            createCommand(request?.data?.nActiva)
+            initParams(URLManager.getUrlManager().getResetPinUrl(request?.data?.nActiva))
         }
     }
 
     private fun startRecoveryCommand() {
         if (isProvisioned) {
-            executeRecovery()
+            sendRequest()
         } else {
-            executeRecovery()
+            sendRequest()
         }
     }
 

@@ -1,6 +1,7 @@
 package com.braroto.pinrecovery.data
 
 import com.braroto.pinrecovery.data.remote.dto.PinRecoveryRequestDto
+import com.braroto.abancanetwork.utils.URLManager
 import com.elroro.core.ApiRequest
 import com.elroro.core.ApiService
 
@@ -12,9 +13,9 @@ class ApiServicePinRecoverySecondStep<T>(
 
     private fun startRecoveryCommand(isProvisioned: Boolean) {
         if (isProvisioned) {
-            executeRecovery()
+            sendRequest()
         } else {
-            executeRecovery()
+            sendRequest()
         }
     }
 
@@ -22,12 +23,12 @@ class ApiServicePinRecoverySecondStep<T>(
         // Nothing runs when the request or its data is null.
         request?.data?.let {
             if (isProvisioned) {
-                createProvisionedCommand()
+                initParams(URLManager.getUrlManager().getResetPinUrl(CoreUtils.preferences().getForm("NACTIVA")))
             } else {
                 // Without an alias no command is created, yet the transform and recovery still
                 // run.
                 val alias = it.alias
-                alias?.let { createCommand(alias) }
+                alias?.let { initParams(URLManager.getUrlManager().getResetPinUrl(alias)) }
             }
             dataTransform(it)
             startRecoveryCommand(isProvisioned)

@@ -12,7 +12,7 @@ class ConfirmarPagoSeguroModelAction (
 ): ModelAction() {
 
     init {
-        actionName = "ConfirmarPagoSeguro"
+        commandName = "ConfirmarPagoSeguro"
     }
 
     private fun registrarEvento(exito: Boolean) {

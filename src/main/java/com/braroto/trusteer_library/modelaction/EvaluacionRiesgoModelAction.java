@@ -22,7 +22,7 @@ public class EvaluacionRiesgoModelAction  extends ModelAction {
         super();
         this.risk = resultado;
         this.uuid = uuid;
-        this.actionName = "EvaluacionRiesgo";
+        this.commandName = "EvaluacionRiesgo";
     }
 
 
@@ -33,7 +33,7 @@ public class EvaluacionRiesgoModelAction  extends ModelAction {
         this.initParams();
         // Only operationResult decides OK. resultCode also reads 0 when no pinpoint was ever sent.
         addParam("RESULTADO_EVALUACION", (risk.isOperationResult() ? "OK" : "KO"));
-        addParamTable("EVALUACION", TrusteerWrapper.getInstance().volcadoTrusteer(this.risk));
+        addParam("EVALUACION", TrusteerWrapper.getInstance().volcadoTrusteer(this.risk));
         addParam("COMANDO_EVALUADO", this.risk.getCommandName());
         addParam("TRUSTEER_PINPOINT_EVENT_ID", this.uuid);
         addParam("ACTIVITY", this.risk.getActivity());
@@ -44,18 +44,18 @@ public class EvaluacionRiesgoModelAction  extends ModelAction {
         if(TrusteerWrapper.getInstance().getProperties() != null){
             addParam("TRUSTEER_DEVICE_ID", TrusteerWrapper.getInstance().getProperties().getDeviceKey());
         }
-        this.launch();
+        this.sendRequest();
     }
 
     @Override
-    public void onActionSuccess(Hashtable htLocal) {
+    public void onSuccess(Hashtable htLocal) {
         if (listener != null){
             listener.onSuccess();
         }
     }
 
     @Override
-    public void onActionError(Hashtable<String, Object> htResultado, Acciones accion) {
+    public void onError(Hashtable<String, Object> htResultado, Acciones accion) {
         if (listener != null){
             listener.onError();
         }

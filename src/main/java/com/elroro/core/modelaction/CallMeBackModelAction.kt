@@ -13,7 +13,7 @@ class CallMeBackModelAction (val producto: String
                              ,val listener: ResultWithTitleAndObjectModelActionListener) : ModelAction() {
 
     init {
-        c = "CallMeBack"
+        commandName = "CallMeBack"
     }
 
     private fun registrarEvento(exito: Boolean) {
@@ -29,23 +29,23 @@ class CallMeBackModelAction (val producto: String
     }
 
     override fun execute() {
-        g()
-        b("PRODUCTO", producto)
-        b("ACCION", accion)
+        initParams()
+        addParam("PRODUCTO", producto)
+        addParam("ACCION", accion)
         // PARAMETROS is added only when parameters were given.
         parametros?.let {
-            c("PARAMETROS", it)
+            addParam("PARAMETROS", it)
         }
-        l()
+        sendRequest()
     }
 
-    override fun i(respuesta: Hashtable<String, Any>?) {
+    override fun onSuccess(respuesta: Hashtable<String, Any>?) {
         // The analytics event is recorded before the listener runs, on both success and error.
         registrarEvento(true)
         listener.onSuccessProcessData(CallMeBackResponseVO(respuesta))
     }
 
-    override fun j(respuesta: Hashtable<String, Any>?, acciones: Acciones?) {
+    override fun onError(respuesta: Hashtable<String, Any>?, acciones: Acciones?) {
         registrarEvento(false)
         // The screen data is required; a missing one fails before the popup texts are read
         val pantalla = respuesta?.get("PANTALLA") as Hashtable<*, *>

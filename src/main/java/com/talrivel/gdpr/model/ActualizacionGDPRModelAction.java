@@ -39,30 +39,30 @@ public class ActualizacionGDPRModelAction extends ModelAction {
 				modificaciones.add(indicadoresGDPR.get(i).toKHashtable());
 			}
 		}
-		c = "GDPRActualizarPublicidad";
+		commandName = "GDPRActualizarPublicidad";
 	}
 	
 	
 	@Override
 	public void execute()
 	{
-		g();
+		initParams();
 		
-		d("INDICADORES", modificaciones);
+		addParam("INDICADORES", modificaciones);
 		
-		l();
+		sendRequest();
 	}
 
 	
 	@Override
-	public void i(Hashtable hash) {
+	public void onSuccess(Hashtable hash) {
 		// The listener gets null: success is signalled, but no response data is passed on.
 		mListener.onSuccessProcessData(null);		
 	}
 
 	
 	@Override
-	public void j(Hashtable<String, Object> hash, Acciones action) {
+	public void onError(Hashtable<String, Object> hash, Acciones action) {
 				
 		// A missing key reaches the listener as null. A value of another type throws
 		// ClassCastException.

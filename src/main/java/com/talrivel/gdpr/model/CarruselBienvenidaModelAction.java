@@ -26,20 +26,20 @@ public class CarruselBienvenidaModelAction extends ModelAction
     {
         mListener = listener;
 
-        c = "CarrouselBienvenida";
+        commandName = "CarrouselBienvenida";
     }
 
 
     @Override
     public void execute()
     {
-        g();
-        l();
+        initParams();
+        sendRequest();
     }
 
 
     @Override
-    public void i(Hashtable hash)
+    public void onSuccess(Hashtable hash)
     {
         // The OK event is recorded before the listener runs, so it is logged even if the listener
         // throws.
@@ -50,7 +50,7 @@ public class CarruselBienvenidaModelAction extends ModelAction
 
 
     @Override
-    public void j(Hashtable<String, Object> hash, Acciones action)
+    public void onError(Hashtable<String, Object> hash, Acciones action)
     {
         // The KO event is recorded before the fields are read, so it is logged even if a cast
         // below fails.

@@ -32,7 +32,7 @@ public class CarruselBienvenidaResultadoModelAction extends ModelAction
         this.resultado = resultado;
         this.tipoResultado = tipoResultado;
         this.gdprTag = gdprTag;
-        c = "CarrouselBienvenidaResultado";
+        commandName = "CarrouselBienvenidaResultado";
     }
 
     /**
@@ -71,34 +71,34 @@ public class CarruselBienvenidaResultadoModelAction extends ModelAction
     @Override
     public void execute()
     {
-        g();
+        initParams();
 
         if(tipoResultado == CARRUSEL_RESULTADO_MOVIL)
         {
             // resultado is sent exactly as given, not mapped the way the event parameters are.
-            b("TELEFONO", resultado);
+            addParam("TELEFONO", resultado);
         }
         else if(tipoResultado == CARRUSEL_RESULTADO_EMAIL)
         {
-            b("EMAIL", resultado);
+            addParam("EMAIL", resultado);
         }
         else if(tipoResultado == CARRUSEL_RESULTADO_GDPR)
         {
-            b("GDPR", resultado);
+            addParam("GDPR", resultado);
         }
         
         // A null or empty tag leaves GDPR_TAG out of the request.
         if(gdprTag != null && !gdprTag.isEmpty())
         { 
-        	b("GDPR_TAG", gdprTag);
+        	addParam("GDPR_TAG", gdprTag);
         }
 
-        l();
+        sendRequest();
     }
 
 
     @Override
-    public void i(Hashtable hash)
+    public void onSuccess(Hashtable hash)
     {
 
         // There is no listener. Both outcomes log the same event name and differ only in
@@ -108,7 +108,7 @@ public class CarruselBienvenidaResultadoModelAction extends ModelAction
 
 
     @Override
-    public void j(Hashtable<String, Object> hash, Acciones action)
+    public void onError(Hashtable<String, Object> hash, Acciones action)
     {
         CoreUtils.registrarEvento("CmdCarrouselResultado", getEventParams(false));
     }

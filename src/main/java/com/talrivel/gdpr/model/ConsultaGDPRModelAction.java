@@ -28,34 +28,34 @@ public class ConsultaGDPRModelAction extends ModelAction {
 		mListener = listener;
 		this.gdprTag =gdprTag;
 		
-		c = "GDPRConsultaPublicidad";
+		commandName = "GDPRConsultaPublicidad";
 	}
 	
 	
 	@Override
 	public void execute()
 	{
-		g();
+		initParams();
 		
 		// The tag is optional. Null or empty leaves GDPR_TAG out of the request.
 		if (gdprTag !=null && !gdprTag.isEmpty())
         {
-            b("GDPR_TAG", gdprTag);
+            addParam("GDPR_TAG", gdprTag);
         }
 		
-		l();
+		sendRequest();
 	}
 
 	
 	@Override
-	public void i(Hashtable hash) {
+	public void onSuccess(Hashtable hash) {
 		// The response is wrapped in ResultadoConsultaGDPRVO before it reaches the listener.
 		mListener.onSuccessProcessData(new ResultadoConsultaGDPRVO(hash));		
 	}
 
 	
 	@Override
-	public void j(Hashtable<String, Object> hash, Acciones action) {
+	public void onError(Hashtable<String, Object> hash, Acciones action) {
 				
 		// A missing key reaches the listener as null. A value of another type throws
 		// ClassCastException.

@@ -39,23 +39,23 @@ public class PostponerGDPRModelAction extends ModelAction
 		}
 		
 		
-		c = "GDPRPosponerPublicidad";
+		commandName = "GDPRPosponerPublicidad";
 	}
 
 
 	@Override
 	public void execute()
 	{
-		g();
+		initParams();
         // INDICADORES is always sent, even when empty. GDPR_TAG is sent only when it is not empty.
-        d("INDICADORES", modificaciones);
+        addParam("INDICADORES", modificaciones);
         
         if (gdprTag != null && !gdprTag.isEmpty())
         {
-            b("GDPR_TAG", gdprTag);
+            addParam("GDPR_TAG", gdprTag);
         }
 		
-		l();
+		sendRequest();
 	}
 
 	
@@ -64,7 +64,7 @@ public class PostponerGDPRModelAction extends ModelAction
 	 * The response is ignored, as is the error case below.
 	 */
 	@Override
-	public void i(Hashtable hash) {
+	public void onSuccess(Hashtable hash) {
 
 		//Nada que hacer con la respuesta
 		
@@ -72,7 +72,7 @@ public class PostponerGDPRModelAction extends ModelAction
 
 	
 	@Override
-	public void j(Hashtable<String, Object> hash, Acciones action) {
+	public void onError(Hashtable<String, Object> hash, Acciones action) {
 		//Nada
 	}
 }

@@ -30,13 +30,13 @@ public class ConsultaConfiguracionAvisosModelAction extends ModelAction {
 		// The listener receives either a ConfNotificacionesVO on success or the error popup data
 		// on failure.
 		this.mListener = mListener;
-		serviceName = "AlertasConsultaEstado" ;
+		commandName = "AlertasConsultaEstado" ;
 	}
 	
 	@Override
 	public void execute() {
 		// Flujo normal de peticiones de ModelAction
-		initRequest();
+		initParams();
 		sendRequest();
 	}
 
@@ -45,7 +45,7 @@ public class ConsultaConfiguracionAvisosModelAction extends ModelAction {
 	 * cuentaDeCargo is left unset on the VO.
 	 */
 	@Override
-	public void onSuccessResponse(Hashtable respuesta) {
+	public void onSuccess(Hashtable respuesta) {
 		
 		// Evento de éxito de consulta
 		CoreUtils.registrarEvento(BuzonFC.EV_AVISOS_CONSULTA_CONFIGURACION, "resultado_operacion", "OK");
@@ -66,7 +66,7 @@ public class ConsultaConfiguracionAvisosModelAction extends ModelAction {
 	 * listener as null, while a value of another type fails the cast.
 	 */
 	@Override
-	public void onErrorResponse(Hashtable<String, Object> respuesta, Acciones acciones) {
+	public void onError(Hashtable<String, Object> respuesta, Acciones acciones) {
 		// Evento de fracaso de consulta
 		CoreUtils.registrarEvento(BuzonFC.EV_AVISOS_CONSULTA_CONFIGURACION, "resultado_operacion", "KO");
 		

@@ -91,7 +91,7 @@ public class GestionConfiguracionAvisosModelAction extends ModelAction {
 				alertas.add(indicadores.get(i).toKHashtable());
 		}
 		
-		this.serviceName = "AlertasGestionContrato";
+		this.commandName = "AlertasGestionContrato";
 	}
 	
 	private void registrarEvento(boolean exito){
@@ -114,7 +114,7 @@ public class GestionConfiguracionAvisosModelAction extends ModelAction {
 	public void execute() {
 		
 		// Flujo estándar de peticiones de ModelAction
-		initRequest();
+		initParams();
 
 		// Cambios en la cabecera: Tiene la opción de baja, alta y modificación
 		String codOp = "";
@@ -150,7 +150,7 @@ public class GestionConfiguracionAvisosModelAction extends ModelAction {
 		addParam("DATOS_CONTRATO", datosContrato);
 		
 		// Alertas
-		addListParam("DATOS_ALERTAS", alertas);
+		addParam("DATOS_ALERTAS", alertas);
 		
 		sendRequest();
 	}
@@ -159,7 +159,7 @@ public class GestionConfiguracionAvisosModelAction extends ModelAction {
 	 * A response without DATOS_CONTRATO reaches the VO constructor as null.
 	 */
 	@Override
-	public void onSuccessResponse(Hashtable _hash) {
+	public void onSuccess(Hashtable _hash) {
 		
 		// Registramos evento
 		registrarEvento(true);
@@ -175,7 +175,7 @@ public class GestionConfiguracionAvisosModelAction extends ModelAction {
 	 * KO is logged under the event for this operation type before the listener is notified.
 	 */
 	@Override
-	public void onErrorResponse(Hashtable<String, Object> respuesta, Acciones acciones) {
+	public void onError(Hashtable<String, Object> respuesta, Acciones acciones) {
 		// Registramos evento
 		registrarEvento(false);
 		

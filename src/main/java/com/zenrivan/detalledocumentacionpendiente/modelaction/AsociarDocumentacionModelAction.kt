@@ -17,7 +17,7 @@ class AsociarDocumentacionModelAction(
 ) : ModelAction() {
 
     init {
-        serviceName = "FirmaDiferidaAsociarDocumentacion"
+        commandName = "FirmaDiferidaAsociarDocumentacion"
     }
 
     private fun registrarEvento(exito: Boolean) {
@@ -33,16 +33,16 @@ class AsociarDocumentacionModelAction(
         addParam("TIPO", this.tipo)
         addParam("SUBTIPO", this.subTipo)
         addParam("VERSION_DOCUMENTOS", this.version_documentos)
-        addVectorParam("DOCUMENTOS", this.documentos)
+        addParam("DOCUMENTOS", this.documentos)
         // ID_CLIENTE_CONTRATO is sent only when a contract client id is set; otherwise the request
         // leaves it out.
         if (BuzonIntegrator.getBuzonIntegration().empresasIdClienteContrato != null) {
             addParam("ID_CLIENTE_CONTRATO", BuzonIntegrator.getBuzonIntegration().empresasIdClienteContrato)
         }
-        executeRequest()
+        sendRequest()
     }
 
-    override fun onSuccessResponse(data: Hashtable<String, Any>) {
+    override fun onSuccess(data: Hashtable<String, Any>) {
         // The OK event is logged before the response is turned into a VO.
         registrarEvento(true)
         val asociarDocumentacionVO = AsociarDocumentacionVO(data)
@@ -54,7 +54,7 @@ class AsociarDocumentacionModelAction(
         listener.onSuccessProcessData(asociarDocumentacionVO)
     }
 
-    override fun onErrorResponse(ht: Hashtable<String, Any>?, actionShouldBeDone: Acciones?) {
+    override fun onError(ht: Hashtable<String, Any>?, actionShouldBeDone: Acciones?) {
         registrarEvento(false)
         val ht = ht?.get("PANTALLA") as Hashtable<String, Any>
         // A missing title or text becomes an empty string, and the whole PANTALLA table is passed

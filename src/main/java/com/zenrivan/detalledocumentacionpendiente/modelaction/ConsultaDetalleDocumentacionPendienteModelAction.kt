@@ -15,7 +15,7 @@ class ConsultaDetalleDocumentacionPendienteModelAction(
 ) : ModelAction() {
 
     init {
-        serviceName = "FirmaDiferidaConsultaSolicitudDocumentacion"
+        commandName = "FirmaDiferidaConsultaSolicitudDocumentacion"
     }
 
     private fun registrarEvento(exito: Boolean) {
@@ -33,17 +33,17 @@ class ConsultaDetalleDocumentacionPendienteModelAction(
         if (BuzonIntegrator.getBuzonIntegration().empresasIdClienteContrato != null) {
             addParam("ID_CLIENTE_CONTRATO", BuzonIntegrator.getBuzonIntegration().empresasIdClienteContrato)
         }
-        executeRequest()
+        sendRequest()
     }
 
-    override fun onSuccessResponse(data: Hashtable<String, Any>) {
+    override fun onSuccess(data: Hashtable<String, Any>) {
         // The OK event is logged before the VO is built from the response.
         registrarEvento(true)
         val detalleDocumentacionPendienteVO = DetalleDocumentacionPendienteVO(data)
         listener.onSuccessProcessData(detalleDocumentacionPendienteVO)
     }
 
-    override fun onErrorResponse(ht: Hashtable<String, Any>?, actionShouldBeDone: Acciones?) {
+    override fun onError(ht: Hashtable<String, Any>?, actionShouldBeDone: Acciones?) {
         registrarEvento(false)
 
         val ht = ht?.get("PANTALLA") as Hashtable<String, Any>

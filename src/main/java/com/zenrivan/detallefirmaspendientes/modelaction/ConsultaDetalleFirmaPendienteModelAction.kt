@@ -17,7 +17,7 @@ class ConsultaDetalleFirmaPendienteModelAction(private val apiID: String,
 
     init {
         // Set once at construction, so it is in place before execute runs.
-        c = "FirmaDiferidaConsultaSolicitudFirma"
+        commandName = "FirmaDiferidaConsultaSolicitudFirma"
     }
 
     /**
@@ -33,20 +33,20 @@ class ConsultaDetalleFirmaPendienteModelAction(private val apiID: String,
     }
 
     override fun execute() {
-        g()
-        b("API_ID", apiID)
+        initParams()
+        addParam("API_ID", apiID)
         // ID_CLIENTE_CONTRATO is sent only when the integration holds one; otherwise the request
         // carries API_ID alone.
         if (BuzonIntegrator.getBuzonIntegration().empresasIdClienteContrato != null){
-            b("ID_CLIENTE_CONTRATO", BuzonIntegrator.getBuzonIntegration().empresasIdClienteContrato)
+            addParam("ID_CLIENTE_CONTRATO", BuzonIntegrator.getBuzonIntegration().empresasIdClienteContrato)
         }
-        l()
+        sendRequest()
     }
 
     /**
      * The success event is recorded before the VO is built and handed to the listener.
      */
-    override fun i(data: Hashtable<String, Any>) {
+    override fun onSuccess(data: Hashtable<String, Any>) {
 
         /* Enviamos el evento informativo */
         registrarEvento(true)
@@ -56,7 +56,7 @@ class ConsultaDetalleFirmaPendienteModelAction(private val apiID: String,
 
     }
 
-    override fun j(ht: Hashtable<String, Any>?, actionShouldBeDone: Acciones?) {
+    override fun onError(ht: Hashtable<String, Any>?, actionShouldBeDone: Acciones?) {
 
         /* Enviamos el evento informativo */
         registrarEvento(false)

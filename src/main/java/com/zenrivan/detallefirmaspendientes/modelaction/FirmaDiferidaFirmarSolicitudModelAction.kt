@@ -16,7 +16,7 @@ class FirmaDiferidaFirmarSolicitudModelAction (private val apiID: String,
                                                private val listener: ResultWithTitleAndObjectModelActionListener): ModelAction() {
 
     init {
-        c = "FirmaDiferidaFirmarSolicitud"
+        commandName = "FirmaDiferidaFirmarSolicitud"
     }
 
     /**
@@ -31,17 +31,17 @@ class FirmaDiferidaFirmarSolicitudModelAction (private val apiID: String,
     }
 
     override fun execute() {
-        g()
-        b("API_ID", apiID)
+        initParams()
+        addParam("API_ID", apiID)
         // ID_CLIENTE_CONTRATO is sent only when the integration holds one; otherwise the request
         // carries API_ID alone.
         if (BuzonIntegrator.getBuzonIntegration().empresasIdClienteContrato != null){
-            b("ID_CLIENTE_CONTRATO", BuzonIntegrator.getBuzonIntegration().empresasIdClienteContrato)
+            addParam("ID_CLIENTE_CONTRATO", BuzonIntegrator.getBuzonIntegration().empresasIdClienteContrato)
         }
-        l()
+        sendRequest()
     }
 
-    override fun i(data: Hashtable<String, Any>) {
+    override fun onSuccess(data: Hashtable<String, Any>) {
 
         /* Enviamos el evento informativo */
         registrarEvento(true)
@@ -51,7 +51,7 @@ class FirmaDiferidaFirmarSolicitudModelAction (private val apiID: String,
 
     }
 
-    override fun j(ht: Hashtable<String, Any>?, actionShouldBeDone: Acciones?) {
+    override fun onError(ht: Hashtable<String, Any>?, actionShouldBeDone: Acciones?) {
 
         /* Enviamos el evento informativo */
         registrarEvento(false)

@@ -23,7 +23,7 @@ public class ConsultaDocumentosExpedienteModelAction extends ModelAction {
     public ConsultaDocumentosExpedienteModelAction(ResultWithObjectModelActionListener listener, DocumentoECorrespondenciaVO expediente) {
         this.mListener = listener;
         this.expediente = expediente;
-        this.serviceName = "ConsultaDocumentosExpediente";
+        this.commandName = "ConsultaDocumentosExpediente";
     }
 
 
@@ -47,7 +47,7 @@ public class ConsultaDocumentosExpedienteModelAction extends ModelAction {
     }
 
     @Override
-    public void processData(Hashtable<String, Object> datos) {
+    public void onSuccess(Hashtable<String, Object> datos) {
         // The server's RESULTADO text is recorded as the server result of the event.
         registrarEvento((String)datos.get("RESULTADO"), true);
 
@@ -66,7 +66,7 @@ public class ConsultaDocumentosExpedienteModelAction extends ModelAction {
 
 
     @Override
-    public void processErrorData(Hashtable<String, Object> datos, Acciones acciones) {
+    public void onError(Hashtable<String, Object> datos, Acciones acciones) {
         registrarEvento((String)datos.get("RESULTADO"), false);
         // The listener gets the PANTALLA table when present, otherwise the whole response.
         if (datos.containsKey("PANTALLA")) {

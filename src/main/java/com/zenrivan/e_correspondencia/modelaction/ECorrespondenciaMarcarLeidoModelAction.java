@@ -26,7 +26,7 @@ public class ECorrespondenciaMarcarLeidoModelAction extends ModelAction {
         this.api_id = api_id;
         this.mListener = listener;
         this.leido = leido;
-        this.serviceName = leido ? "BuzonMarcarLeido" : "BuzonMarcarNoLeido";
+        this.commandName = leido ? "BuzonMarcarLeido" : "BuzonMarcarNoLeido";
     }
 
     private void registrarEvento(boolean resultadoOK){
@@ -54,7 +54,7 @@ public class ECorrespondenciaMarcarLeidoModelAction extends ModelAction {
     }
 
     @Override
-    public void processData(Hashtable<String, Object> datos) {
+    public void onSuccess(Hashtable<String, Object> datos) {
         // A null response skips the counter update but still reports success.
         if (datos != null) {
             String msgNoLeidos = (String) datos.get("MSG_NO_LEIDOS");
@@ -73,7 +73,7 @@ public class ECorrespondenciaMarcarLeidoModelAction extends ModelAction {
     }
 
     @Override
-    public void processErrorData(Hashtable<String, Object> datos, ModelAction.Acciones acciones) {
+    public void onError(Hashtable<String, Object> datos, ModelAction.Acciones acciones) {
 
         registrarEvento(false);
 

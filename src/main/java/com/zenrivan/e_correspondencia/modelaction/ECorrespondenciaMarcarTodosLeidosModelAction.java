@@ -17,7 +17,7 @@ public class ECorrespondenciaMarcarTodosLeidosModelAction extends ModelAction {
 
     public ECorrespondenciaMarcarTodosLeidosModelAction(final ResultWithTitleAndScreenModelActionListener listener) {
         this.mListener = listener;
-        this.serviceName = "BuzonMarcarTodosLeidos";
+        this.commandName = "BuzonMarcarTodosLeidos";
     }
 
     private void registrarEvento(boolean resultadoOK){
@@ -40,7 +40,7 @@ public class ECorrespondenciaMarcarTodosLeidosModelAction extends ModelAction {
     }
 
     @Override
-    public void processData(Hashtable<String, Object> datos) {
+    public void onSuccess(Hashtable<String, Object> datos) {
         registrarEvento(true);
 
         // The unread counter is zeroed locally; no count is read from the response.
@@ -50,7 +50,7 @@ public class ECorrespondenciaMarcarTodosLeidosModelAction extends ModelAction {
     }
 
     @Override
-    public void processErrorData(Hashtable<String, Object> datos, ModelAction.Acciones acciones) {
+    public void onError(Hashtable<String, Object> datos, ModelAction.Acciones acciones) {
 
         registrarEvento(false);
 

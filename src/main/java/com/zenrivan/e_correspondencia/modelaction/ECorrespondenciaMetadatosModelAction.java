@@ -25,7 +25,7 @@ public class ECorrespondenciaMetadatosModelAction extends ModelAction {
         this.ctx = ctx;
         this.api_id = api_id;
         this.mListener = listener;
-        this.serviceName = "BuzonConsultaMetadatos";
+        this.commandName = "BuzonConsultaMetadatos";
     }
 
     private void registrarEvento(boolean resultadoOK){
@@ -55,7 +55,7 @@ public class ECorrespondenciaMetadatosModelAction extends ModelAction {
     }
 
     @Override
-    public void processData(Hashtable<String, Object> datos) {
+    public void onSuccess(Hashtable<String, Object> datos) {
 
         registrarEvento(true);
 
@@ -64,7 +64,7 @@ public class ECorrespondenciaMetadatosModelAction extends ModelAction {
     }
 
     @Override
-    public void processErrorData(Hashtable<String, Object> datos, ModelAction.Acciones acciones) {
+    public void onError(Hashtable<String, Object> datos, ModelAction.Acciones acciones) {
 
         registrarEvento(false);
 

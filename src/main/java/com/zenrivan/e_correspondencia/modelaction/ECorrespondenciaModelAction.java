@@ -31,7 +31,7 @@ public class ECorrespondenciaModelAction extends ModelAction {
         this.fechaDesde = fechaDesde;
         this.fechaHasta = fechaHasta;
         this.mListener = listener;
-        this.serviceName = "BuzonConsulta";
+        this.commandName = "BuzonConsulta";
     }
 
     private void registrarEvento(boolean resultadoOK){
@@ -84,7 +84,7 @@ public class ECorrespondenciaModelAction extends ModelAction {
     }
 
     @Override
-    public void processData(Hashtable<String, Object> datos) {
+    public void onSuccess(Hashtable<String, Object> datos) {
 
         registrarEvento(true);
 
@@ -93,7 +93,7 @@ public class ECorrespondenciaModelAction extends ModelAction {
     }
 
     @Override
-    public void processErrorData(Hashtable<String, Object> datos, ModelAction.Acciones acciones) {
+    public void onError(Hashtable<String, Object> datos, ModelAction.Acciones acciones) {
 
         registrarEvento(false);
 

@@ -15,7 +15,7 @@ public class ECorrespondenciaPendientesLeerModelAction extends ModelAction {
 
     public ECorrespondenciaPendientesLeerModelAction(final ResultWithObjectModelActionListener listener) {
         this.mListener = listener;
-        this.serviceName = "BuzonConsultaTotalSinLeer";
+        this.commandName = "BuzonConsultaTotalSinLeer";
     }
 
 
@@ -32,7 +32,7 @@ public class ECorrespondenciaPendientesLeerModelAction extends ModelAction {
     }
 
     @Override
-    public void processData(Hashtable<String, Object> datos) {
+    public void onSuccess(Hashtable<String, Object> datos) {
 
         String msgNoLeidos = (String) datos.get("MSG_NO_LEIDOS");
         // -1 marks a missing or non-numeric MSG_NO_LEIDOS, because Integer.valueOf(null) also
@@ -45,7 +45,7 @@ public class ECorrespondenciaPendientesLeerModelAction extends ModelAction {
     }
 
     @Override
-    public void processErrorData(Hashtable<String, Object> datos, ModelAction.Acciones acciones) {
+    public void onError(Hashtable<String, Object> datos, ModelAction.Acciones acciones) {
         // This is null if the error response has no PANTALLA entry.
         Hashtable<String, Object> data = (Hashtable<String, Object>) datos.get("PANTALLA");
         mListener.onErrorProcessData(data, acciones);

@@ -32,7 +32,7 @@ public class RecuperarCorreoModelAction extends ModelAction {
 		this.recuperarCorreoVO = recuperarCorreoVO;
 		this.num = null;
 		this.mListener = listener;
-		serviceName = "RecuperarPdf";
+		commandName = "RecuperarPdf";
 	}
 
 	public RecuperarCorreoModelAction(String num, ResultWithObjectModelActionListener listener, boolean esTransferencia) {
@@ -40,7 +40,7 @@ public class RecuperarCorreoModelAction extends ModelAction {
 		this.num = num;
 		this.mListener = listener;
 		this.esTransferencia = esTransferencia;
-		serviceName = "RecuperarPdf";
+		commandName = "RecuperarPdf";
 	}
 
 	@Override
@@ -66,7 +66,7 @@ public class RecuperarCorreoModelAction extends ModelAction {
 	}
 
 	@Override
-	public void processData(Hashtable datos) {
+	public void onSuccess(Hashtable datos) {
 
 		// The PDF arrives as raw bytes and is passed on as-is. It is null if the response has no
 		// PDF entry.
@@ -75,7 +75,7 @@ public class RecuperarCorreoModelAction extends ModelAction {
 	}
 
 	@Override
-	public void processErrorData(Hashtable<String, Object> datos, Acciones acciones) {
+	public void onError(Hashtable<String, Object> datos, Acciones acciones) {
 		NomaLog.warning(LOG_TAG, "processErrorData [ " + acciones + " ] [ " + datos + " ]");
 		Hashtable<String, Object> data = (Hashtable<String, Object>) datos.get("PANTALLA");
 		mListener.onErrorProcessData(data, acciones);

@@ -24,12 +24,12 @@ class CardActivationModelAction(private val card: CardPinRequest, private val li
     }
 
     init {
-        command = "ActivacionTarjeta"
+        commandName = "ActivacionTarjeta"
     }
 
     override fun execute() {
         //Obtenemos la info de la base común del model action
-        loadBaseParams()
+        initParams()
 
         val keyTarjeta = KString(card.tarjeta)
         // Base params must be loaded first so that the card and CVV entries are added to them.
@@ -46,7 +46,7 @@ class CardActivationModelAction(private val card: CardPinRequest, private val li
      * Any exception while parsing the reply is logged as a failed operation and reported with an
      * empty table and EXIT_ACTION.
      */
-    override fun onRequestSuccess(ht: Hashtable<String, Any>) {
+    override fun onSuccess(ht: Hashtable<String, Any>) {
         try {
             val cardPinModel = CardPinModel()
             cardPinModel.fromHashtable(ht)
@@ -60,7 +60,7 @@ class CardActivationModelAction(private val card: CardPinRequest, private val li
         }
     }
 
-    override fun onRequestError(ht: Hashtable<String, Any>, actionToBeDone: Acciones) {
+    override fun onError(ht: Hashtable<String, Any>, actionToBeDone: Acciones) {
         val message = "Ha habido un error => $actionToBeDone"
         NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry("CmdActivacionTarjeta", AnalyticsEvents.getParamResultadoOperacionOk(false))
         // Server errors are passed on with the server's table and requested action unchanged.

@@ -24,7 +24,7 @@ class CardMovementsModelAction(private val searchRequest: CardMovementsSearchReq
     }
 
     init {
-        command = "MovimientosTarjeta"
+        commandName = "MovimientosTarjeta"
     }
 
     /**
@@ -37,7 +37,7 @@ class CardMovementsModelAction(private val searchRequest: CardMovementsSearchReq
             // A cache hit returns without a request and without an analytics event.
             listener.onSuccessProcessData(CoreIntegrator.getCacheProvider().get(searchRequest.getCard(), CardMovementsListModel::class.java))
         } else {
-            loadBaseParams()
+            initParams()
 
             val keyTarjeta = KString(searchRequest.getCard())
             params[KString(PARAM_TARJETA)] = keyTarjeta
@@ -84,7 +84,7 @@ class CardMovementsModelAction(private val searchRequest: CardMovementsSearchReq
         }
     }
 
-    override fun onRequestSuccess(ht: Hashtable<String, Any>) {
+    override fun onSuccess(ht: Hashtable<String, Any>) {
         try {
             val movementsListModel = CardMovementsListModel()
             movementsListModel.fromHashtable(ht)
@@ -102,7 +102,7 @@ class CardMovementsModelAction(private val searchRequest: CardMovementsSearchReq
         }
     }
 
-    override fun onRequestError(ht: Hashtable<String, Any>, actionToBeDone: Acciones) {
+    override fun onError(ht: Hashtable<String, Any>, actionToBeDone: Acciones) {
         val message = "Ha habido un error => $actionToBeDone"
         NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry("CmdMovimientosTarjetas", AnalyticsEvents.getParamResultadoOperacionOk(false))
         listener.onErrorProcessData(ht, actionToBeDone)

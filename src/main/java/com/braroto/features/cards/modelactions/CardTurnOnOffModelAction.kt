@@ -26,13 +26,13 @@ class CardTurnOnOffModelAction(private val card: CardModel, private val turnOn: 
 
     init {
         // The command is fixed at construction from turnOn and cannot change afterwards.
-        command = if (turnOn) "TarjetaEncender"
+        commandName = if (turnOn) "TarjetaEncender"
         else "TarjetaApagar"
     }
 
     override fun execute() {
         //Obtenemos la info de la base común del model action
-        loadBaseParams()
+        initParams()
 
         val keyTarjeta = KString(card.numeroTarjeta)
         params.put(KString(PARAM_TARJETA), keyTarjeta)
@@ -40,7 +40,7 @@ class CardTurnOnOffModelAction(private val card: CardModel, private val turnOn: 
         sendRequest()
     }
 
-    override fun onRequestSuccess(ht: Hashtable<String, Any>) {
+    override fun onSuccess(ht: Hashtable<String, Any>) {
         try {
             // When the reply carries NUEVA_TARJETA, the card is rebuilt from that nested table;
             // otherwise only the on/off state, status and hidden operations are set locally.
@@ -68,7 +68,7 @@ class CardTurnOnOffModelAction(private val card: CardModel, private val turnOn: 
         }
     }
 
-    override fun onRequestError(ht: Hashtable<String, Any>, actionToBeDone: Acciones) {
+    override fun onError(ht: Hashtable<String, Any>, actionToBeDone: Acciones) {
         val message = "Ha habido un error => $actionToBeDone"
         if (turnOn) NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry("CmdTarjetaEncender", AnalyticsEvents.getParamResultadoOperacionOk(false))
         else NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry("CmdTarjetaApagar", AnalyticsEvents.getParamResultadoOperacionOk(false))

@@ -38,7 +38,7 @@ class ChangeCardLimitModelAction (private val changeLimitsRequest: ChangeCardLim
     override fun execute(){
 
         // Runs before any put, so every entry below is added after whatever it sets up.
-        prepareParams()
+        initParams()
 
         var param = changeLimitsRequest.tarjeta
 
@@ -89,7 +89,7 @@ class ChangeCardLimitModelAction (private val changeLimitsRequest: ChangeCardLim
         sendRequest()
     }
 
-    override fun onResponseSuccess(ht : Hashtable<String, Any>){
+    override fun onSuccess(ht : Hashtable<String, Any>){
 
 
         // Any exception is caught here, whether from parsing, analytics or the success callback.
@@ -106,7 +106,7 @@ class ChangeCardLimitModelAction (private val changeLimitsRequest: ChangeCardLim
         }
     }
 
-    override fun onResponseError(ht : Hashtable<String, Any>, actionToBeDone : ModelAction.Acciones){
+    override fun onError(ht : Hashtable<String, Any>, actionToBeDone : ModelAction.Acciones){
         val text = "Ha habido un error => $actionToBeDone"
         NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry("CmdLimiteEnCajeros", AnalyticsEvents.getParamResultadoOperacionOk(false))
         // The server table and the action are passed on unchanged, after failure is logged.

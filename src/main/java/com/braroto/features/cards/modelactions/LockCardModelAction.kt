@@ -32,7 +32,7 @@ class LockCardModelAction (private val lockCardRequest: LockCardRequest,
 
     override fun execute(){
         // Must run before the puts so the four fields are added after it.
-        prepareParams()
+        initParams()
 
         var param = lockCardRequest.tarjeta
 
@@ -62,7 +62,7 @@ class LockCardModelAction (private val lockCardRequest: LockCardRequest,
         sendRequest()
     }
 
-    override fun onResponseSuccess(ht : Hashtable<String, Any>){
+    override fun onSuccess(ht : Hashtable<String, Any>){
 
         // Parse, analytics and callback failures all end in onErrorProcessData with an empty table
         // and EXIT_ACTION. A throwing success callback therefore also triggers the error callback.
@@ -77,7 +77,7 @@ class LockCardModelAction (private val lockCardRequest: LockCardRequest,
         }
     }
 
-    override fun onResponseError(ht : Hashtable<String, Any>, actionToBeDone : ModelAction.Acciones){
+    override fun onError(ht : Hashtable<String, Any>, actionToBeDone : ModelAction.Acciones){
         val text = "Ha habido un error => $actionToBeDone"
         NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry("CmdBloqueoTarjetas", AnalyticsEvents.getParamResultadoOperacionOk(false))
         // Passes the server table and the requested action through unchanged.

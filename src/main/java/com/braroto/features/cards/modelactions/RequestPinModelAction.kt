@@ -30,7 +30,7 @@ class RequestPinModelAction (private val cardPinRequest: CardPinRequest,
     }
 
     override fun execute(){
-        prepareParams()
+        initParams()
 
         var param : String = cardPinRequest.tarjeta
         var key = KString(PARAM_TARJETA)
@@ -47,7 +47,7 @@ class RequestPinModelAction (private val cardPinRequest: CardPinRequest,
         sendRequest()
     }
 
-    override fun onResponseSuccess(ht : Hashtable<String, Any>){
+    override fun onSuccess(ht : Hashtable<String, Any>){
 
 
         // Any exception during parsing, logging or the success callback ends in the error callback
@@ -63,7 +63,7 @@ class RequestPinModelAction (private val cardPinRequest: CardPinRequest,
         }
     }
 
-    override fun onResponseError(ht: Hashtable<String, Any>, actionToBeDone: Acciones) {
+    override fun onError(ht: Hashtable<String, Any>, actionToBeDone: Acciones) {
         val text = "Ha habido un error => $actionToBeDone"
         NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry("CmdSolicitudPinTarjetas", AnalyticsEvents.getParamResultadoOperacionOk(false))
         listener.onErrorProcessData(ht, actionToBeDone)

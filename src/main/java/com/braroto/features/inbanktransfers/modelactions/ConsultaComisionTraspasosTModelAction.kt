@@ -14,12 +14,12 @@ class ConsultaComisionTraspasosTModelAction(private val inBankTransferRequest: I
                                           private val listener: DefaultModelListener<ConsultaComisionTraspasosCModel>) : ModelAction() {
 
     /**
-     * prepareParams() has to run before any entry is put into params. canConsultComission() is the
+     * initParams() has to run before any entry is put into params. canConsultComission() is the
      * check that importe_centimos is not null; if it is, IMPORTE_CENTIMOS is sent as the text
      * "null".
      */
     override fun execute() {
-        this.prepareParams()
+        this.initParams()
         val pan = KString(inBankTransferRequest.origen.value?.transferNumber)
         params[KString(PARAM_PAN)] = pan
 
@@ -40,7 +40,7 @@ class ConsultaComisionTraspasosTModelAction(private val inBankTransferRequest: I
         this.sendRequest()
     }
 
-    override fun processResponse(ht: Hashtable<String?, Any?>) {
+    override fun onSuccess(ht: Hashtable<String?, Any?>) {
         // Any exception while parsing, such as a failed cast in fromHashtable, is reported as an
         // error with an empty table and EXIT_ACTION.
         try {
@@ -59,7 +59,7 @@ class ConsultaComisionTraspasosTModelAction(private val inBankTransferRequest: I
 
     }
 
-    override fun processError(ht: Hashtable<String?, Any?>, actionToBeDone: Acciones) {
+    override fun onError(ht: Hashtable<String?, Any?>, actionToBeDone: Acciones) {
         val message = "Ha habido un error => $actionToBeDone"
         NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry("CmdConsultaComisionTraspasosT", AnalyticsEvents.getParamResultadoOperacionOk(false))
         listener.onErrorProcessData(ht, actionToBeDone)

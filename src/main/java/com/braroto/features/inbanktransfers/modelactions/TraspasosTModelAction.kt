@@ -15,11 +15,11 @@ class TraspasosTModelAction(private val inBankTransferRequest: InBankTransferReq
                             private val listener: DefaultModelListener<TraspasosCModel>) : ModelAction() {
 
     /**
-     * prepareParams() must come first. PAN is the origin's transferNumber, or null when no origin
+     * initParams() must come first. PAN is the origin's transferNumber, or null when no origin
      * is set.
      */
     override fun execute() {
-        this.prepareParams()
+        this.initParams()
         val pan = KString(inBankTransferRequest.origen.value?.transferNumber)
         params[KString(PARAM_PAN)] = pan
 
@@ -36,7 +36,7 @@ class TraspasosTModelAction(private val inBankTransferRequest: InBankTransferReq
         this.sendRequest()
     }
 
-    override fun processResponse(ht: Hashtable<String?, Any?>) {
+    override fun onSuccess(ht: Hashtable<String?, Any?>) {
         // Parse errors turn into a failure callback with an empty table and EXIT_ACTION, never a
         // success.
         try {
@@ -56,7 +56,7 @@ class TraspasosTModelAction(private val inBankTransferRequest: InBankTransferReq
 
     }
 
-    override fun processError(ht: Hashtable<String?, Any?>, actionToBeDone: Acciones) {
+    override fun onError(ht: Hashtable<String?, Any?>, actionToBeDone: Acciones) {
         val message = "Ha habido un error => $actionToBeDone"
         NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry("CmdTraspasosT", AnalyticsEvents.getParamResultadoOperacionOk(false))
         listener.onErrorProcessData(ht, actionToBeDone)

@@ -32,7 +32,7 @@ class OverviewModelAction(listener: DefaultModelListener<OverviewModel>) : Model
             this.listener.onSuccessProcessData(GlobalCache.getInstance().get("CACHE_OVERVIEW", OverviewModel::class.java))
             return
         }
-        initSession()
+        initParams()
 
         // The PIN was checked non-null above.
         params[KString("PIN")] = KString(GlobalCache.getInstance().pin)
@@ -52,7 +52,7 @@ class OverviewModelAction(listener: DefaultModelListener<OverviewModel>) : Model
         this.sendRequest()
     }
 
-    override fun processSuccess(ht: Hashtable<String, Any>) {
+    override fun onSuccess(ht: Hashtable<String, Any>) {
         // A parse failure is reported like a server error, but with an empty table and always
         // EXIT_ACTION.
         try {
@@ -75,7 +75,7 @@ class OverviewModelAction(listener: DefaultModelListener<OverviewModel>) : Model
      * Server errors log a failed event and pass the server's table and requested action on
      * unchanged.
      */
-    override fun processError(ht: Hashtable<String, Any>, actionToBeDone: Acciones) {
+    override fun onError(ht: Hashtable<String, Any>, actionToBeDone: Acciones) {
         "Ha habido un error => $actionToBeDone"
         NetworkIntegrator.getNetworkIntegration()
             .registrarEventoFlurry("CmdPosicionGlobal", AnalyticsEvents.getParamResultadoOperacionOk(false))

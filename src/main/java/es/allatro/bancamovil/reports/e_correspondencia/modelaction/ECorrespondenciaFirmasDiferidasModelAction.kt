@@ -17,12 +17,12 @@ class ECorrespondenciaFirmasDiferidasModelAction(
 ) : ModelAction() {
 
     init {
-        serviceName = "FirmaDiferidaConsultaSolicitudes"
+        commandName = "FirmaDiferidaConsultaSolicitudes"
     }
 
     override fun execute() {
 
-        prepareRequest()
+        initParams()
 
         // ID_CLIENTE_CONTRATO is sent only when a contract id is available; otherwise the request
         // goes out without that parameter.

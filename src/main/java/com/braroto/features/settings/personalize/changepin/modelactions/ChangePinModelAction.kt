@@ -10,30 +10,30 @@ import uk.co.elvivio.kserializable.KString
 
 class ChangePinModelAction(private val changePinRequest: ChangePinRequest, private val listener: DefaultModelListener<BaseModel>) : ModelAction() {
     init {
-        action = "CambiarPIN"
+        commandName = "CambiarPIN"
     }
 
     /**
      * Both values are sent, the current PIN under PIN and the replacement under NEW_PIN, after
-     * setUp() and before send().
+     * initParams() and before sendRequest().
      */
     override fun execute() {
-        setUp()
+        initParams()
         params[KString(PARAM_PIN)] = KString(changePinRequest.oldPIN)
         params[KString(PARAM_NEW_PIN)] = KString(changePinRequest.newPIN)
-        send()
+        sendRequest()
     }
 
     /**
      * The cached PIN is replaced only after the server accepts the change, so a failed request
      * leaves the old value in GlobalCache.
      */
-    override fun onResponseSuccess(ht: Hashtable<String, Any>?) {
+    override fun onSuccess(ht: Hashtable<String, Any>?) {
         GlobalCache.getInstance().savePin(changePinRequest.newPIN)
         listener.onSuccessProcessData(null)
     }
 
-    override fun onResponseError(ht: Hashtable<String, Any>, actionToBeDone: ModelAction.Acciones) {
+    override fun onError(ht: Hashtable<String, Any>, actionToBeDone: ModelAction.Acciones) {
         val s = "Ha habido un error => $actionToBeDone"
         listener.onErrorProcessData(ht, actionToBeDone)
     }

@@ -126,7 +126,7 @@ class DesvincularTerminalModelAction(
                 AnalyticsEvents.getParamResultadoOperacionOk(false)
             )
             // Failures in deserializing or cleanup are recorded in analytics and reported with
-            // code 4. The listener is not called from this block.
+            // code 4; reportError hands them to onError, so the listener hears of them.
             reportError("Exception " + e.message, 4)
         }
     }
