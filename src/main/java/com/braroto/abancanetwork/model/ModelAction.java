@@ -75,6 +75,7 @@ public abstract class ModelAction implements CancelableAction, HttpClientListene
     private HttpPOSTClient http;
     private volatile boolean cancelled;
     private ModelActionStatusListener statusListener;
+    private boolean notified;
 
     public ModelAction() {
 
@@ -94,6 +95,7 @@ public abstract class ModelAction implements CancelableAction, HttpClientListene
      */
     protected void initParams(String url) {
         this.url = url;
+        notified = false;
         params = new Hashtable<>();
         headers = null;
         NetworkIntegrationInterface integration = NetworkIntegrator.getNetworkIntegration();
@@ -241,8 +243,12 @@ public abstract class ModelAction implements CancelableAction, HttpClientListene
         return true;
     }
 
+    /**
+     * Once per request, even when a callback reports a further error.
+     */
     private void notifyFinished() {
-        if (statusListener != null) {
+        if (statusListener != null && !notified) {
+            notified = true;
             statusListener.notifyFinished(this);
         }
     }
