@@ -13,7 +13,7 @@ import com.braroto.pinrecovery.provider.RecoveryPinProvider
 import com.elroro.core.ApiRequest
 import com.elroro.core.Result
 import com.elroro.coreui.base.BaseError
-import com.elroro.coreutils.extensions.extractPopup
+import com.elroro.core.modelaction.extractPopup
 import java.util.Hashtable
 import kotlin.Unit
 import kotlin.coroutines.resume
