@@ -69,7 +69,7 @@ abstract class BaseActivity : AppCompatActivity(), ErrorListener {
     /**
      * Provider for Preferences
      */
-    val preferences: PreferenceProvider by lazy { providePreferences() }
+    val preferences: PreferenceProvider by lazy { CoreIntegrator.getPreferenceProvider() }
 
     /**
      * Dismisses after 5000 ms if still showing; Handler() binds to the calling thread's looper, so
@@ -105,7 +105,7 @@ abstract class BaseActivity : AppCompatActivity(), ErrorListener {
     private fun registerScreenHit(screenName: String?) {
         // A null or empty TAG records no screen hit.
         if (null != screenName && !screenName.isEmpty()) {
-            CoreIntegrator.analyticsProvider.registerScreenHit(screenName)
+            CoreIntegrator.getAnalyticsProvider().registerScreenHit(screenName)
         }
     }
 
@@ -131,7 +131,7 @@ abstract class BaseActivity : AppCompatActivity(), ErrorListener {
      */
     open fun checkSession() {
         // An expired session leaves at once through the timeout flow, with no dialog.
-        val sessionExpired = CoreIntegrator.sessionProvider.isSessionExpired
+        val sessionExpired = CoreIntegrator.getSessionProvider().isSessionExpired
         if (sessionExpired)
             errorTimeoutExitAction()
     }
@@ -153,7 +153,7 @@ abstract class BaseActivity : AppCompatActivity(), ErrorListener {
             if (CoreUtils.session().isLogged()) {
                 finish()
             } else {
-                CoreIntegrator.navigationProvider.login(this, listOf(Intent.FLAG_ACTIVITY_CLEAR_TASK, Intent.FLAG_ACTIVITY_NEW_TASK))
+                CoreIntegrator.getNavigationProvider().login(this, listOf(Intent.FLAG_ACTIVITY_CLEAR_TASK, Intent.FLAG_ACTIVITY_NEW_TASK))
             }
             finish()
         }
@@ -162,8 +162,8 @@ abstract class BaseActivity : AppCompatActivity(), ErrorListener {
     fun errorExitAction(popup: PopupModel? = null) {
         showDialogError(popup) {
             // The session cache is cleared before login is opened.
-            CoreIntegrator.cacheProvider.clearCacheSession()
-            CoreIntegrator.navigationProvider.login(this)
+            CoreIntegrator.getCacheProvider().clearCacheSession()
+            CoreIntegrator.getNavigationProvider().login(this)
 
             finish()
         }
@@ -175,8 +175,8 @@ abstract class BaseActivity : AppCompatActivity(), ErrorListener {
      */
     fun errorNotHandled(popup: PopupModel? = null) {
         showDialogError(popup) {
-            CoreIntegrator.cacheProvider.clearCacheSession()
-            CoreIntegrator.navigationProvider.login(this, listOf(Intent.FLAG_ACTIVITY_CLEAR_TASK, Intent.FLAG_ACTIVITY_NEW_TASK))
+            CoreIntegrator.getCacheProvider().clearCacheSession()
+            CoreIntegrator.getNavigationProvider().login(this, listOf(Intent.FLAG_ACTIVITY_CLEAR_TASK, Intent.FLAG_ACTIVITY_NEW_TASK))
         }
     }
 
@@ -191,8 +191,8 @@ abstract class BaseActivity : AppCompatActivity(), ErrorListener {
      * No dialog: clears the session cache, opens the timeout screen and finishes.
      */
     fun errorTimeoutExitAction() {
-        CoreIntegrator.cacheProvider.clearCacheSession()
-        CoreIntegrator.navigationProvider.timeOut(this)
+        CoreIntegrator.getCacheProvider().clearCacheSession()
+        CoreIntegrator.getNavigationProvider().timeOut(this)
         finish()
     }
 
@@ -239,7 +239,7 @@ abstract class BaseActivity : AppCompatActivity(), ErrorListener {
 
     fun okHandling() {
         finish()
-        CoreIntegrator.navigationProvider.ok(this)
+        CoreIntegrator.getNavigationProvider().ok(this)
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -250,7 +250,7 @@ abstract class BaseActivity : AppCompatActivity(), ErrorListener {
         setAppTheme(isContrast)
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         // Release builds only: FLAG_SECURE blocks screenshots and display on non-secure screens.
-        if (CoreIntegrator.configProvider.isRelease) {
+        if (CoreIntegrator.getConfigProvider().isRelease) {
             window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
         }
 
@@ -290,7 +290,7 @@ abstract class BaseActivity : AppCompatActivity(), ErrorListener {
     }
 
     fun registerEvent(event: String, params: Hashtable<String, String>? = null) {
-        CoreIntegrator.analyticsProvider.registerEvent(event, params)
+        CoreIntegrator.getAnalyticsProvider().registerEvent(event, params)
     }
 
     /**

@@ -6,10 +6,7 @@ class ViewModelActivityLoadingObserver<T>(
     private val activity: BaseViewModelActivity<*>
 ) :
     Observer<Boolean> {
-    /**
-     * Null values leave the loading state unchanged.
-     */
-    override fun onChanged(b: Boolean?) {
-        b?.let { if (it) activity.showLoading() else activity.hideLoading() }
+    override fun onChanged(b: Boolean) {
+        if (b) activity.showLoading() else activity.hideLoading()
     }
 }

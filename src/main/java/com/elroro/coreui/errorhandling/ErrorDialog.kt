@@ -22,7 +22,7 @@ class ErrorDialog(internal val context: Context, val popup: PopupModel? = null) 
     fun show(composition: LottieComposition?) {
         show()
 
-        composition?.let { findViewById<LottieAnimationView>(R.id.lavError).composition = it }
+        composition?.let { findViewById<LottieAnimationView>(R.id.lavError)?.setComposition(it) }
         popup?.let {
             // A null or empty popup text or title keeps the layout's default.
             if (!it.popupText.isNullOrEmpty()) findViewById<TextView>(R.id.tvText)?.text = it.popupText

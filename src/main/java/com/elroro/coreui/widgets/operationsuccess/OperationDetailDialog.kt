@@ -95,12 +95,12 @@ class OperationDetailDialog(context: Context, private val operationSuccessModel:
         // Comparing with true makes a null proof count as false. The proof row also needs
         // costeCorreo to be configured, otherwise it is skipped.
         if (operationSuccessModel.proof == true) {
-            val costeCorreo = CoreIntegrator.configProvider.costeCorreo
+            val costeCorreo = CoreIntegrator.getConfigProvider().costeCorreo
             costeCorreo?.let {
                 val proofValue = String.format(
                     context.getString(R.string.operation_detail_proof),
                     CurrencyUtils.formatCurrency(
-                        CurrencyUtils.parseCentsFromString(it, CoreIntegrator.configProvider.localeFormat),
+                        CurrencyUtils.parseCentsFromString(it, CoreIntegrator.getConfigProvider().localeFormat),
                         operationSuccessModel.source.moneda_host
                     )
                 )

@@ -153,7 +153,7 @@ open class PinContainer @JvmOverloads constructor(
             }
         } else {
             if (getChildAt(0) is TextView) {
-                (getChildAt(0) as TextView).text = pinJoiner(pin)
+                (getChildAt(0) as TextView).text = pin.pinJoiner()
             }
         }
     }
