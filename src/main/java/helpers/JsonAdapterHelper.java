@@ -17,4 +17,9 @@ public final class JsonAdapterHelper {
         }
         return builder.toString();
     }
+
+    /** Puts the extra text after the amount, one space between them ("12,00 € al mes"). */
+    public static String appendText(String text, String extra) {
+        return text + " " + extra;
+    }
 }

@@ -50,8 +50,8 @@ object CountryResources {
             val code = getEntityCodeByAccount(account)
             // The prefix is uppercased, so lowercase input such as "es" still matches.
             resourceMap = when (prefix.uppercase()) {
-                ES_PREFIX -> getSpain()
-                PT_PREFIX -> getPortugal()
+                ES_PREFIX -> Spain
+                PT_PREFIX -> Portugal
                 else -> null
             }
             // A null map (other country) or an unknown entity code both fall back to the default
@@ -72,8 +72,8 @@ object CountryResources {
             val resourceMap: Map<String, Int>?
             val code = getEntityCodeByAccount(account)
             resourceMap = when (prefix.uppercase()) {
-                ES_PREFIX -> getSpainSquare()
-                PT_PREFIX -> getPortugalSquare()
+                ES_PREFIX -> SpainSquare
+                PT_PREFIX -> PortugalSquare
                 else -> null
             }
             return resourceMap?.get(code)

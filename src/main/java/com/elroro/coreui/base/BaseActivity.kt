@@ -315,7 +315,7 @@ abstract class BaseActivity : AppCompatActivity(), ErrorListener {
     open var useWhiteThemes: Boolean = false
 
     fun showDialogError(popup: PopupModel? = null,
-                        onDismiss: () -> Unit = {}
+                        callback: () -> Unit = {}
     ) {
         // Callers on any thread can report errors; the dialog is built on the main thread.
         runOnUiThread {
@@ -327,7 +327,7 @@ abstract class BaseActivity : AppCompatActivity(), ErrorListener {
             }
             dialog.setCancelable(false)
             dialog.setOnDismissListener(DialogInterface.OnDismissListener {
-                onDismiss.invoke()
+                callback.invoke()
             })
             // The dialog shows only after the animation asset loads, and not if the activity was
             // destroyed meanwhile.

@@ -58,7 +58,7 @@ abstract class BaseFragment : Fragment() {
      */
     fun getLoading(): LoadingController? {
         // Null when the fragment is detached or its host is not a BaseActivity.
-        return (activity as? BaseActivity)?.getLoadingDialog()
+        return (activity as? BaseActivity)?.loadingDialog
     }
 
     /**

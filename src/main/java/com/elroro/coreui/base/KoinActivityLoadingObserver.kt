@@ -4,10 +4,7 @@ import androidx.lifecycle.Observer
 
 class KoinActivityLoadingObserver<T>(private val activity: BaseKoinActivity<*>) :
     Observer<Boolean> {
-    /**
-     * Null values leave the loading state unchanged.
-     */
-    override fun onChanged(b: Boolean?) {
-        b?.let { if (it) activity.showLoading() else activity.hideLoading() }
+    override fun onChanged(b: Boolean) {
+        if (b) activity.showLoading() else activity.hideLoading()
     }
 }

@@ -43,7 +43,7 @@ class GenericErrorActivity : BaseActivity() {
         // The animation loads asynchronously, so the view stays empty until the listener delivers
         // the composition.
         LottieCompositionFactory.fromAsset(this, "mobile-error-scene.json").addListener {
-            findViewById<LottieAnimationView>(R.id.lavError).composition = it
+            findViewById<LottieAnimationView>(R.id.lavError).setComposition(it)
         }
     }
 

@@ -26,7 +26,7 @@ class OperationDetailDialog(context: Context, private val operationSuccessModel:
         setContentView(R.layout.dialog_operation_detail)
         // The screen hit is logged when the dialog is constructed, not when it is shown.
         CoreUtils.analytics().registerScreenHit("GenericTransfersDetail")
-        findViewById<ImageView>(R.id.ivClose).apply {
+        findViewById<ImageView>(R.id.ivClose)?.apply {
             setOnClickListener {
                 dismiss()
             }
@@ -36,7 +36,7 @@ class OperationDetailDialog(context: Context, private val operationSuccessModel:
     }
 
     private fun setRecyclerView() {
-        findViewById<RecyclerView>(R.id.rvOperationDetails).apply {
+        findViewById<RecyclerView>(R.id.rvOperationDetails)?.apply {
             layoutManager = llManager
         }
         val sentHeader = context.getString(R.string.operation_detail_sent)
@@ -113,7 +113,7 @@ class OperationDetailDialog(context: Context, private val operationSuccessModel:
 
         // The adapter is attached only after every row has been added.
         adapter = OperationDetailAdapter(operationDetailModelList)
-        findViewById<RecyclerView>(R.id.rvOperationDetails).apply {
+        findViewById<RecyclerView>(R.id.rvOperationDetails)?.apply {
             adapter = this@OperationDetailDialog.adapter
         }
     }

@@ -25,8 +25,7 @@ import java.lang.reflect.Method
  */
 class OperationSuccessFragment : BaseFragment() {
 
-    @Suppress("PrivatePropertyName")
-    private var TAG: String? = "GenericTransfersSuccess"
+    override var TAG: String? = "GenericTransfersSuccess"
 
     private fun actionFinish() {
         // CLEAR_TASK with NEW_TASK empties the current task, so the overview is left alone on the
@@ -47,10 +46,6 @@ class OperationSuccessFragment : BaseFragment() {
 
         requireView().findViewById<RelativeLayout>(R.id.rlResult).startAnimation(animationOne)
         requireView().findViewById<RelativeLayout>(R.id.rlInfo).startAnimation(animationTwo)
-    }
-
-    override fun getTAG(): String? {
-        return TAG
     }
 
     override fun onCreateView(
@@ -130,10 +125,6 @@ class OperationSuccessFragment : BaseFragment() {
             fragment.arguments = args
             return fragment
         }
-    }
-
-    override fun setTAG(TAG: String?) {
-        this.TAG = TAG
     }
 
 }
