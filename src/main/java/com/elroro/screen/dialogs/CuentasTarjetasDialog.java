@@ -28,14 +28,14 @@ public class CuentasTarjetasDialog extends Dialog {
 
     private RecyclerView listView;
     private View gridViewContainer;
-    private Vector<DirectOperationVO> cuentasTarjetas;
+    private Vector<? extends DirectOperationVO> cuentasTarjetas;
 
     private Context context;
     private OnItemClickListener listener;
     private boolean esOrigen;
     private View layGestionFavoritos;
 
-    public CuentasTarjetasDialog(Context context, Vector<DirectOperationVO> cuentas, OnItemClickListener listener, String titulo){
+    public CuentasTarjetasDialog(Context context, Vector<? extends DirectOperationVO> cuentas, OnItemClickListener listener, String titulo){
         super(context, R.style.bottom_sheet_dialog_theme);
         setContentView(R.layout.traspasos_selector_dialog);
         // This constructor always treats the list as an origin selection and shows the caller's
@@ -52,7 +52,7 @@ public class CuentasTarjetasDialog extends Dialog {
         prepareData();
     }
 
-    public CuentasTarjetasDialog(Context context, Vector<DirectOperationVO> cuentas, OnItemClickListener listener, boolean esOrigen){
+    public CuentasTarjetasDialog(Context context, Vector<? extends DirectOperationVO> cuentas, OnItemClickListener listener, boolean esOrigen){
         super(context, R.style.bottom_sheet_dialog_theme);
         setContentView(R.layout.traspasos_selector_dialog);
         this.esOrigen = esOrigen;

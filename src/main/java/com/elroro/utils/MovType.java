@@ -1,0 +1,7 @@
+package com.elroro.utils;
+
+/**
+ * The kind of movements a search result holds. No code names a kind yet.
+ */
+public enum MovType {
+}
