@@ -1,13 +1,13 @@
 package com.elroro.coreutils.extensions
 
 import com.elroro.coreui.base.PopupModel
-import com.elroro.coreutils.ErrorUtils
+import com.elroro.core.utils.ErrorUtils
 import java.util.Hashtable
 
 fun extractPopup(ht: Hashtable<String, Any?>, extractSubtitle: Boolean = true): PopupModel {
     val info = ht
     // Any value that is not a Hashtable yields null, so no ErrorUtils fallback is used.
-    val errorValues: Hashtable<String?, String?>? = info["PANTALLA"] as? Hashtable<String?, String?>
+    val errorValues: Hashtable<String, String>? = info["PANTALLA"] as? Hashtable<String, String>
     val title =
         if (info.containsKey("POPUP_TITULO")) info["POPUP_TITULO"] as? String else errorValues?.let { ErrorUtils.extractTitle(it) }
     val subtitle = if (extractSubtitle) {

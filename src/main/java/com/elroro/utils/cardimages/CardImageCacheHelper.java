@@ -8,6 +8,7 @@ import android.view.View;
 import com.elroro.CoreIntegrator;
 import com.elroro.R;
 import com.elroro.nomasystems.util.NomaLog;
+import com.elroro.coreui.cardimages.VolleyImageSingleton;
 import com.elroro.utils.ImageUtils;
 import com.elroro.vo.TarjetaVO;
 import com.android.volley.Cache;
@@ -46,7 +47,7 @@ public class CardImageCacheHelper {
 		CardImageRequest petition = new CardImageRequest(cardBaseUrl(tarjeta), errorListener, okListener);
 		
 		// Si está en caché y no ha expirado, no se vuelve a pedir
-		Cache cache = VolleyCardSingleton.getInstance(padre).getRequestQueue().getCache();
+		Cache cache = VolleyImageSingleton.INSTANCE.requestQueue(padre).getCache();
 		// The lookup uses the same URL as the request, so a response cached by an earlier request
 		// is found here.
 		Cache.Entry entry = cache.get(cardBaseUrl(tarjeta));
@@ -60,7 +61,7 @@ public class CardImageCacheHelper {
 			if(okListener != null)
 				okListener.onResponse(cardRepresentationVO);
 		} else {
-			VolleyCardSingleton.getInstance(padre).addToRequestQueue(petition);
+			VolleyImageSingleton.INSTANCE.addToRequestQueue(padre, petition);
 		}
 	}
 	

@@ -259,7 +259,7 @@ class MovementFilterFragment : DialogFragment() {
         }
         datePickerDialog.vibrate(false)
 
-        datePickerDialog.show(activity!!.fragmentManager, null)
+        datePickerDialog.show(activity!!.supportFragmentManager, null)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
