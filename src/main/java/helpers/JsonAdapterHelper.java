@@ -9,6 +9,20 @@ public final class JsonAdapterHelper {
     private JsonAdapterHelper() {
     }
 
+    /**
+     * The activity-scoped view model of that class: the one the activity holds, or a new one made
+     * by its default factory. The text names the call it stands for and is not used.
+     */
+    public static <T extends androidx.lifecycle.ViewModel> T obtainViewModel(
+            androidx.fragment.app.FragmentActivity activity, Class<T> modelClass, String call) {
+        return new androidx.lifecycle.ViewModelProvider(activity).get(modelClass);
+    }
+
+    /** A builder that starts with the string form of the value ("null" for null). */
+    public static StringBuilder newBuilder(Object value) {
+        return new StringBuilder(String.valueOf(value));
+    }
+
     /** Joins the string forms of the parts, in order ("null" for a null part). */
     public static String concat(Object... parts) {
         StringBuilder builder = new StringBuilder();

@@ -4,7 +4,7 @@ import android.widget.CompoundButton
 import androidx.lifecycle.MutableLiveData
 import com.braroto.abancanetwork.model.ModelAction
 import com.braroto.core.application.GlobalCache
-import com.braroto.core.extensions.default_
+import com.braroto.core.extensions.default
 import com.braroto.core.firebase.analytics.AnalyticsUtil
 import com.braroto.features.cards.adapters.CardMovementButtonHandler
 import com.braroto.features.cards.cardimages.CardImageHelper
@@ -47,13 +47,13 @@ class CardsViewModel: BaseViewModel() {
 
     var requestPinEvent = MutableLiveData<Event<String>>()
 
-    var configVisible = MutableLiveData<Boolean>().default_(false)
+    var configVisible = MutableLiveData<Boolean>().default(false)
 
-    var lockCardSelected = MutableLiveData<Boolean>().default_(false)
+    var lockCardSelected = MutableLiveData<Boolean>().default(false)
 
-    var changeCardLimitSelected = MutableLiveData<Boolean>().default_(false)
+    var changeCardLimitSelected = MutableLiveData<Boolean>().default(false)
 
-    var isTurningOnOff = MutableLiveData<Boolean>().default_(false)
+    var isTurningOnOff = MutableLiveData<Boolean>().default(false)
 
     var imageHelper: CardImageHelper? = null
 
@@ -73,7 +73,7 @@ class CardsViewModel: BaseViewModel() {
         if (forcedValue != null) {
             configVisible.value = forcedValue
         } else {
-            // The !! throws if configVisible holds null; it is declared with default_(false).
+            // The !! throws if configVisible holds null; it is declared with default(false).
             configVisible.value = !configVisible.value!!
         }
     }

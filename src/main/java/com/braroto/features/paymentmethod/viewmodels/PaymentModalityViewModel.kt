@@ -3,7 +3,7 @@ package com.braroto.features.paymentmethod.viewmodels
 import androidx.lifecycle.MutableLiveData
 import com.braroto.abancanetwork.model.ModelAction
 import com.braroto.core.application.GlobalCache
-import com.braroto.core.extensions.default_
+import com.braroto.core.extensions.default
 import com.braroto.core.firebase.analytics.AnalyticsUtil
 import com.braroto.features.cards.models.CardModalityModel
 import com.braroto.features.cards.models.CardModel
@@ -23,8 +23,8 @@ class PaymentModalityViewModel : BaseViewModel() {
     var changePaymentMethodRequest: MutableLiveData<ChangePaymentMethodRequest> =
         MutableLiveData()
 
-    var requiresValue = MutableLiveData<Boolean>().default_(true)
-    var canContinue = MutableLiveData<Boolean>().default_(false)
+    var requiresValue = MutableLiveData<Boolean>().default(true)
+    var canContinue = MutableLiveData<Boolean>().default(false)
 
     var requestSuccessEvent = MutableLiveData<Event<ChangePaymentResponse>>()
 

@@ -36,7 +36,7 @@ class NewDeviceSuccessFragment : BaseViewModelFragment<NewDeviceViewModel>() {
         )
 
         // activity!! throws if the fragment is not attached to an activity.
-        mViewModel = JsonAdapterHelper.getViewModel(
+        mViewModel = JsonAdapterHelper.obtainViewModel(
                 activity!!,
                 NewDeviceViewModel::class.java,
                 "ViewModelProviders.of(th\u2026ctivity!!)[T::class.java]"
