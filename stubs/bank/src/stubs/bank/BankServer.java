@@ -14,6 +14,11 @@
  * - Errors: RESULTADO KO_..., PANTALLA {00_TIPO, 00_TITULO, 00_LIN_PAN_Error}, POPUP_TITULO,
  *   POPUP_TEXTO; KO_SESION when a command needs a session it lacks.
  *
+ * - POST /asf/api/v2/reg/... (provisioning) and /asf/api/v1/rstpin/ (PIN recovery) take the same
+ *   envelope, plain before provisioning; a device is not required there (rstpin with a session
+ *   key finds its session by trying the open ones).
+ * - The operations themselves are in BankOperations.
+ *
  * Start: java -cp target/classes:target/test-classes stubs.bank.BankServer [port]
  * (port 0 or none = a free port; the address is printed). Tests call start(0) in-process.
  */
@@ -77,6 +82,8 @@ public class BankServer {
     }
 
     public static final String FRONT_PATH = "/asf/api/v2/input/";
+    public static final String REG_PATH = "/asf/api/v2/reg/";
+    public static final String RESET_PIN_PATH = "/asf/api/v1/rstpin/";
 
     private final BankState state = new BankState();
     private final Map<String, Function<Call, Hashtable<String, Object>>> handlers = new HashMap<>();
@@ -89,6 +96,11 @@ public class BankServer {
 
     public BankServer() {
         handlers.put("Desafio", this::desafio);
+        new BankOperations(this);
+    }
+
+    void handle(String command, Function<Call, Hashtable<String, Object>> handler) {
+        handlers.put(command, handler);
     }
 
     public BankState state() {
@@ -117,16 +129,18 @@ public class BankServer {
     /** Binds 127.0.0.1 on the given port (0 = a free one) and returns the port. */
     public int start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext(FRONT_PATH, exchange -> {
-            try {
-                front(exchange);
-            } catch (IOException | RuntimeException e) {
-                // A fault of the stand-in itself: 500, which the app reads as a transport error.
-                e.printStackTrace();
-                exchange.sendResponseHeaders(500, -1);
-                exchange.close();
-            }
-        });
+        for (String path : new String[]{FRONT_PATH, REG_PATH, RESET_PIN_PATH}) {
+            server.createContext(path, exchange -> {
+                try {
+                    front(exchange, path.equals(FRONT_PATH));
+                } catch (IOException | RuntimeException e) {
+                    // A fault of the stand-in itself: 500, which the app reads as a transport error.
+                    e.printStackTrace();
+                    exchange.sendResponseHeaders(500, -1);
+                    exchange.close();
+                }
+            });
+        }
         server.start();
         return server.getAddress().getPort();
     }
@@ -156,7 +170,7 @@ public class BankServer {
 
     // ---- envelope ---------------------------------------------------------------------------
 
-    private void front(HttpExchange exchange) throws IOException {
+    private void front(HttpExchange exchange, boolean needsDevice) throws IOException {
         String path = exchange.getRequestURI().getPath();
         byte[] body = readAll(exchange.getRequestBody());
         String ivHex = exchange.getRequestHeaders().getFirst("x-braroto-iv");
@@ -177,6 +191,15 @@ public class BankServer {
                 key = state.session(device).key;
                 params = decode(body, key, ivHex);
             }
+        } else if (!needsDevice) {
+            for (BankState.Session open : state.sessions()) {
+                params = decode(body, open.key, ivHex);
+                if (params != null) {
+                    key = open.key;
+                    device = open.device;
+                    break;
+                }
+            }
         }
 
         Hashtable<String, Object> reply;
@@ -184,7 +207,7 @@ public class BankServer {
         if (params == null) {
             key = null;
             reply = error("KO_ERROR_NEGOCIO", "Error", "Petición ilegible o dispositivo desconocido");
-        } else if (device == null) {
+        } else if (device == null && needsDevice) {
             reply = error("KO_RMS", "Error", "Dispositivo no registrado");
         } else if (failNext != null) {
             reply = error(failNext, "Error", "Error forzado");
@@ -192,7 +215,7 @@ public class BankServer {
         } else if (!handlers.containsKey(command)) {
             reply = error("KO_ERROR_NEGOCIO", "Error", "Operación desconocida: " + command);
         } else {
-            BankState.Session session = deviceKey ? null : state.session(device);
+            BankState.Session session = deviceKey || device == null ? null : state.session(device);
             if (!deviceKey && key != null && session == null) {
                 reply = error("KO_SESION", "Sesión", "Sesión caducada");
             } else {

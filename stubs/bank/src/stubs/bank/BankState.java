@@ -7,6 +7,8 @@ package stubs.bank;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -17,6 +19,7 @@ public class BankState {
         public final String nactiva;
         public final String nlicencia;
         public final String shared;
+        public Customer customer;
 
         public Device(String nactiva, String nlicencia, String shared) {
             this.nactiva = nactiva;
@@ -29,11 +32,67 @@ public class BankState {
         }
     }
 
+    /** A customer: the alias (card number or user) typed at provisioning, the PIN, the cards. */
+    public static class Customer {
+        public String id;
+        public String name;
+        public String alias;
+        public String pin;
+        public String msisdn;
+        public String iban;
+        public long accountCents;
+        public final List<Card> cards = new ArrayList<>();
+    }
+
+    /** A card and its movements; amounts in cents. */
+    public static class Card {
+        public String number;
+        public String alias;
+        public String type;
+        public String expiry;
+        public String cvv2;
+        public String pin;
+        public String iban;
+        public boolean on = true;
+        public boolean blocked;
+        public boolean activated = true;
+        public long limitCents;
+        public long availableCents;
+        public long atmDayCents;
+        public long internetDayCents;
+        public long purchasesDayCents;
+        public String modality = "TOTAL";
+        public final List<Movement> movements = new ArrayList<>();
+
+        public String masked() {
+            return number.substring(0, 4) + " **** **** " + number.substring(number.length() - 4);
+        }
+    }
+
+    /** A card movement; the time in epoch seconds. */
+    public static class Movement {
+        public int num;
+        public long time;
+        public String shop;
+        public String concept;
+        public long cents;
+        public boolean debit;
+    }
+
+    /** A provisioning under way: the alias and PIN checked, the SMS code sent. */
+    public static class Provisioning {
+        public Customer customer;
+        public String nactiva;
+        public String cgid;
+        public String otp;
+    }
+
     /** An open session: its id (the cookie) and its 16-character AES key. */
     public static class Session {
         public final String id;
         public final String key;
         public final Device device;
+        public boolean logged;
 
         Session(String id, String key, Device device) {
             this.id = id;
@@ -46,6 +105,9 @@ public class BankState {
     public static final String SEED_NACTIVA = "ACT0000000000001";
     public static final String SEED_NLICENCIA = "LIC0000001";
     public static final String SEED_SHARED = "SHR001";
+    /** The seed customer's alias (what provisioning and PIN recovery ask for) and PIN. */
+    public static final String SEED_ALIAS = "4000123412341234";
+    public static final String SEED_PIN = "123456";
 
     private static final String ALPHABET = "ABCDEFGHJKLMNPQRSTUVWXYZabcdefghijkmnpqrstuvwxyz23456789";
     private final SecureRandom random = new SecureRandom();
@@ -54,6 +116,12 @@ public class BankState {
     private final Map<String, Device> devicesByHash = new ConcurrentHashMap<>();
     /** The current session of each device, by NACTIVA. */
     private final Map<String, Session> sessionsByDevice = new ConcurrentHashMap<>();
+    /** Provisionings under way, by NACTIVA; PIN recoveries under way, by their ID_SESION. */
+    public final Map<String, Provisioning> provisionings = new ConcurrentHashMap<>();
+    public final Map<String, Provisioning> pinRecoveries = new ConcurrentHashMap<>();
+    public final List<Customer> customers = new ArrayList<>();
+    /** The last SMS "sent" (a device stand-in: the code a person would read on the phone). */
+    public volatile String lastSms;
 
     public BankState() {
         reset();
@@ -62,7 +130,93 @@ public class BankState {
     public synchronized void reset() {
         devicesByHash.clear();
         sessionsByDevice.clear();
-        addDevice(new Device(SEED_NACTIVA, SEED_NLICENCIA, SEED_SHARED));
+        provisionings.clear();
+        pinRecoveries.clear();
+        customers.clear();
+        lastSms = null;
+        customers.add(seedCustomer());
+        Device device = new Device(SEED_NACTIVA, SEED_NLICENCIA, SEED_SHARED);
+        device.customer = customers.get(0);
+        addDevice(device);
+    }
+
+    /** One customer with a debit card (with movements) and a credit card. */
+    private static Customer seedCustomer() {
+        Customer c = new Customer();
+        c.id = "0000123";
+        c.name = "Ana Souto";
+        c.alias = SEED_ALIAS;
+        c.pin = SEED_PIN;
+        c.msisdn = "600000001";
+        c.iban = "ES7600000000000000000001";
+        c.accountCents = 250000;
+        Card debit = new Card();
+        debit.number = SEED_ALIAS;
+        debit.alias = "Tarjeta débito";
+        debit.type = "DEBITO";
+        debit.expiry = "31-12-2030";
+        debit.cvv2 = "123";
+        debit.pin = "1234";
+        debit.iban = "ES7600000000000000000002";
+        debit.availableCents = 120000;
+        debit.atmDayCents = 60000;
+        debit.internetDayCents = 100000;
+        debit.purchasesDayCents = 150000;
+        long now = System.currentTimeMillis() / 1000;
+        String[][] shops = {{"SUPERMERCADO CENTRAL", "COMPRA"}, {"GASOLINERA NORTE", "COMPRA"},
+                {"LIBRERIA DEL PUERTO", "COMPRA"}, {"CAJERO 0042", "REINTEGRO"}, {"FARMACIA SOL", "COMPRA"}};
+        for (int i = 0; i < shops.length; i++) {
+            Movement m = new Movement();
+            m.num = i + 1;
+            m.time = now - 86400L * (3 + 9 * i);
+            m.shop = shops[i][0];
+            m.concept = shops[i][1];
+            m.cents = 1250 + 1700L * i;
+            m.debit = true;
+            debit.movements.add(m);
+        }
+        Card credit = new Card();
+        credit.number = "5200567856785678";
+        credit.alias = "Tarjeta crédito";
+        credit.type = "CREDITO";
+        credit.expiry = "30-06-2029";
+        credit.cvv2 = "456";
+        credit.pin = "5678";
+        credit.iban = "ES7600000000000000000003";
+        credit.limitCents = 300000;
+        credit.availableCents = 225000;
+        credit.atmDayCents = 30000;
+        credit.internetDayCents = 50000;
+        credit.purchasesDayCents = 100000;
+        c.cards.add(debit);
+        c.cards.add(credit);
+        return c;
+    }
+
+    public Customer customerByAlias(String alias) {
+        for (Customer c : customers) {
+            if (c.alias.equals(alias) || c.id.equals(alias)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    public Device deviceByNactiva(String nactiva) {
+        return nactiva == null ? null : devicesByHash.get(hash(nactiva));
+    }
+
+    public void removeDevice(Device device) {
+        devicesByHash.remove(hash(device.nactiva));
+        sessionsByDevice.remove(device.nactiva);
+    }
+
+    public String randomDigits(int length) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < length; i++) {
+            sb.append(random.nextInt(10));
+        }
+        return sb.toString();
     }
 
     public void addDevice(Device device) {
@@ -75,6 +229,10 @@ public class BankState {
 
     public Session session(Device device) {
         return sessionsByDevice.get(device.nactiva);
+    }
+
+    public java.util.Collection<Session> sessions() {
+        return sessionsByDevice.values();
     }
 
     /** A new session replaces the device's previous one. */

@@ -1,0 +1,457 @@
+/*
+ * STAND-IN for the bank's backend (not part of the app): the operations the bank stand-in answers,
+ * each from the in-memory BankState (a card switched off by one call shows off in the next
+ * overview). Names and fields are the app's own (ModelAction subclasses and the DTOs).
+ * Provisioning (ProvisionInit, ProvisionCheck, ProvisionSecondFactorCall) and PIN recovery
+ * (ReseteoPinPaso1/2) need no session; the rest need a session, and all but the login
+ * (Identificacion) a logged one. An SMS the bank would send is kept in BankState.lastSms and
+ * printed.
+ */
+package stubs.bank;
+
+import java.util.Hashtable;
+import java.util.Vector;
+
+import stubs.bank.BankServer.Call;
+import stubs.bank.BankState.Card;
+import stubs.bank.BankState.Customer;
+import stubs.bank.BankState.Movement;
+import stubs.bank.BankState.Provisioning;
+
+class BankOperations {
+
+    private final BankState state;
+
+    BankOperations(BankServer bank) {
+        this.state = bank.state();
+        bank.handle("ProvisionInit", this::provisionInit);
+        bank.handle("ProvisionCheck", this::provisionCheck);
+        bank.handle("ProvisionSecondFactorCall", this::provisionSecondFactor);
+        bank.handle("ReseteoPinPaso1", this::pinRecoveryStep1);
+        bank.handle("ReseteoPinPaso2", this::pinRecoveryStep2);
+        bank.handle("Identificacion", this::login);
+        bank.handle("PosicionGlobal", call -> logged(call, c -> overview(c)));
+        bank.handle("MovimientosTarjeta", call -> withCard(call, "TARJETA", card -> movements(card, call)));
+        bank.handle("TarjetaEncender", call -> withCard(call, "TARJETA", card -> turn(card, true)));
+        bank.handle("TarjetaApagar", call -> withCard(call, "TARJETA", card -> turn(card, false)));
+        bank.handle("BloqueoTarjetas", call -> withCard(call, "TARJETA", card -> lock(card, call)));
+        bank.handle("LimiteEnCajeros", call -> withCard(call, "TARJETA", card -> limits(card, call)));
+        bank.handle("PeticionPinTarjeta", call -> withCard(call, "TARJETA", card -> cvvChecked(card, call,
+                () -> pantalla("Solicitud de PIN", "PIN", card.pin))));
+        bank.handle("ActivacionTarjeta", call -> withCard(call, "TARJETA", card -> cvvChecked(card, call, () -> {
+            card.activated = true;
+            return pantalla("Activación de tarjeta", "Tarjeta", card.masked() + " activada");
+        })));
+        bank.handle("ModalidadPago", call -> withCard(call, "TARJETA", card -> modality(card, call)));
+        bank.handle("CambiarPIN", call -> logged(call, c -> changePin(c, call)));
+        bank.handle("DesvincularTerminal", this::unlink);
+        bank.handle("ConsultaComisionTraspasosT", call -> withCard(call, "PAN", card -> transfer(card, call, false)));
+        bank.handle("TraspasosT", call -> withCard(call, "PAN", card -> transfer(card, call, true)));
+    }
+
+    // ---- provisioning and PIN recovery ------------------------------------------------------
+
+    private Hashtable<String, Object> provisionInit(Call call) {
+        Customer customer = state.customerByAlias(text(call, "ALIAS"));
+        if (customer == null || !customer.pin.equals(text(call, "PIN"))) {
+            return BankServer.error("KO_ERROR_NEGOCIO", "Registro", "Los datos de acceso no son correctos");
+        }
+        Provisioning p = new Provisioning();
+        p.customer = customer;
+        p.nactiva = "ACT" + state.randomDigits(13);
+        p.cgid = state.randomDigits(8);
+        p.otp = sms(customer);
+        state.provisionings.put(p.nactiva, p);
+        Hashtable<String, Object> reply = secondFactor(p);
+        reply.put("NACTIVA", p.nactiva);
+        return reply;
+    }
+
+    private Hashtable<String, Object> provisionCheck(Call call) {
+        Provisioning p = provisioning(text(call, "ALIAS"));
+        if (p == null || !p.customer.pin.equals(text(call, "PIN"))) {
+            return BankServer.error("KO_ERROR_NEGOCIO", "Registro", "No hay un registro en curso para estos datos");
+        }
+        if (!p.otp.equals(text(call, "SMSOTP_VALOR"))) {
+            return BankServer.error("KO_ERROR_NEGOCIO", "Registro", "El código SMS no es correcto");
+        }
+        state.provisionings.remove(p.nactiva);
+        BankState.Device device = new BankState.Device(p.nactiva, state.randomText(10), state.randomText(6));
+        device.customer = p.customer;
+        state.addDevice(device);
+        Hashtable<String, Object> reply = secondFactor(p);
+        reply.put("NLICENCIA", device.nlicencia);
+        reply.put("NEW_SHARED", device.shared);
+        return reply;
+    }
+
+    /** A new SMS code; the app names the provisioning by its alias (or its NACTIVA). */
+    private Hashtable<String, Object> provisionSecondFactor(Call call) {
+        Provisioning p = provisioning(text(call, "NACTIVA"));
+        if (p == null) {
+            return BankServer.error("KO_ERROR_NEGOCIO", "Registro", "No hay un registro en curso");
+        }
+        p.otp = sms(p.customer);
+        return secondFactor(p);
+    }
+
+    private Provisioning provisioning(String aliasOrNactiva) {
+        Provisioning found = state.provisionings.get(String.valueOf(aliasOrNactiva));
+        for (Provisioning p : state.provisionings.values()) {
+            if (p.customer.alias.equals(aliasOrNactiva)) {
+                found = p;
+            }
+        }
+        return found;
+    }
+
+    private static Hashtable<String, Object> secondFactor(Provisioning p) {
+        Hashtable<String, Object> reply = BankServer.ok();
+        reply.put("CAMBIO_PIN_OBLIGATORIO", "N");
+        reply.put("MSISDN", "*****" + p.customer.msisdn.substring(p.customer.msisdn.length() - 4));
+        reply.put("CGID", p.cgid);
+        return reply;
+    }
+
+    private String sms(Customer customer) {
+        String code = state.randomDigits(6);
+        state.lastSms = code;
+        System.out.println("[bank stand-in] SMS to " + customer.msisdn + ": code " + code);
+        return code;
+    }
+
+    /** Step 1: the alias (NACTIVA as the app sends it) names the customer; an SMS code is sent. */
+    private Hashtable<String, Object> pinRecoveryStep1(Call call) {
+        String alias = text(call, "NACTIVA");
+        Customer customer = call.device != null && call.device.nactiva.equals(alias)
+                ? call.device.customer : state.customerByAlias(alias);
+        if (customer == null) {
+            return BankServer.error("KO_ERROR_NEGOCIO", "Recuperar PIN", "No encontramos a ningún cliente con esos datos");
+        }
+        Provisioning p = new Provisioning();
+        p.customer = customer;
+        p.nactiva = state.randomText(20);
+        p.otp = sms(customer);
+        state.pinRecoveries.put(p.nactiva, p);
+        Hashtable<String, Object> reply = BankServer.ok();
+        reply.put("RESULT_TITLE", "Recuperar PIN");
+        reply.put("RESULT_TEXT", "Te enviamos un código por SMS");
+        reply.put("ID_SESION", p.nactiva);
+        reply.put("NACTIVA", alias);
+        return reply;
+    }
+
+    /** Step 2: the card's last digits, expiry (MMYY), CVV and the SMS code; a new PIN by SMS. */
+    private Hashtable<String, Object> pinRecoveryStep2(Call call) {
+        Provisioning p = state.pinRecoveries.get(String.valueOf(text(call, "ID_SESION")));
+        if (p == null || !p.otp.equals(text(call, "SECOND_FACTOR"))) {
+            return BankServer.error("KO_ERROR_NEGOCIO", "Recuperar PIN", "El código SMS no es correcto");
+        }
+        String digits = String.valueOf(text(call, "NUMEROTARJETA"));
+        for (Card card : p.customer.cards) {
+            String expiry = card.expiry.substring(3, 5) + card.expiry.substring(8, 10);
+            if (card.number.endsWith(digits) && digits.length() >= 4 && card.cvv2.equals(text(call, "CVV"))
+                    && expiry.equals(text(call, "CADUCIDAD"))) {
+                state.pinRecoveries.remove(p.nactiva);
+                p.customer.pin = state.randomDigits(6);
+                state.lastSms = p.customer.pin;
+                System.out.println("[bank stand-in] SMS to " + p.customer.msisdn + ": new PIN " + p.customer.pin);
+                Hashtable<String, Object> reply = BankServer.ok();
+                reply.put("RESULT_TITLE", "PIN recuperado");
+                reply.put("RESULT_TEXT", "Te enviamos el nuevo PIN por SMS");
+                return reply;
+            }
+        }
+        return BankServer.error("KO_ERROR_NEGOCIO", "Recuperar PIN", "Los datos de la tarjeta no son correctos");
+    }
+
+    // ---- session ----------------------------------------------------------------------------
+
+    private Hashtable<String, Object> login(Call call) {
+        if (call.session == null) {
+            return BankServer.error("KO_SESION", "Sesión", "Sesión caducada");
+        }
+        Customer customer = call.device.customer;
+        if (customer == null || !customer.pin.equals(text(call, "PIN"))) {
+            Hashtable<String, Object> reply = BankServer.error("KO_PIN", "Acceso", "El PIN no es correcto");
+            reply.put("USER_CREDENTIALS_INVALID", Boolean.TRUE);
+            return reply;
+        }
+        call.session.logged = true;
+        Hashtable<String, Object> reply = overview(customer);
+        reply.put("ID_CLIENTE", customer.id);
+        reply.put("NOMBRE_USUARIO", customer.name);
+        Hashtable<String, Object> account = new Hashtable<>();
+        account.put("IBAN", customer.iban);
+        account.put("SALDO_CENTIMOS", String.valueOf(customer.accountCents));
+        reply.put("CUENTAS", vector(account));
+        reply.put("READ_ONLY_MODE", Boolean.FALSE);
+        reply.put("TIENE_GESTOR", "N");
+        return reply;
+    }
+
+    private Hashtable<String, Object> unlink(Call call) {
+        if (call.session == null || !call.session.logged || !call.device.customer.pin.equals(text(call, "PIN"))) {
+            return BankServer.error("KO_SESION", "Sesión", "Sesión caducada");
+        }
+        state.removeDevice(call.device);
+        // The app reads KO_RMS as "this terminal is no longer registered".
+        Hashtable<String, Object> reply = BankServer.ok();
+        reply.put("RESULTADO", "KO_RMS");
+        return reply;
+    }
+
+    private Hashtable<String, Object> changePin(Customer customer, Call call) {
+        String pin = text(call, "NEW_PIN");
+        if (!customer.pin.equals(text(call, "PIN")) || pin == null || !pin.matches("\\d{6}")) {
+            return BankServer.error("KO_ERROR_NEGOCIO", "Cambio de PIN", "El PIN no es correcto");
+        }
+        customer.pin = pin;
+        return BankServer.ok();
+    }
+
+    // ---- cards ------------------------------------------------------------------------------
+
+    private Hashtable<String, Object> overview(Customer customer) {
+        Hashtable<String, Object> reply = BankServer.ok();
+        Vector<Object> cards = new Vector<>();
+        for (Card card : customer.cards) {
+            cards.add(card(card));
+        }
+        reply.put("TARJETAS", cards);
+        reply.put("NOMBRE_CLIENTE", customer.name);
+        reply.put("FECHA_ULTIMO_ACCESO", String.valueOf(System.currentTimeMillis() / 1000 - 86400));
+        reply.put("CAMBIO_PIN_OBLIGATORIO", Boolean.FALSE);
+        reply.put("PIN_TOKEN", "");
+        Hashtable<String, Object> languages = new Hashtable<>();
+        languages.put("es", "Español");
+        languages.put("gl", "Galego");
+        Hashtable<String, Object> params = new Hashtable<>();
+        params.put("IDIOMAS", languages);
+        params.put("COMISION_TRASPASOSC", "0,00");
+        params.put("OPERACIONES_OCULTAS", new Vector<>());
+        params.put("PORCENTAJES_MODALIDAD_PAGO_TARJETAS", vector("10", "20", "50"));
+        params.put("MESES_MAX_PAGO_TARJETAS ", "12");
+        params.put("MOTIVOS_BLOQ_TARJETAS", vector("Robo", "Pérdida"));
+        reply.put("PARAMETROS", params);
+        return reply;
+    }
+
+    /** The card as CardModel.fromHashtable reads it. */
+    private static Hashtable<String, Object> card(Card card) {
+        Hashtable<String, Object> ht = new Hashtable<>();
+        ht.put("NUMEROTARJETA", card.number);
+        ht.put("NUMEROTARJETA_OFUSCADO", card.masked());
+        ht.put("ALIAS", card.alias);
+        ht.put("TIPO", card.type);
+        ht.put("CADUCIDAD", card.expiry);
+        ht.put("INDICADOR_CONTACTLESS", "S");
+        ht.put("OPERACION_ON_OFF", card.on ? "E" : "A");
+        ht.put("RESTRICCION_OPERATORIA", card.blocked ? "0" : "1");
+        ht.put("BLOQUEADA", card.blocked);
+        ht.put("MONEDA", "€");
+        ht.put("MONEDA_HOST", "EUR");
+        ht.put("ICONO", card.type);
+        ht.put("DESTINOFONDOS", Boolean.TRUE);
+        ht.put("NOTIF_HASH_ID", BankState.hash(card.number));
+        ht.put("IBAN_TARJETA", card.iban);
+        ht.put("IBAN_CUENTA", card.iban);
+        ht.put("OCULTAS", new Vector<>());
+        money(ht, "LIMITE_DIA_CAJERO", card.atmDayCents);
+        money(ht, "LIMITE_DIA_INTERNET", card.internetDayCents);
+        money(ht, "LIMITE_DIA_COMPRAS", card.purchasesDayCents);
+        money(ht, "LIMITE_MAX_CAJERO_DIA", 100000);
+        money(ht, "LIMITE_MAX_INTERNET_DIA", 300000);
+        money(ht, "LIMITE_MAX_COMPRAS_DIA", 300000);
+        money(ht, "IMPORTEDISPONIBLE", card.availableCents);
+        if (card.limitCents > 0) {
+            money(ht, "LIMITECREDITO", card.limitCents);
+            money(ht, "IMPORTEDISPUESTO", card.limitCents - card.availableCents);
+            Hashtable<String, Object> modalities = new Hashtable<>();
+            modalities.put("TOTAL", modality("NO", "Pago total a fin de mes"));
+            modalities.put("PORCENTAJE", modality("%", "Un porcentaje de lo dispuesto"));
+            modalities.put("MESES", modality("Meses", "En cuotas mensuales"));
+            ht.put("MODALIDADES", modalities);
+            ht.put("MODALIDADPAGO", card.modality);
+        }
+        return ht;
+    }
+
+    private static Hashtable<String, Object> modality(String unit, String text) {
+        Hashtable<String, Object> ht = new Hashtable<>();
+        ht.put("UNIDAD", unit);
+        ht.put("DESCRIPCION", text);
+        ht.put("FRASE", text);
+        return ht;
+    }
+
+    private static void money(Hashtable<String, Object> ht, String key, long cents) {
+        ht.put(key, String.format(java.util.Locale.ROOT, "%d,%02d", cents / 100, cents % 100));
+        ht.put(key + "_CENTIMOS", String.valueOf(cents));
+    }
+
+    /** Movements between FECHA_INICIO and FECHA_FIN (epoch seconds), newest first. */
+    private Hashtable<String, Object> movements(Card card, Call call) {
+        Hashtable<String, Object> reply = BankServer.ok();
+        Vector<Object> list = new Vector<>();
+        long from = parse(call.params.get("FECHA_INICIO"), Long.MIN_VALUE);
+        long to = parse(call.params.get("FECHA_FIN"), Long.MAX_VALUE);
+        for (Movement m : card.movements) {
+            if (m.time >= from && m.time <= to) {
+                Hashtable<String, Object> ht = new Hashtable<>();
+                ht.put("NUM", String.valueOf(m.num));
+                ht.put("OP_TIME_STAMP", String.valueOf(m.time));
+                ht.put("FECHA", new java.text.SimpleDateFormat("dd-MM-yyyy").format(new java.util.Date(m.time * 1000)));
+                ht.put("COMERCIO", m.shop);
+                ht.put("POBLACION", "");
+                ht.put("CONCEPTO", m.concept);
+                ht.put("MONEDA", "€");
+                ht.put("MONEDA_HOST", "EUR");
+                ht.put("IMPORTE_CENTIMOS", String.valueOf(m.debit ? -m.cents : m.cents));
+                ht.put("DEBITO", m.debit ? "S" : "N");
+                ht.put("ESTADO_MOV", "1");
+                list.add(0, ht);
+            }
+        }
+        reply.put("MOVIMIENTOS", list);
+        return reply;
+    }
+
+    private Hashtable<String, Object> turn(Card card, boolean on) {
+        card.on = on;
+        Hashtable<String, Object> reply = BankServer.ok();
+        reply.put("NUEVA_TARJETA", card(card));
+        return reply;
+    }
+
+    private Hashtable<String, Object> lock(Card card, Call call) {
+        card.blocked = true;
+        card.on = false;
+        Hashtable<String, Object> reply = card(card);
+        reply.putAll(pantalla("Bloqueo de tarjeta", "Motivo", String.valueOf(text(call, "MOTIVO"))));
+        reply.put("RESULTADO", "OK");
+        return reply;
+    }
+
+    private Hashtable<String, Object> limits(Card card, Call call) {
+        long atm = parse(call.params.get("LIMITE_DIA_CAJERO_CENTIMOS"), card.atmDayCents);
+        long internet = parse(call.params.get("LIMITE_DIA_INTERNET_CENTIMOS"), card.internetDayCents);
+        long purchases = parse(call.params.get("LIMITE_DIA_COMPRAS_CENTIMOS"), card.purchasesDayCents);
+        if (atm < 0 || atm > 100000 || internet < 0 || internet > 300000 || purchases < 0 || purchases > 300000) {
+            return BankServer.error("KO_ERROR_NEGOCIO", "Límites", "El límite supera el máximo permitido");
+        }
+        card.atmDayCents = atm;
+        card.internetDayCents = internet;
+        card.purchasesDayCents = purchases;
+        Hashtable<String, Object> reply = card(card);
+        reply.putAll(pantalla("Límites de la tarjeta", "Cajero", String.valueOf(atm / 100)));
+        reply.put("RESULTADO", "OK");
+        return reply;
+    }
+
+    private Hashtable<String, Object> modality(Card card, Call call) {
+        if (card.limitCents == 0) {
+            return BankServer.error("KO_ERROR_NEGOCIO", "Forma de pago", "Esta tarjeta no tiene forma de pago");
+        }
+        card.modality = String.valueOf(text(call, "MODALIDAD"));
+        Hashtable<String, Object> pantalla = new Hashtable<>();
+        pantalla.put("00_TIPO", "OK");
+        pantalla.put("01_LIN_PAN_Info Extendida", "Forma de pago cambiada a " + card.modality);
+        Hashtable<String, Object> reply = BankServer.ok();
+        reply.put("PANTALLA", pantalla);
+        return reply;
+    }
+
+    /** Fee quote (commit=false) or the transfer itself from the card to its account. */
+    private Hashtable<String, Object> transfer(Card card, Call call, boolean commit) {
+        long cents = parse(call.params.get("IMPORTE_CENTIMOS"), -1);
+        if (cents <= 0 || cents > card.availableCents) {
+            return BankServer.error("KO_ERROR_NEGOCIO", "Traspaso", "Saldo insuficiente");
+        }
+        if (commit) {
+            Customer customer = call.device.customer;
+            card.availableCents -= cents;
+            customer.accountCents += cents;
+            Movement m = new Movement();
+            m.num = card.movements.size() + 1;
+            m.time = System.currentTimeMillis() / 1000;
+            m.shop = "TRASPASO A CUENTA";
+            Object concept = call.params.get("CONCEPTO");
+            m.concept = concept == null || concept.toString().isEmpty() ? "TRASPASO" : concept.toString();
+            m.cents = cents;
+            m.debit = true;
+            card.movements.add(m);
+        }
+        Hashtable<String, Object> reply = BankServer.ok();
+        money(reply, "IMPORTE", cents);
+        reply.put("MONEDA", "€");
+        reply.put("MONEDA_HOST", "EUR");
+        reply.put("COSTE_TRANSFERENCIA_INMEDIATA", "0,00");
+        reply.put("SOPORTA_TRANSFERENCIA_INMEDIATA", "N");
+        Hashtable<String, Object> fee = new Hashtable<>();
+        fee.put("CONCEPTO", "Comisión");
+        money(fee, "IMPORTE", 0);
+        fee.put("MONEDA_HOST", "EUR");
+        reply.put("COMISION", vector(fee));
+        return reply;
+    }
+
+    private static Hashtable<String, Object> cvvChecked(Card card, Call call, java.util.function.Supplier<Hashtable<String, Object>> then) {
+        if (!card.cvv2.equals(text(call, "CVV2"))) {
+            return BankServer.error("KO_ERROR_NEGOCIO", "Tarjeta", "El CVV2 no es correcto");
+        }
+        Hashtable<String, Object> reply = then.get();
+        reply.put("RESULTADO", "OK");
+        return reply;
+    }
+
+    /** A result screen: PANTALLA with 00_TIPO, 00_TITULO and one _LIN_PAN_ line. */
+    private static Hashtable<String, Object> pantalla(String title, String label, String value) {
+        Hashtable<String, Object> pantalla = new Hashtable<>();
+        pantalla.put("00_TIPO", "OK");
+        pantalla.put("00_TITULO", title);
+        pantalla.put("01_LIN_PAN_" + label, value);
+        Hashtable<String, Object> reply = BankServer.ok();
+        reply.put("PANTALLA", pantalla);
+        return reply;
+    }
+
+    // ---- helpers ----------------------------------------------------------------------------
+
+    private Hashtable<String, Object> logged(Call call, java.util.function.Function<Customer, Hashtable<String, Object>> then) {
+        if (call.session == null || !call.session.logged || call.device.customer == null) {
+            return BankServer.error("KO_SESION", "Sesión", "Sesión caducada");
+        }
+        return then.apply(call.device.customer);
+    }
+
+    private Hashtable<String, Object> withCard(Call call, String key, java.util.function.Function<Card, Hashtable<String, Object>> then) {
+        return logged(call, customer -> {
+            for (Card card : customer.cards) {
+                if (card.number.equals(text(call, key))) {
+                    return then.apply(card);
+                }
+            }
+            return BankServer.error("KO_ERROR_NEGOCIO", "Tarjeta", "Tarjeta desconocida");
+        });
+    }
+
+    private static String text(Call call, String key) {
+        Object value = call.params.get(key);
+        return value == null ? null : value.toString();
+    }
+
+    private static long parse(Object value, long otherwise) {
+        try {
+            return value == null ? otherwise : Long.parseLong(value.toString().trim());
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
+    private static Vector<Object> vector(Object... items) {
+        Vector<Object> v = new Vector<>();
+        java.util.Collections.addAll(v, items);
+        return v;
+    }
+}
