@@ -46,6 +46,15 @@ class BankOperations {
         bank.handle("CambiarPIN", call -> logged(call, c -> changePin(c, call)));
         bank.handle("DesvincularTerminal", this::unlink);
         bank.handle("ConsultaComisionTraspasosT", call -> withCard(call, "PAN", card -> transfer(card, call, false)));
+        bank.handle("BuzonConsulta", call -> logged(call, c -> mailbox(c, call)));
+        bank.handle("BuzonConsultaTotalSinLeer", call -> logged(call, c -> unread(c, BankServer.ok())));
+        bank.handle("BuzonMarcarLeido", call -> withLetter(call, "API_ID", (c, l) -> markRead(c, l, true)));
+        bank.handle("BuzonMarcarNoLeido", call -> withLetter(call, "API_ID", (c, l) -> markRead(c, l, false)));
+        bank.handle("BuzonMarcarTodosLeidos", call -> logged(call, c -> {
+            c.letters.forEach(l -> l.read = true);
+            return unread(c, BankServer.ok());
+        }));
+        bank.handle("RecuperarPdf", call -> withLetter(call, null, (c, l) -> pdf(l)));
         bank.handle("TraspasosT", call -> withCard(call, "PAN", card -> transfer(card, call, true)));
     }
 
@@ -414,6 +423,92 @@ class BankOperations {
         Hashtable<String, Object> reply = BankServer.ok();
         reply.put("PANTALLA", pantalla);
         return reply;
+    }
+
+    // ---- mailbox ----------------------------------------------------------------------------
+
+    private static final int PAGE = 10;
+
+    /** A page (PAGINA, from 1) of the letters, newest first, filtered by TEXTO and ISO dates. */
+    private Hashtable<String, Object> mailbox(Customer customer, Call call) {
+        int page = (int) Math.max(1, parse(call.params.get("PAGINA"), 1));
+        String text = text(call, "TEXTO");
+        String from = text(call, "FECHA_INICIO");
+        String to = text(call, "FECHA_FIN");
+        java.util.List<BankState.Letter> found = new java.util.ArrayList<>();
+        for (BankState.Letter l : customer.letters) {
+            boolean matches = text == null || (l.title + " " + l.content).toLowerCase().contains(text.toLowerCase());
+            if (matches && (from == null || l.date.compareTo(from) >= 0) && (to == null || l.date.compareTo(to) <= 0)) {
+                found.add(l);
+            }
+        }
+        found.sort((a, b) -> b.date.compareTo(a.date));
+        Vector<Object> items = new Vector<>();
+        for (int i = (page - 1) * PAGE; i < Math.min(found.size(), page * PAGE); i++) {
+            BankState.Letter l = found.get(i);
+            Hashtable<String, Object> ht = new Hashtable<>();
+            ht.put("API_ID", l.id);
+            ht.put("FECHA", l.date);
+            ht.put("LEIDO", l.read ? "S" : "N");
+            ht.put("TITULO", l.title);
+            ht.put("CONTENIDO", l.content);
+            ht.put("URL_DOCUMENTO", l.id);
+            ht.put("CATEGORIA_PRODUCTO", l.category);
+            ht.put("CATEGORIA_DOCUMENTO", l.category);
+            ht.put("NOTIF_HASH_ID", BankState.hash(l.id));
+            ht.put("TIENE_METADATOS", "N");
+            items.add(ht);
+        }
+        Hashtable<String, Object> reply = unread(customer, BankServer.ok());
+        reply.put("HAY_MAS", found.size() > page * PAGE ? "S" : "N");
+        reply.put("PAGINA", String.valueOf(page));
+        reply.put("ITEMS", items);
+        return reply;
+    }
+
+    private static Hashtable<String, Object> unread(Customer customer, Hashtable<String, Object> reply) {
+        reply.put("MSG_NO_LEIDOS", String.valueOf(customer.letters.stream().filter(l -> !l.read).count()));
+        return reply;
+    }
+
+    private static Hashtable<String, Object> markRead(Customer customer, BankState.Letter letter, boolean read) {
+        letter.read = read;
+        return unread(customer, BankServer.ok());
+    }
+
+    /** The letter's document as a one-page PDF with its text. */
+    private static Hashtable<String, Object> pdf(BankState.Letter letter) {
+        String stream = "BT /F1 12 Tf 40 780 Td (" + letter.content.replaceAll("[()\\\\]", "") + ") Tj ET";
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size 6 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        Hashtable<String, Object> reply = BankServer.ok();
+        reply.put("PDF", pdf.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
+        return reply;
+    }
+
+    /** The letter named by key, or (key null) by NUM, OBJ_ID or REFERENCIA_OPERACION. */
+    private Hashtable<String, Object> withLetter(Call call, String key,
+            java.util.function.BiFunction<Customer, BankState.Letter, Hashtable<String, Object>> then) {
+        return logged(call, customer -> {
+            for (BankState.Letter l : customer.letters) {
+                for (String k : key != null ? new String[]{key} : new String[]{"NUM", "OBJ_ID", "REFERENCIA_OPERACION"}) {
+                    if (l.id.equals(text(call, k))) {
+                        return then.apply(customer, l);
+                    }
+                }
+            }
+            return BankServer.error("KO_ERROR_NEGOCIO", "Buzón", "Documento desconocido");
+        });
     }
 
     // ---- helpers ----------------------------------------------------------------------------

@@ -42,6 +42,7 @@ public class BankState {
         public String iban;
         public long accountCents;
         public final List<Card> cards = new ArrayList<>();
+        public final List<Letter> letters = new ArrayList<>();
     }
 
     /** A card and its movements; amounts in cents. */
@@ -77,6 +78,16 @@ public class BankState {
         public String concept;
         public long cents;
         public boolean debit;
+    }
+
+    /** A letter in the customer's mailbox; its date as the app's ISO form, its PDF's text. */
+    public static class Letter {
+        public String id;
+        public String date;
+        public boolean read;
+        public String title;
+        public String content;
+        public String category;
     }
 
     /** A provisioning under way: the alias and PIN checked, the SMS code sent. */
@@ -190,6 +201,20 @@ public class BankState {
         credit.purchasesDayCents = 100000;
         c.cards.add(debit);
         c.cards.add(credit);
+        String[][] letters = {{"Extracto de su tarjeta de débito", "Extractos"}, {"Extracto de su tarjeta de crédito", "Extractos"},
+                {"Nuevas condiciones del contrato", "Contratos"}, {"Aviso de cargo de recibo", "Avisos"},
+                {"Bienvenida a la banca móvil", "Avisos"}};
+        java.text.SimpleDateFormat iso = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+        for (int i = 0; i < letters.length; i++) {
+            Letter l = new Letter();
+            l.id = "L" + (1001 + i);
+            l.date = iso.format(new java.util.Date((now - 86400L * (2 + 11 * i)) * 1000));
+            l.read = i >= 3;
+            l.title = letters[i][0];
+            l.content = letters[i][0] + ". Documento disponible en PDF.";
+            l.category = letters[i][1];
+            c.letters.add(l);
+        }
         return c;
     }
 
