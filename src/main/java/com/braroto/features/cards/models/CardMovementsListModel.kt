@@ -5,7 +5,8 @@ import java.util.Hashtable
 import java.util.Vector
 
 /**
- * The answer of MovimientosTarjeta: the movements, newest first, and the key of the next page.
+ * The answer of MovimientosTarjeta: the movements in the order the bank sends them (newest
+ * first), and the key of the next page.
  */
 class CardMovementsListModel : BaseModel {
     var movements: MutableList<CardMovementsModel>? = null
@@ -16,7 +17,6 @@ class CardMovementsListModel : BaseModel {
         (ht[MOVIMIENTOS] as Vector<*>?)?.forEach { item ->
             list.add(CardMovementsModel().apply { fromHashtable(item as Hashtable<*, *>) })
         }
-        list.sortDescending()
         movements = list
         next = ht[SIGUIENTE] as String?
     }
