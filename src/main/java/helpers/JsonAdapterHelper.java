@@ -1,9 +1,5 @@
 package helpers;
 
-import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
-
 /**
  * String helper that several packages import (as helpers., helper., util., f.JsonAdapterHelper);
  * written once here from its callers.
@@ -49,27 +45,5 @@ public final class JsonAdapterHelper {
     /** A builder that starts with the given text. */
     public static StringBuilder builder(String start) {
         return createBuilder(start);
-    }
-
-    /** A builder that starts with the string form of the value ("null" for null). */
-    public static StringBuilder newBuilder(Object start) {
-        return createBuilder(String.valueOf(start));
-    }
-
-    /**
-     * The activity's view model of the given class (created on first use, then shared by the
-     * activity's fragments). The message names the expression for a null result.
-     */
-    public static <T extends ViewModel> T obtainViewModel(FragmentActivity activity, Class<T> viewModelClass, String message) {
-        T viewModel = new ViewModelProvider(activity).get(viewModelClass);
-        if (viewModel == null) {
-            throw new IllegalStateException(message);
-        }
-        return viewModel;
-    }
-
-    /** The same as obtainViewModel. */
-    public static <T extends ViewModel> T getViewModel(FragmentActivity activity, Class<T> viewModelClass, String message) {
-        return obtainViewModel(activity, viewModelClass, message);
     }
 }
