@@ -69,6 +69,16 @@ public class GuiUtils {
 	}
 
 
+	/**
+	 * The status bar in a colour given as text ("#RRGGBB"); a bad text throws, a null one changes
+	 * nothing.
+	 */
+	public static void changeStatusBarColor(final Activity activity, final String color) {
+		if (color != null) {
+			setStatusBarColorAndFonts(activity, Color.parseColor(color));
+		}
+	}
+
 	public static void cambiarStatusBar(final Activity activity, final int color) {
 		activity.runOnUiThread(new Runnable() {
 			@Override
