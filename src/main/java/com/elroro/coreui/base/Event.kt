@@ -12,10 +12,15 @@ open class Event<out T>(private val content: T) {
      * Returns the content and marks it handled; null once it has been handled.
      */
     val contentIfNotHandled: T?
-        get() = if (hasBeenHandled) null else {
-            hasBeenHandled = true
-            content
-        }
+        @JvmName("contentIfNotHandled") get() = getContentIfNotHandled()
+
+    /**
+     * The same as contentIfNotHandled, in the call form some screens use.
+     */
+    fun getContentIfNotHandled(): T? = if (hasBeenHandled) null else {
+        hasBeenHandled = true
+        content
+    }
 
     /**
      * Returns the content even if it has already been handled.

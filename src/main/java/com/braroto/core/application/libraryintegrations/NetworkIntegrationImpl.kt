@@ -14,30 +14,30 @@ import java.util.Hashtable
 
 /**
  * Returns the Context given at construction. All persistence calls go through
- * CoreIntegrator.preferenceProvider.
+ * CoreIntegrator.getPreferenceProvider().
  */
 class NetworkIntegrationImpl(private val context: Context) : NetworkIntegrationInterface {
 
     override fun getContext() = context
 
     override fun persistenceDeleteAll() {
-        CoreIntegrator.preferenceProvider.deleteAll()
+        CoreIntegrator.getPreferenceProvider().deleteAll()
     }
 
     override fun persistenceDeleteAllButResources() {
-        CoreIntegrator.preferenceProvider.deleteAllButResources()
+        CoreIntegrator.getPreferenceProvider().deleteAllButResources()
     }
 
     override fun persistenceDeleteForm(formName: String) {
-        CoreIntegrator.preferenceProvider.delete(formName)
+        CoreIntegrator.getPreferenceProvider().delete(formName)
     }
 
     override fun persistenceStoreForm(formName: String, formText: String) {
-        CoreIntegrator.preferenceProvider.storeForm(formName, formText)
+        CoreIntegrator.getPreferenceProvider().storeForm(formName, formText)
     }
 
     override fun persistenceGetForm(formName: String): String? =
-        CoreIntegrator.preferenceProvider.getForm(formName)
+        CoreIntegrator.getPreferenceProvider().getForm(formName)
 
     override fun isRelease(): Boolean = CoreHelper.isRelease()
 
