@@ -2,8 +2,14 @@ package unnamed
 
 import android.os.Build
 import com.braroto.login.data.DataSource
+import com.braroto.login.data.RemoteDataSource
 import com.braroto.login.data.enterprise.DataSourceEnterprise
+import com.braroto.login.data.enterprise.RepositoryEnterpriseImpl
+import com.braroto.login.data.enterprise.remote.RemoteDataSourceEnterprise
 import com.braroto.login.data.particular.DataSourceParticular
+import com.braroto.login.data.particular.RepositoryParticularImpl
+import com.braroto.login.data.particular.remote.RemoteDataSourceParticular
+import com.braroto.login.data.particular.remote.RemoteDataSourceParticularLite
 import com.braroto.login.domain.DeviceInfo
 import com.braroto.login.domain.contract.DomainContract
 import com.braroto.login.domain.enterprise.usecases.DoChallengeEnterprise
@@ -36,19 +42,19 @@ const val PARTICULAR_LITE_USECASE_TAG = "ParticularLiteUseCase"
 
 val loginModule = module {
 
-    single<DataSourceEnterprise>(named(ENTERPRISE_REMOTE_DATASOURCE_TAG)) { enterpriseRemoteDataSource(assetToClass, getAssetAsString) }
+    single<DataSourceEnterprise>(named(ENTERPRISE_REMOTE_DATASOURCE_TAG)) { RemoteDataSourceEnterprise() }
 
-    single<DataSourceParticular>(named(PARTICULAR_REMOTE_DATASOURCE_TAG)) { particularRemoteDataSource(assetToClass, getAssetAsString) }
+    single<DataSourceParticular>(named(PARTICULAR_REMOTE_DATASOURCE_TAG)) { RemoteDataSourceParticular() }
 
-    single<DataSourceParticular>(named(PARTICULAR_LITE_REMOTE_DATASOURCE_TAG)) { particularLiteRemoteDataSource(assetToClass, getAssetAsString) }
+    single<DataSourceParticular>(named(PARTICULAR_LITE_REMOTE_DATASOURCE_TAG)) { RemoteDataSourceParticularLite() }
 
-    single<DataSource> { dataSource(this) }
+    single<DataSource> { RemoteDataSource() }
 
-    single<DomainContract.RepositoryEnterprise> { repositoryEnterprise(get()) }
+    single<DomainContract.RepositoryEnterprise> { RepositoryEnterpriseImpl(get(named(ENTERPRISE_REMOTE_DATASOURCE_TAG)), get()) }
 
-    single<DomainContract.RepositoryParticular>(named(PARTICULAR_REPOSITORY_TAG)) { repositoryParticular(get()) }
+    single<DomainContract.RepositoryParticular>(named(PARTICULAR_REPOSITORY_TAG)) { RepositoryParticularImpl(get(named(PARTICULAR_REMOTE_DATASOURCE_TAG)), get()) }
 
-    single<DomainContract.RepositoryParticular>(named(PARTICULAR_LITE_REPOSITORY_TAG)) { repositoryParticularLite(get()) }
+    single<DomainContract.RepositoryParticular>(named(PARTICULAR_LITE_REPOSITORY_TAG)) { RepositoryParticularImpl(get(named(PARTICULAR_LITE_REMOTE_DATASOURCE_TAG)), get()) }
 
     single { ExecuteIdentificationEnterprise(get<DomainContract.RepositoryEnterprise>()) }
 
@@ -58,11 +64,11 @@ val loginModule = module {
 
     // Both particular use cases share one type, so each needs its qualifier, and each pulls the
     // repository with the matching tag.
-    single<ExecuteIdentificationParticular>(named(PARTICULAR_USECASE_TAG)) { executeIdentificationParticular(get(named(PARTICULAR_REPOSITORY_TAG)), get<LoginProvider>().challengeAssetAsString) }
+    single<ExecuteIdentificationParticular>(named(PARTICULAR_USECASE_TAG)) { ExecuteIdentificationParticular(get(named(PARTICULAR_REPOSITORY_TAG))) }
 
-    single<ExecuteIdentificationParticular>(named(PARTICULAR_LITE_USECASE_TAG)) { executeIdentificationParticularLite(get(named(PARTICULAR_LITE_REPOSITORY_TAG))) }
+    single<ExecuteIdentificationParticular>(named(PARTICULAR_LITE_USECASE_TAG)) { ExecuteIdentificationParticular(get(named(PARTICULAR_LITE_REPOSITORY_TAG))) }
 
-    single { doChallengeParticular(get(), get<LoginProvider>().challengeAssetAsString) }
+    single { DoChallengeParticular(get(named(PARTICULAR_REPOSITORY_TAG))) }
 
     single { DoChallengeEnterprise(get<DomainContract.RepositoryEnterprise>()) }
 
@@ -71,11 +77,11 @@ val loginModule = module {
     single {
         get<LoginProvider>().run {
 
-            DeviceInfo(deviceUUID = deviceUUID,
-                appVersion = appVersion,
-                systemVersion = deviceOsVersion,
+            DeviceInfo(deviceUUID = getDeviceUUID(),
+                appVersion = getAppVersion(),
+                systemVersion = getDeviceOsVersion(),
                 manufacturer = Build.MANUFACTURER,
-                housingOv = buildVersion)
+                housingOv = getBuildVersion())
         }
     }
 
@@ -85,19 +91,19 @@ val loginModule = module {
         // The branch runs each time a view model is created, so it follows the loginType the
         // LoginProvider reports at that moment. Only the Enterprise type gets the enterprise use
         // cases, and every other value falls back to the particular view model.
-        if (get<LoginProvider>().loginType == LoginTypeVO.Enterprise) LoginEnterpriseViewModel(executeIdentificationEnterprise = get(),
-            executeMigration = get(),
+        if (get<LoginProvider>().getLoginType() == LoginTypeVO.Enterprise) LoginEnterpriseViewModel(executeIdentificationEnterprise = get(),
+            executeProvisionMigration = get(),
             sendContractStatsLogin = get(),
-            loginTrackingProvider = get(),
-            doChallengeEnterprise = get(),
+            loginProvider = get(),
+            doChallenge = get(),
             deviceInfo = get(),
-            clearCacheDocumentUseCase = get())
+            clearCacheDocumentUC = get())
         else LoginParticularViewModel(executeIdentificationParticular = get(named(PARTICULAR_USECASE_TAG)),
             executeIdentificationParticularLite = get(named(PARTICULAR_LITE_USECASE_TAG)),
-            loginTrackingProvider = get(),
-            liteLoginTrackingProvider = getOrNull<LiteLoginProvider>(),
-            doChallengeParticular = get(),
+            loginProvider = get(),
+            liteLoginProvider = getOrNull<LiteLoginProvider>(),
+            doChallenge = get(),
             deviceInfo = get(),
-            clearCacheDocumentUseCase = get())
+            clearCacheDocumentUC = get())
     }
 }

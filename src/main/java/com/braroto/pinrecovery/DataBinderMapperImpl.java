@@ -19,7 +19,7 @@ import com.braroto.pinrecovery.databinding.FragmentPinRecoveryStepLastDigitsBind
 import com.braroto.pinrecovery.databinding.FragmentPinRecoveryStepPhoneBindingImpl;
 import com.braroto.pinrecovery.databinding.FragmentPinRecoveryStepSmsBindingImpl;
 
-import util.JsonAdapterHelper;
+import helpers.JsonAdapterHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;

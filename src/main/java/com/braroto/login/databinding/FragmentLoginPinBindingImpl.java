@@ -71,11 +71,11 @@ public class FragmentLoginPinBindingImpl extends FragmentLoginPinBinding impleme
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Assigns rather than ORs. A pending 0x1 is not lost, because the 0x3 mask in j()
+                // Assigns rather than ORs. A pending 0x1 is not lost, because the 0x3 mask in executeBindings()
                 // also matches 0x2.
                 mDirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -117,11 +117,11 @@ public class FragmentLoginPinBindingImpl extends FragmentLoginPinBinding impleme
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.viewModel);
-        r();
+        requestRebind();
     }
 
     @Override
-    public void j() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copies and clears under the lock, so changes made during this pass stay pending for

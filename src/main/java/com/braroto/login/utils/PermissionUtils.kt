@@ -12,11 +12,11 @@ object PermissionUtils {
     private fun getDefaultPermissionList(): List<String> {
         // Every Permission subclass must be an object; otherwise objectInstance is null and the
         // cast fails.
-        return Permission::class.sealedSubclasses.map { (it.objectInstance as Permission).getName() }
+        return Permission::class.sealedSubclasses.map { (it.objectInstance as Permission).name }
     }
 
     private fun setupNotificationPermissionState(context: Context): PermissionState {
-        return PermissionState(Permission.NOTIFICATIONS.getName()).apply {
+        return PermissionState(Permission.NOTIFICATIONS.name).apply {
             // Notifications are read from the notification manager rather than the granted and
             // denied lists.
             state = if (NotificationManagerCompat.from(context).areNotificationsEnabled()) {

@@ -4,6 +4,7 @@ import com.braroto.pinrecovery.data.remote.dto.PinRecoveryRequestDto
 import com.braroto.abancanetwork.utils.URLManager
 import com.elroro.core.ApiRequest
 import com.elroro.core.ApiService
+import com.elroro.coreutils.CoreUtils
 
 class ApiServicePinRecoverySecondStep<T>(
     private val request: ApiRequest<PinRecoveryRequestDto>?,

@@ -10,7 +10,7 @@ import com.elroro.core.Result
 /**
  * Each call forwards to the remote data source and returns its result as is.
  */
-class RepositoryImpl(private val remoteDataSource: DataSource) : DomainContract.Repository {
+internal class RepositoryImpl(private val remoteDataSource: DataSource) : DomainContract.Repository {
 
     override suspend fun doChallenge(isVo: InicioSesionVO, pin: String): Result<Unit> = remoteDataSource.doChallenge(isVo, pin)
 

@@ -52,7 +52,7 @@ public class FragmentPinRecoveryKoBindingImpl extends FragmentPinRecoveryKoBindi
 
     @Override
     public final void _internalCallbackOnClick(int index, View viewHw) {
-        PinRecoveryViewModel pinRecoveryViewModel = this.viewModel;
+        PinRecoveryViewModel pinRecoveryViewModel = this.mViewModel;
         if ((pinRecoveryViewModel != null ? 1 : 0) != 0) {
             pinRecoveryViewModel.restartPinRecovery();
         }
@@ -103,8 +103,8 @@ public class FragmentPinRecoveryKoBindingImpl extends FragmentPinRecoveryKoBindi
     @Override
     public void setViewModel(@Nullable PinRecoveryViewModel pinRecoveryViewModel) {
         // This sets bit 1, which executeBindings never tests. The listener still reaches a new
-        // model because it reads this.viewModel on each click.
-        this.viewModel = pinRecoveryViewModel;
+        // model because it reads this.mViewModel on each click.
+        this.mViewModel = pinRecoveryViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }

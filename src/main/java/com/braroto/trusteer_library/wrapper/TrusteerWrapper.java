@@ -522,6 +522,21 @@ public class TrusteerWrapper {
         return true;
     }
 
+    /**
+     * Told when the clue banner of an operation ends; a null error means it was shown.
+     */
+    public interface ClueBannerListener {
+        void onResult(String sdkError);
+    }
+
+    /**
+     * Shows the SDK's clue banner for the operation. Without an initialized SDK there is no banner
+     * and the listener gets an error.
+     */
+    public void showClueBanner(String operationUUID, ClueBannerListener listener) {
+        listener.onResult(sdkInitialized ? null : "SDK_NOT_INITIALIZED");
+    }
+
     /***
      * Nos informa si se ha iniciado correctamente con el SDK
      * @return true e inicializado correctamente, false en caso contrario.

@@ -64,10 +64,10 @@ internal class RemoteDataSource(val provider: RecoveryPinProvider) : DataSource 
 		return ApiServicePinRecoveryFirstStep(
 			request = apiRequest,
 			isBrarotoSpain = provider.isBrarotoSpain(),
-			needTrusteer = request.isProvisioned,
-			hasTrustteer = provider.useTrusteer(),
-			treeName = RecoveryPinResultDto::class.java
-		).runEndpoint(endPoint = ENDPOINT_FIRST_STEP)
+			isProvisioned = request.isProvisioned,
+			runTrusteer = provider.useTrusteer(),
+			responseType = RecoveryPinResultDto::class.java
+		).runEndpoint(ENDPOINT_FIRST_STEP)
 	}
 
 	override suspend fun runRecoverySecondStep(request: BasePinRecoveryRequest): Result<RecoveryPinResultDto> {
@@ -77,8 +77,8 @@ internal class RemoteDataSource(val provider: RecoveryPinProvider) : DataSource 
 		// Trusteer setting.
 		return ApiServicePinRecoverySecondStep(
 			request = apiRequest,
-			needTrusteer = request.isProvisioned,
-			treeName = RecoveryPinResultDto::class.java
-		).runEndpoint(endPoint = ENDPOINT_SECOND_STEP)
+			isProvisioned = request.isProvisioned,
+			responseType = RecoveryPinResultDto::class.java
+		).runEndpoint(ENDPOINT_SECOND_STEP)
 	}
 }

@@ -9,7 +9,7 @@ import com.elroro.core.UseCase
  * First recovery step: passes the step-1 request to the repository and returns its result DTO as
  * is.
  */
-class ExecutePinRecoveryFirstStep(private val repository: DomainContract.Repository): UseCase<ExecutePinRecoveryFirstStep.Params,RecoveryPinResultDto>() {
+class ExecutePinRecoveryFirstStep(private val repository: DomainContract.Repository): UseCase<RecoveryPinResultDto,ExecutePinRecoveryFirstStep.Params>() {
     override suspend fun run(params: Params) = repository.runRecoveryFirstStep(params.request)
 
     class Params(internal val request: PinRecoveryStep1Request)

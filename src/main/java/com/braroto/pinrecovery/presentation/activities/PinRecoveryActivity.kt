@@ -95,7 +95,7 @@ class PinRecoveryActivity : BaseKoinActivity<PinRecoveryViewModel>() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // Evaluated once per creation; later changes to the stored forms are not seen here.
-        mViewModel.setProvisioned(isProvisioned())
+        mViewModel.provisioned = isProvisioned()
 
         if (mViewModel.isBrarotoSpain()) {
             // The first screen is neither pushed nor clears the stack, so back from it leaves the

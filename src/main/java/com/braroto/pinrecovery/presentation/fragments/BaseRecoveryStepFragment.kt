@@ -21,7 +21,7 @@ abstract class BaseRecoveryStepFragment : BaseViewModelFragment<PinRecoveryViewM
 
     abstract fun pinLimit(): Int
 
-    abstract fun onPinChanged(pin: List<Int>)
+    abstract fun onPinChanged(pin: MutableList<Int>)
 
     abstract fun onClickContinue()
 
@@ -36,7 +36,7 @@ abstract class BaseRecoveryStepFragment : BaseViewModelFragment<PinRecoveryViewM
     }
 
     private fun preparePinContainer() {
-        pinKeyboardWrapperView().setPinLimit(pinLimit())
+        pinKeyboardWrapperView().pinLimit = pinLimit()
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -65,7 +65,7 @@ abstract class BaseRecoveryStepFragment : BaseViewModelFragment<PinRecoveryViewM
     }
 
     private fun observeNextStep() {
-        pinKeyboardWrapperView().pinContainer.setOnPinChanged { this.onPinChanged(it) }
+        pinKeyboardWrapperView().pinContainer.onPinChanged = { this.onPinChanged(it.toMutableList()) }
         // Reset to false before observing, so a true value left from an earlier visit does not
         // show Continue straight away.
         nextStepStatus.value = false

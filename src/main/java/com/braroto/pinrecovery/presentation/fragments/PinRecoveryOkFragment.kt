@@ -64,8 +64,7 @@ class PinRecoveryOkFragment : BaseViewModelFragment<PinRecoveryViewModel>() {
                     SuccessOption.Action(
                         com.teldelix.widgetsdemo.R.drawable.ic_notification_on,
                         getString(R.string.pin_recovery_ok_msg),
-                        getString(R.string.pin_recovery_ok_msg_2),
-                        isNew = false
+                        getString(R.string.pin_recovery_ok_msg_2)
                     )
                 )
             )

@@ -27,9 +27,9 @@ class RecoveryStepPhoneFragment : BaseViewModelFragment<PinRecoveryViewModel>() 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_pin_recovery_step_phone, container, false)
         // Scoped to the activity, so every recovery step shares this ViewModel's state. Throws if
         // the fragment is not attached.
-        setMViewModel(ViewModelProviders.of(activity!!)[PinRecoveryViewModel::class.java])
+        mViewModel = ViewModelProviders.of(activity!!)[PinRecoveryViewModel::class.java]
         binding.lifecycleOwner = this
-        binding.viewModel = getMViewModel()
+        binding.viewModel = mViewModel
         return binding.root
     }
 
@@ -43,7 +43,7 @@ class RecoveryStepPhoneFragment : BaseViewModelFragment<PinRecoveryViewModel>() 
         // Handle item selection
         return when (item.itemId) {
             R.id.actionContinue -> {
-                getMViewModel().setFragmentToNavigate(4)
+                mViewModel.setFragmentToNavigate(4)
                 true
             }
             else -> super.onOptionsItemSelected(item)
@@ -58,7 +58,7 @@ class RecoveryStepPhoneFragment : BaseViewModelFragment<PinRecoveryViewModel>() 
         configureMenuOptions()
         // The continue button and the options menu both follow enableStepLastDigits, so neither is
         // offered until the number is accepted.
-        getMViewModel().enableStepLastDigits.observe(viewLifecycleOwner, Observer { enable ->
+        mViewModel.enableStepLastDigits.observe(viewLifecycleOwner, Observer { enable ->
             binding.btnContinue.isEnabled = enable
             setHasOptionsMenu(enable)
         })
@@ -69,13 +69,13 @@ class RecoveryStepPhoneFragment : BaseViewModelFragment<PinRecoveryViewModel>() 
         super.onResume()
         // Runs on every resume, so coming back to this step starts with an empty number and the
         // stored phone data is reset.
-        getMViewModel().updateNumberPhone("", "", false)
+        mViewModel.updateNumberPhone("", "", false)
         // The view is non-null here because onCreateView always returns the inflated root.
         view!!.findViewById<InputPhonePrefixesWrapperView>(R.id.inputPhoneView).clearText()
     }
 
     private fun configureMenuOptions() {
-        getMViewModel().enableStepLastDigits.observe(
+        mViewModel.enableStepLastDigits.observe(
         viewLifecycleOwner,
         Observer {
             setHasOptionsMenu(it)
@@ -89,7 +89,7 @@ class RecoveryStepPhoneFragment : BaseViewModelFragment<PinRecoveryViewModel>() 
             // fragment.
             initOnClickPrefix(childFragmentManager)
             // Each edit goes through updateNumberPhone, the same call onResume uses to reset.
-            setOnPhoneChanged(getMViewModel()::updateNumberPhone)
+            onPhoneChanged = mViewModel::updateNumberPhone
         }
     }
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProviders
 
 import com.braroto.pinrecovery.R
@@ -19,9 +20,9 @@ class RecoveryStepSmsFragment : BaseRecoveryStepFragment() {
         val binding = DataBindingUtil.inflate<FragmentPinRecoveryStepSmsBinding>(inflater, R.layout.fragment_pin_recovery_step_sms, container, false).apply {
             // The activity-scoped ViewModel still holds the phone data from the earlier step,
             // which is sent along with this code.
-            setMViewModel(ViewModelProviders.of(activity!!)[PinRecoveryViewModel::class.java])
+            this@RecoveryStepSmsFragment.mViewModel = ViewModelProviders.of(activity!!)[PinRecoveryViewModel::class.java]
             lifecycleOwner = this@RecoveryStepSmsFragment
-            viewModel = getMViewModel()
+            viewModel = this@RecoveryStepSmsFragment.mViewModel
         }
         return binding.root
     }
@@ -30,14 +31,15 @@ class RecoveryStepSmsFragment : BaseRecoveryStepFragment() {
      * Looked up on each call, so it only works after onCreateView.
      */
     override fun pinKeyboardWrapperView(): PinKeyboardWrapperView = view!!.findViewById<PinKeyboardWrapperView>(R.id.pinKeyboardWrapper)
-    override fun getNextStepStatus() = getMViewModel().enableLaunchRecovery
+    override val nextStepStatus: MutableLiveData<Boolean>
+        get() = mViewModel.enableLaunchRecovery
     /**
      * The keyboard accepts at most six digits for the SMS code.
      */
     override fun pinLimit() = 6
-    override fun onPinChanged(pin: List<Int>) {
-        getMViewModel().updateSmsCode(pin)
+    override fun onPinChanged(pin: MutableList<Int>) {
+        mViewModel.updateSmsCode(pin)
     }
 
-    override fun onClickContinue() = getMViewModel().callPinRecoveryStep2()
+    override fun onClickContinue() = mViewModel.callPinRecoveryStep2()
 }

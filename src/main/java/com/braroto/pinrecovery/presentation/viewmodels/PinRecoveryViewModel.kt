@@ -98,10 +98,10 @@ class PinRecoveryViewModel(
     private fun startPinRecoveryStep1() {
         val params = ExecutePinRecoveryFirstStep.Params(
             PinRecoveryStep1Request(
-                isAutenticated = provisioned,
-                pnActiva = alias,
-                pnSeedPrefix = numPhone,
-                prefijo = numPrefix))
+                isProvisioned = provisioned,
+                alias = alias,
+                numPhone = numPhone,
+                numPrefix = numPrefix))
         // The use cases are optional. When one is null, no request is made and nothing is
         // navigated.
         executePinRecoveryFirstStep?.invoke(params) {
@@ -152,12 +152,12 @@ class PinRecoveryViewModel(
 
     fun callPinRecoveryStep2() {
         val params = ExecutePinRecoverySecondStep.Params(PinRecoveryStep2Request(
-            isAutenticated = provisioned,
-            pnActiva = alias,
-            pnTemporalPin = cardNumber.pinJoiner(),
-            pnTemporalCrypto = cvv.pinJoiner(),
-            pnNewPin = expiryDate.pinJoiner(),
-            pnPinConfirm = smsCode.pinJoiner(),
+            isProvisioned = provisioned,
+            alias = alias,
+            cardNumber = cardNumber.pinJoiner(),
+            cvv = cvv.pinJoiner(),
+            expiryDate = expiryDate.pinJoiner(),
+            secondFactor = smsCode.pinJoiner(),
             idSession = idSession))
 
         executePinRecoverySecondStep?.invoke(params) {

@@ -23,9 +23,9 @@ class RemoteParticularDataSource : DataSourceParticular {
         // mapped to the domain model only on Response. An Error is returned as is, with no
         // mapping.
         return when (val result = ApiServiceAuto(
-            requestDTO = ApiRequest(requestBody = particularProvisionInitRequest.transform()),
-            responseBodyType = ParticularProvisionInitResponseDTO::class.java
-        ).runEndpoint(endpoint = ENDPOINT_INIT_PARTICULAR)) {
+            ApiRequest(particularProvisionInitRequest.transform()),
+            ParticularProvisionInitResponseDTO::class.java
+        ).runEndpoint(ENDPOINT_INIT_PARTICULAR)) {
             is Result.Response -> Result.Response(result.data.transform())
             is Result.Error -> result
         }
@@ -36,9 +36,9 @@ class RemoteParticularDataSource : DataSourceParticular {
     ): Result<ParticularProvisionCheckResponse> {
         // Same flow as performInit, against the check endpoint.
         return when (val result = ApiServiceAuto(
-            requestDTO = ApiRequest(requestBody = particularProvisionCheckRequest.transform()),
-            responseBodyType = ParticularProvisionCheckResponseDTO::class.java
-        ).runEndpoint(endpoint = ENDPOINT_CHECK_PARTICULAR)) {
+            ApiRequest(particularProvisionCheckRequest.transform()),
+            ParticularProvisionCheckResponseDTO::class.java
+        ).runEndpoint(ENDPOINT_CHECK_PARTICULAR)) {
             is Result.Response -> Result.Response(result.data.transform())
             is Result.Error -> result
         }
@@ -49,10 +49,10 @@ class RemoteParticularDataSource : DataSourceParticular {
     ): Result<ParticularProvisionSecondFactorResponse> {
         // Same flow again. Only the request, DTO class and endpoint name differ.
         return when (val result = ApiServiceAuto(
-            requestDTO = ApiRequest(requestBody = particularProvisionSecondFactorRequest.transform()),
-            responseBodyType = ParticularProvisionSecondFactorResponseDTO::class.java
+            ApiRequest(particularProvisionSecondFactorRequest.transform()),
+            ParticularProvisionSecondFactorResponseDTO::class.java
         ).runEndpoint(
-            endpoint = ENDPOINT_SECOND_FACTOR_PARTICULAR
+            ENDPOINT_SECOND_FACTOR_PARTICULAR
         )) {
             is Result.Response -> Result.Response(result.data.transform())
             is Result.Error -> result

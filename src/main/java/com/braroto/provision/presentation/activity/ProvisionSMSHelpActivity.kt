@@ -31,7 +31,7 @@ class ProvisionSMSHelpActivity : BaseKoinActivity<ProvisionSMSHelpViewModel>() {
         activateLoading()
         // finish() runs only when contentIfNotHandled is non-null, so a null event or one yielding
         // no content leaves the screen open.
-        this.mViewModel.finishedEvent.observe(this, Observer { event ->
+        this.mViewModel.getFinishedEvent().observe(this, Observer { event ->
             event?.contentIfNotHandled?.let {
                 finish()
             }

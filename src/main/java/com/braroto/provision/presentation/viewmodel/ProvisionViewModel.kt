@@ -115,7 +115,7 @@ class ProvisionViewModel(
         // switches to postValue so it can run on any thread.
         _showLoading.value = true
         val paramInit =
-            PerformEnterpriseInit.Params(transformEnterprise(ProvisionInitVO(alias, accessPIN)))
+            PerformEnterpriseInit.Params(ProvisionInitVO(alias, accessPIN).transformEnterprise())
         performEnterpriseInit.invoke(paramInit) {
             when (it) {
                 is Result.Response -> {
@@ -155,7 +155,7 @@ class ProvisionViewModel(
         // Main-thread setValue, as in the enterprise path; the callback only uses postValue.
         _showLoading.value = true
         val paramInit =
-            PerformParticularInit.Params(transformParticular(ProvisionInitVO(alias, accessPIN)))
+            PerformParticularInit.Params(ProvisionInitVO(alias, accessPIN).transformParticular())
         performParticularInit.invoke(paramInit) {
             when (it) {
                 is Result.Response -> {
@@ -202,7 +202,7 @@ class ProvisionViewModel(
 
     private fun provisionCheckEnterprise(user: String, smsOTP: String) {
         // Enterprise check leaves the access PIN at its default value
-        val param = PerformEnterpriseCheck.Params(transformEnterprise(ProvisionCheckVO(user = user, smsOTP = smsOTP)))
+        val param = PerformEnterpriseCheck.Params(ProvisionCheckVO(user = user, smsOTP = smsOTP).transformEnterprise())
         performEnterpriseCheck.invoke(param) {
             when (it) {
                 is Result.Response -> {
@@ -249,13 +249,11 @@ class ProvisionViewModel(
 
     private fun provisionCheckParticular(user: String, accessPIN: String, smsOTP: String) {
         val param = PerformParticularCheck.Params(
-            transformParticular(
-                ProvisionCheckVO(
-                    user,
-                    accessPIN,
-                    smsOTP
-                )
-            )
+            ProvisionCheckVO(
+                user,
+                accessPIN,
+                smsOTP
+            ).transformParticular()
         )
         performParticularCheck.invoke(param) {
             when (it) {

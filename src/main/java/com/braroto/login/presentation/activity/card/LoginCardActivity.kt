@@ -45,7 +45,7 @@ class LoginCardActivity : BaseActivity(), ViewPager.OnPageChangeListener {
      * and showPin all branch on this flag.
      */
     private var finishedAnimation: Boolean = false
-    private var TAG: String? = "BaseLogin"
+    override var TAG: String? = "BaseLogin"
     private var isFingerprintMigration = false
     private var mPagerAdapter: LoginActivityPagerAdapter? = null
     private var deepLink: Uri? = null
@@ -74,7 +74,7 @@ class LoginCardActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 
     private fun liteLoginSuccessful(forceChangePin: Boolean) {
         if (forceChangePin) {
-            forceChangePin(mViewModel.getPin())
+            forceChangePin(mViewModel.pin)
         } else {
             // Nothing happens unless a deep link with a "data" query parameter is present. The
             // link is cleared before finishing, so it cannot be reused.
@@ -91,7 +91,7 @@ class LoginCardActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 
     private fun loginSuccessful(forceChangePin: Boolean) {
         if (forceChangePin) {
-            forceChangePin(mViewModel.getPin())
+            forceChangePin(mViewModel.pin)
         } else {
             // If openLink returns null, the let block yields null and the elvis operator falls
             // through to the overview screen. When the link does open, this activity is not
@@ -111,7 +111,7 @@ class LoginCardActivity : BaseActivity(), ViewPager.OnPageChangeListener {
         findViewById<ViewGroup>(R.id.vpChoose).visibility = View.GONE
         findViewById<ImageView>(R.id.ivBackground).visibility = View.VISIBLE
         findViewById<LinearLayout>(R.id.fingerprintContainer).visibility =
-                if (mViewModel.getFingerprintActivated().value == true) {
+                if (mViewModel.fingerprintActivated.value == true) {
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -123,7 +123,7 @@ class LoginCardActivity : BaseActivity(), ViewPager.OnPageChangeListener {
         if (intent.hasExtra(DEEP_LINK)) {
             // The deep link is kept in the view model so that errorLogin can forward it to the
             // error screen.
-            mViewModel.setDeepLink(intent.getParcelableExtra(DEEP_LINK))
+            mViewModel.deepLink = intent.getParcelableExtra(DEEP_LINK)
         }
     }
 
@@ -136,7 +136,7 @@ class LoginCardActivity : BaseActivity(), ViewPager.OnPageChangeListener {
     }
 
     private fun setupObservers() {
-        mViewModel.getFingerprintDialogEvent().observe(this, Observer { event ->
+        mViewModel.fingerprintDialogEvent.observe(this, Observer { event ->
             val shouldShow = event?.contentIfNotHandled
             when {
                 // The dialog is shown only on API 23 and above, which matches the @RequiresApi on
@@ -147,7 +147,7 @@ class LoginCardActivity : BaseActivity(), ViewPager.OnPageChangeListener {
             }
         })
 
-        mViewModel.getLoginComplete().observe(this, Observer { op ->
+        mViewModel.loginComplete.observe(this, Observer { op ->
             val user = op?.contentIfNotHandled
             when (user) {
                 null -> { }
@@ -160,7 +160,7 @@ class LoginCardActivity : BaseActivity(), ViewPager.OnPageChangeListener {
             }
         })
 
-        mViewModel.getLiteLoginComplete().observe(this, Observer { op ->
+        mViewModel.liteLoginComplete.observe(this, Observer { op ->
             val user = op?.contentIfNotHandled
             when (user) {
                 null -> { }
@@ -171,7 +171,7 @@ class LoginCardActivity : BaseActivity(), ViewPager.OnPageChangeListener {
             }
         })
 
-        mViewModel.getPinRecoveryEvent().observe(this, Observer { event ->
+        mViewModel.pinRecoveryEvent.observe(this, Observer { event ->
             val recoverPin = event?.contentIfNotHandled
             when {
                 recoverPin != null -> {
@@ -182,7 +182,7 @@ class LoginCardActivity : BaseActivity(), ViewPager.OnPageChangeListener {
             }
         })
 
-        mViewModel.getGoToProvision().observe(this, Observer { event ->
+        mViewModel.goToProvision.observe(this, Observer { event ->
             if (event.contentIfNotHandled != null) {
                 loginProvider.provisionActivityIntent(this)?.let { provisionIntent ->
                     startActivity(provisionIntent)
@@ -190,7 +190,7 @@ class LoginCardActivity : BaseActivity(), ViewPager.OnPageChangeListener {
             }
         })
 
-        mViewModel.getNavigateToOverviewEvent().observe(this, Observer { loginLinkData ->
+        mViewModel.navigateToOverviewEvent.observe(this, Observer { loginLinkData ->
             loginLinkData.contentIfNotHandled?.let {
                 val intent = loginProvider.overviewActivityIntent(
                         this,
@@ -203,7 +203,7 @@ class LoginCardActivity : BaseActivity(), ViewPager.OnPageChangeListener {
             }
         })
 
-        mViewModel.isLoading().observe(this, Observer { show ->
+        mViewModel.isLoading.observe(this, Observer { show ->
             return@Observer when (show) {
                 true -> showLoading()
                 false -> hideLoading()
@@ -307,13 +307,9 @@ class LoginCardActivity : BaseActivity(), ViewPager.OnPageChangeListener {
                 this,
                 incorrectPin = incorrectPin,
                 showHelp = showHelp,
-                deepLink = mViewModel.getDeepLink())?.run {
+                deepLink = mViewModel.deepLink)?.run {
             startActivity(this)
         }
-    }
-
-    override fun getTAG(): String? {
-        return this.TAG
     }
 
     override fun onBackPressed() {
@@ -333,7 +329,7 @@ class LoginCardActivity : BaseActivity(), ViewPager.OnPageChangeListener {
             viewModel = mViewModel
         }
         supportActionBar?.hide()
-        setLoadingParams(LoadingParams(1))
+        loadingParams = LoadingParams(1)
 
         // Si el usuario debe provisionarse, saltar a la pantalla de provisión.
         if (loginProvider.isProvisioned() == false) {
@@ -405,10 +401,6 @@ class LoginCardActivity : BaseActivity(), ViewPager.OnPageChangeListener {
         } else {
             resetActivityPosition()
         }
-    }
-
-    override fun setTAG(tag: String?) {
-        this.TAG = tag
     }
 
     override fun checkSession() {}

@@ -115,7 +115,7 @@ open class LoginViewModel(
 
     init {
         // This is false when there is no provider or the login type is not Particular.
-        _showLoginRegainAccess.value = loginProvider?.loginType == LoginTypeVO.Particular
+        _showLoginRegainAccess.value = loginProvider?.getLoginType() == LoginTypeVO.Particular
     }
 
     /**
@@ -124,7 +124,7 @@ open class LoginViewModel(
      */
     fun handleErrorPagoSeguro() {
         liteLoginProvider?.run {
-            if (!isPagoSeguro) {
+            if (!isPagoSeguro()) {
                 return@run
             }
 
@@ -133,7 +133,7 @@ open class LoginViewModel(
             if (deepLink != null) {
                 val maxRetries = maxRetriesLoginLite()
                 //Limpiamos el deepLink
-                if (pinFails >= maxRetries){
+                if (getPinFails() >= maxRetries){
                     clean()
                     deepLink = null
                 }
@@ -200,5 +200,5 @@ open class LoginViewModel(
     /**
      * This falls back to 4, the lower bound that checkIfCanLogIn accepts.
      */
-    fun getPinLength(): Int = loginProvider?.pinLength ?: 4
+    fun getPinLength(): Int = loginProvider?.getPinLength() ?: 4
 }

@@ -52,7 +52,7 @@ class LoginEnterpriseViewModel(
             ExecuteProvisionMigration.Params(
                 ProvisionMigrationRequestEnterprise(
                     loginProvider.getOldUser().orEmpty(),
-                    pinJoiner(pin),
+                    pin.pinJoiner(),
                     loginProvider.getOldToken().orEmpty(),
                     deviceInfo = deviceInfo
                 )
@@ -86,12 +86,12 @@ class LoginEnterpriseViewModel(
             TrusteerPinValidationCommand(object : TrusteerPinValidationListener {
                 override fun onFinish(pinPointEventID: String?) {
                     val request = IdentificationRequestEnterprise(
-                        pin = pinJoiner(pin),
-                        fingerprintActivated = fingerprintActivated.value,
+                        pin = pin.pinJoiner(),
+                        biometricAccess = fingerprintActivated.value,
                         notificationAppId = loginProvider.getNotificationAPPID(),
-                        firebaseToken = loginProvider.getFirebaseToken(),
+                        notificationToken = loginProvider.getFirebaseToken(),
                         supportedNotifications = loginProvider.getSupportedNotifications(),
-                        screenDpi = deviceDensity,
+                        deviceDensity = deviceDensity,
                         screenSize = screenSize,
                         deviceInfo = deviceInfo,
                     )
@@ -123,7 +123,7 @@ class LoginEnterpriseViewModel(
                 is Result.Response -> {
                     // The PIN and user data are saved before loginComplete is posted, so observers
                     // already find them stored.
-                    loginProvider.savePin(pinJoiner(pin))
+                    loginProvider.savePin(pin.pinJoiner())
                     loginProvider.saveUserData(result.data.userName)
                     loginProvider.saveContractListSaveIdentificationEnterprise(result.data)
                     loginComplete.postValue(Event(result.data))
@@ -202,7 +202,7 @@ class LoginEnterpriseViewModel(
     }
 
     fun doChallenge() {
-        doChallenge(DoChallengeEnterprise.Params(createInicioSesionVO(), pinJoiner(pin)), onChallenge())
+        doChallenge.invoke(DoChallengeEnterprise.Params(createInicioSesionVO(), pin.pinJoiner()), onChallenge)
     }
 
     fun sendContractsStats(contract: ClientContract) {

@@ -46,7 +46,7 @@ class LoginParticularViewModel (
     private fun executeLoginLite(loginParams: IdentificationRequestParticular) {
 
         // The initial app2app link is attached only for app2app logins.
-        if (isApp2App) loginParams.app2appLink = App2AppController.getInstance().initialLink
+        if (isApp2App) loginParams.app2appLink = App2AppController.instance.initialLink
 
         executeIdentificationParticularLite.invoke(ExecuteIdentificationParticular.Params(loginParams)) { result ->
             when (result) {
@@ -128,7 +128,7 @@ class LoginParticularViewModel (
                 // reset before notifying, so a retry is not treated as app2app.
                 mutableLoginApp2AppError.postValue(Event(errorData[APP2APP_ERROR_REDIRECT_URL] as String))
             } else {
-                val info = App2AppController.getInstance()
+                val info = App2AppController.instance
                 info.aumentaContador()
                 // From the third counted app2app error onward the app2app state is cleared, so the
                 // next executeLogin takes the non-app2app path.
@@ -151,11 +151,11 @@ class LoginParticularViewModel (
 
                 val loginParams = IdentificationRequestParticular(
                     pin = pin.pinJoiner(),
-                    enableFingerprint = fingerprintActivated.value,
-                    deviceInfo = deviceInfo,
-                    pushToken = loginProvider.firebaseToken ?: "",
-                    pushTypeNotification = loginProvider.supportedNotifications,
-                    pushApp2AppId = loginProvider.notificationAPPID,
+                    biometricAccess = fingerprintActivated.value,
+                    actualDeviceInfo = deviceInfo,
+                    notificationToken = loginProvider.getFirebaseToken() ?: "",
+                    supportedNotification = loginProvider.getSupportedNotifications(),
+                    notificationAppId = loginProvider.getNotificationAPPID(),
                     token = token
                 )
 
@@ -177,7 +177,7 @@ class LoginParticularViewModel (
     }
 
     private fun resetApp2AppState() {
-        App2AppController.getInstance().initState()
+        App2AppController.instance.initState()
         isApp2App = false
     }
 
@@ -186,7 +186,7 @@ class LoginParticularViewModel (
         // Lite login needs a lite provider, a deep link and a secure-payment flag, with failures
         // still within the retry limit. With a limit of 3, pinFails 3 still goes lite and 4 falls
         // back to normal.
-        liteLoginProvider != null && deepLink != null && liteLoginProvider.pinFails <= liteLoginProvider.maxRetriesLoginLite() && liteLoginProvider.isPagoSeguro() -> false
+        liteLoginProvider != null && deepLink != null && liteLoginProvider.getPinFails() <= liteLoginProvider.maxRetriesLoginLite() && liteLoginProvider.isPagoSeguro() -> false
         else -> true
     }
 
@@ -204,11 +204,11 @@ class LoginParticularViewModel (
             else {
                 val loginParams = IdentificationRequestParticular(
                     pin = pin.pinJoiner(),
-                    enableFingerprint = fingerprintActivated.value,
-                    deviceInfo = deviceInfo,
-                    pushToken = loginProvider.firebaseToken ?: "",
-                    pushTypeNotification = loginProvider.supportedNotifications,
-                    pushApp2AppId = loginProvider.notificationAPPID,
+                    biometricAccess = fingerprintActivated.value,
+                    actualDeviceInfo = deviceInfo,
+                    notificationToken = loginProvider.getFirebaseToken() ?: "",
+                    supportedNotification = loginProvider.getSupportedNotifications(),
+                    notificationAppId = loginProvider.getNotificationAPPID(),
                     token = token
                 )
 
@@ -220,11 +220,11 @@ class LoginParticularViewModel (
             executeLoginLite(
                 IdentificationRequestParticular(
                     pin = pin.pinJoiner(),
-                    enableFingerprint = fingerprintActivated.value,
-                    deviceInfo = deviceInfo,
-                    pushToken = loginProvider.firebaseToken ?: "",
-                    pushTypeNotification = loginProvider.supportedNotifications,
-                    pushApp2AppId = loginProvider.notificationAPPID,
+                    biometricAccess = fingerprintActivated.value,
+                    actualDeviceInfo = deviceInfo,
+                    notificationToken = loginProvider.getFirebaseToken() ?: "",
+                    supportedNotification = loginProvider.getSupportedNotifications(),
+                    notificationAppId = loginProvider.getNotificationAPPID(),
                     token = token
                 )
             )
@@ -237,7 +237,7 @@ class LoginParticularViewModel (
 
         // The app2app flag is read once per initLogin, before the challenge that leads to
         // executeLogin.
-        isApp2App = App2AppController.getInstance().isApp2AppProcess
+        isApp2App = App2AppController.instance.isApp2AppProcess
 
         doChallenge()
 

@@ -21,7 +21,7 @@ class RecoveryPinResultDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RecoveryPinRes
     /**
      * One nullable String adapter is shared by all four fields.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "title")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "title")
 
     override fun toString(): String = "GeneratedJsonAdapter(RecoveryPinResultDto)"
 

@@ -10,7 +10,7 @@ fun BasePinRecoveryRequest.transform(isBrarotoSpain:Boolean?=false) : PinRecover
         // Null counts as false here, so only an explicit true sends the alias as address along
         // with the phone data.
         if(isBrarotoSpain==true) {
-            PinRecoveryRequestDto( address = alias, numPhone = numPhone, numPrefix = numPrefix)
+            PinRecoveryRequestDto( alias = alias, phone = numPhone, prefix = numPrefix)
         }else{
             PinRecoveryRequestDto( alias)
         }
@@ -18,10 +18,10 @@ fun BasePinRecoveryRequest.transform(isBrarotoSpain:Boolean?=false) : PinRecover
         PinRecoveryRequestDto(
             alias,
             cvv = cvv,
-            expirationDate= expiryDate,
-            pan = cardNumber,
-            otpCode = secondFactor,
-            proId = idSession
+            expiryDate = expiryDate,
+            cardNumber = cardNumber,
+            secondFactor = secondFactor,
+            idSession = idSession
         )
     }else{
         // Any other subtype maps to an all-default DTO.

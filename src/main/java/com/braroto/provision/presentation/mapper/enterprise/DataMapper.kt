@@ -9,8 +9,8 @@ import com.braroto.provision.presentation.models.ProvisionSecondFactorVO
 
 fun ProvisionInitVO.transformEnterprise(): EnterpriseProvisionInitRequest =
     EnterpriseProvisionInitRequest(
-        alias = alias,
-        pin = PIN
+        user = alias,
+        PIN = PIN
     )
 
 /**
@@ -19,8 +19,8 @@ fun ProvisionInitVO.transformEnterprise(): EnterpriseProvisionInitRequest =
  */
 fun ProvisionCheckVO.transformEnterprise() : EnterpriseProvisionCheckRequest =
     EnterpriseProvisionCheckRequest(
-        userData = user,
-        otp = smsOTP
+        user = user,
+        smsOTP = smsOTP
     )
 
 /**
@@ -28,5 +28,5 @@ fun ProvisionCheckVO.transformEnterprise() : EnterpriseProvisionCheckRequest =
  */
 fun ProvisionSecondFactorVO.transformEnterprise() : EnterpriseProvisionSecondFactorRequest =
     EnterpriseProvisionSecondFactorRequest(
-        alias = user
+        user = user
     )

@@ -12,8 +12,8 @@ import com.braroto.provision.presentation.models.ProvisionSecondFactorVO
  */
 fun ProvisionInitVO.transformParticular(): ParticularProvisionInitRequest =
     ParticularProvisionInitRequest(
-        form = alias,
-        pin = PIN
+        alias = alias,
+        PIN = PIN
     )
 
 /**
@@ -21,12 +21,12 @@ fun ProvisionInitVO.transformParticular(): ParticularProvisionInitRequest =
  */
 fun ProvisionCheckVO.transformParticular() : ParticularProvisionCheckRequest  =
     ParticularProvisionCheckRequest(
-        form = user,
-        pin = PIN ?: "",
+        user = user,
+        PIN = PIN ?: "",
         smsOTP = smsOTP
     )
 
 fun ProvisionSecondFactorVO.transformParticular() : ParticularProvisionSecondFactorRequest =
     ParticularProvisionSecondFactorRequest(
-        form = user
+        user = user
     )

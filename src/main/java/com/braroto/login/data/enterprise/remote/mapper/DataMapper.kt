@@ -1,6 +1,7 @@
 package com.braroto.login.data.enterprise.remote.mapper
 
 import android.os.Build
+import com.braroto.login.data.common.LoginRequestParam
 import com.braroto.login.data.enterprise.remote.dto.AdvertisingDTO
 import com.braroto.login.data.enterprise.remote.dto.ClientContractDTO
 import com.braroto.login.data.enterprise.remote.dto.EnterpriseContractLogDTO
@@ -38,18 +39,18 @@ fun IdentificationRequestEnterprise.transform() =
     IdentificationRequestEnterpriseDTO(
         pin = pin,
         cgid = cgid,
-        deviceId = deviceInfo.deviceId,
-        vendor = deviceInfo.vendor,
+        deviceId = deviceInfo.deviceUUID,
+        vendorDeviceId = deviceInfo.manufacturer,
         appVersion = deviceInfo.appVersion,
-        swVersion = deviceInfo.swVersion,
-        platform = deviceInfo.platform,
-        variant = deviceInfo.variant,
+        swVersion = deviceInfo.appVersion,
+        platform = LoginRequestParam.PLATFORM,
+        variant = LoginRequestParam.VARIANT,
         notificationAppId = notificationAppId,
         notificationToken = notificationToken,
         supportedNotifications = supportedNotifications,
         trusteerPinpointEventSend = trusteerPinpointEventSend,
-        trusteerPinpointEventId = trusteerPinpointEventID,
-        accessMode = if (biometricAccess == true) {
+        trusteerPinpointEventID = trusteerPinpointEventID,
+        authenticationMode = if (biometricAccess == true) {
             "BIOMETRIC_ACCESS"
         } else {
             "PIN_ACCESS"
@@ -57,26 +58,22 @@ fun IdentificationRequestEnterprise.transform() =
         screenSize = screenSize,
         deviceDensity = deviceDensity,
         suspiciousLibraries = suspiciousLibraries,
-        trusteerInfo = TrusteerSecurityInfoWrapper.securityInfo,
-        deviceMake = Build.MANUFACTURER,
+        deviceInfo = TrusteerSecurityInfoWrapper.getSecurityInfo(),
+        devName = Build.MANUFACTURER,
     )
 
-/**
- * deviceIdC and vendorC repeat deviceId and vendor, so all four always carry the device's own
- * values. rnd is sent under the name random.
- */
 fun ProvisionMigrationRequestEnterprise.transform() = ProvisionMigrationRequestEnterpriseDTO(
     user = user,
     pin = pin,
     token = token,
-    buildVersion = deviceInfo.buildVersion,
-    vendor = deviceInfo.vendor,
-    deviceId = deviceInfo.deviceId,
+    buildVersion = deviceInfo.housingOv,
+    vendor = deviceInfo.manufacturer,
+    deviceId = deviceInfo.deviceUUID,
     language = language,
     random = rnd,
-    swVersion = deviceInfo.swVersion,
-    deviceIdC = deviceInfo.deviceId,
-    vendorC = deviceInfo.vendor,
+    swVersion = deviceInfo.appVersion,
+    deviceIdC = deviceInfo.deviceUUID,
+    vendorC = deviceInfo.manufacturer,
     appVersion = deviceInfo.appVersion
 )
 
@@ -107,7 +104,7 @@ fun ClientContractDTO.transform() = ClientContract(
  */
 fun EnterpriseContractLogRequest.transform() = EnterpriseContractLogRequestDTO(
     contractID = contractID,
-    onlineSessionId = onlineID
+    onlineID = onlineID
 )
 
 /**
@@ -117,9 +114,9 @@ fun EnterpriseContractLogRequest.transform() = EnterpriseContractLogRequestDTO(
 fun EnterpriseContractLogDTO.transform() = EnterpriseContractLog(
     result = result,
     dateLastAccess = dateLastAccess,
-    datetimeLastAccess = datetimeLastAccess,
-    numUnreadMessages = unreadMessages,
-    showUnreadMessageBanner = showUnreadMessages,
+    dateTimeLastAccess = datetimeLastAccess,
+    unreadMessages = unreadMessages,
+    showUnreadMessages = showUnreadMessages,
     advertising = advertising?.transform(),
     internalCampaignUrl = internalCampaignUrl
 )
@@ -130,5 +127,5 @@ fun EnterpriseContractLogDTO.transform() = EnterpriseContractLog(
 fun AdvertisingDTO.transform() = Advertising(
     version = version,
     url = url,
-    useWebView = enableJavascript
+    enableJavascript = enableJavascript
 )

@@ -278,7 +278,7 @@ public class IdentificationParticularDTOJsonAdapter(
         writer.name("VALORES")
         listOfMapOfNullableAnyNullableAnyAdapter.toJson(writer, value.investmentsMap)
         writer.name("PUBLICIDAD")
-        mutableMapOfStringStringAdapter.toJson(writer, value.advertisingMap)
+        mutableMapOfStringStringAdapter.toJson(writer, value.advertisingMap.toMutableMap())
         writer.name("URL_CAMPANA_INTERNA")
         nullableStringAdapter.toJson(writer, value.urlInternalCampaign)
         writer.name("PARAMETROS")

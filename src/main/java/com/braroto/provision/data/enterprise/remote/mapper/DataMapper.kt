@@ -20,7 +20,7 @@ import com.braroto.provision.domain.enterprise.model.EnterpriseProvisionSecondFa
 fun EnterpriseProvisionInitRequest.transform(): EnterpriseProvisionInitRequestDTO {
     return EnterpriseProvisionInitRequestDTO(
         user = user,
-        pin = PIN
+        PIN = PIN
     )
 }
 
@@ -31,7 +31,7 @@ fun EnterpriseProvisionInitResponseDTO.transform(): ProvisionInitResponse {
         result,
         changePIN,
         MSISDN,
-        CGID,
+        cGID,
         nActiva
     )
 }
@@ -52,7 +52,7 @@ fun EnterpriseProvisionCheckResponseDTO.transform(): EnterpriseProvisionCheckRes
         result,
         changePIN,
         MSISDN,
-        CGID,
+        cGID,
         licence,
         shared,
         advice

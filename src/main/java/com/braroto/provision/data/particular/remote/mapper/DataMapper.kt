@@ -21,13 +21,13 @@ fun ParticularProvisionInitRequest.transform(): ParticularProvisionInitRequestDT
     return ParticularProvisionInitRequestDTO(this.alias, this.PIN)
 }
 
-fun ParticularProvisionCheckRequest.transform(): ParticularProvisionCheckRequestDTO {
+internal fun ParticularProvisionCheckRequest.transform(): ParticularProvisionCheckRequestDTO {
     // Unlike the enterprise check request, the particular check sends the PIN alongside the user
     // and SMS code.
     return ParticularProvisionCheckRequestDTO(this.user, this.PIN, this.smsOTP)
 }
 
-fun ParticularProvisionCheckResponseDTO.transform(): ParticularProvisionCheckResponse {
+internal fun ParticularProvisionCheckResponseDTO.transform(): ParticularProvisionCheckResponse {
     // Seven positional values. All are passed through unchanged, so reordering them silently swaps
     // fields.
     return ParticularProvisionCheckResponse(
@@ -48,12 +48,12 @@ fun ParticularProvisionInitResponseDTO.transform(): ProvisionInitResponse {
 
 
 
-fun ParticularProvisionSecondFactorRequest.transform(): ParticularProvisionSecondFactorRequestDTO {
+internal fun ParticularProvisionSecondFactorRequest.transform(): ParticularProvisionSecondFactorRequestDTO {
     return ParticularProvisionSecondFactorRequestDTO(
         this.user
     )
 }
 
-fun ParticularProvisionSecondFactorResponseDTO.transform(): ParticularProvisionSecondFactorResponse {
+internal fun ParticularProvisionSecondFactorResponseDTO.transform(): ParticularProvisionSecondFactorResponse {
     return ParticularProvisionSecondFactorResponse(this.result)
 }

@@ -1,0 +1,37 @@
+package com.braroto.login.presentation.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
+import com.braroto.login.R
+import com.braroto.login.databinding.FragmentLoginPinBinding
+import com.braroto.login.presentation.viewmodels.common.LoginViewModel
+import com.elroro.coreui.base.BaseKoinFragment
+import com.elroro.coreui.widgets.pincontainer.PinCompleteListener
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+
+/**
+ * The login's PIN page: the keyboard types into the PIN container, and a complete PIN starts the
+ * login of the activity's LoginViewModel. A failed login clears the PIN.
+ */
+class LoginPinFragment : BaseKoinFragment<LoginViewModel>() {
+    override val mViewModel: LoginViewModel by sharedViewModel()
+    override var TAG: String? = "Login"
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val binding: FragmentLoginPinBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_login_pin, container, false)
+        binding.lifecycleOwner = this
+        binding.viewModel = mViewModel
+        binding.pkLoginPinKeyboard.setOnKeyPressedListener(binding.pcLoginPinContainer)
+        binding.pcLoginPinContainer.setPinCompleteListener(object : PinCompleteListener {
+            override fun pinCompleted(pin: List<Int>, isCompleted: Boolean) {
+                mViewModel.pinCompleted(pin, isCompleted)
+            }
+        })
+        mViewModel.errorEvent.observe(viewLifecycleOwner, Observer { binding.pcLoginPinContainer.resetPin() })
+        return binding.root
+    }
+}
