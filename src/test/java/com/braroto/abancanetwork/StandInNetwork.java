@@ -17,11 +17,11 @@ import stubs.bank.BankState;
  * seed device, and a URL manager with URLManagerImpl's front URL layout, both reading the one
  * base URL setting (URLManager.BASE_URL_PROPERTY).
  */
-class StandInNetwork implements NetworkIntegrationInterface, URLManagerInterface {
+public class StandInNetwork implements NetworkIntegrationInterface, URLManagerInterface {
 
     final Hashtable<String, String> forms = new Hashtable<>();
 
-    static StandInNetwork install(String baseUrl) {
+    public static StandInNetwork install(String baseUrl) {
         System.setProperty(URLManager.BASE_URL_PROPERTY, baseUrl);
         StandInNetwork network = new StandInNetwork();
         network.forms.put("NACTIVA", BankState.SEED_NACTIVA);

@@ -56,7 +56,7 @@ class TokenGeneratorFragment : BaseFragment() {
             .setOnKeyPressedListener(requireView().findViewById<PinContainer>(R.id.pcToken))
         requireView().findViewById<PinContainer>(R.id.pcToken)
             .setPinCompleteListener(object : PinCompleteListener {
-                override fun pinCompleted(incomingPin: MutableList<Int>, isComplete: Boolean) {
+                override fun pinCompleted(incomingPin: List<Int>, isComplete: Boolean) {
                     // Partial PINs are ignored; work starts only once every digit is entered.
                     if (isComplete) {
                         val pin = incomingPin.pinJoiner()
