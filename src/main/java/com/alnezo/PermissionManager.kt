@@ -117,7 +117,7 @@ object PermissionManager {
                     // Confirm lets Dexter continue to the system prompt. Cancel stops the request
                     // and reports false directly.
                     RationalePermissionDialog.newInstance(permissionVO).apply {
-                        setOnResult {
+                        onResult = {
                             when (it) {
                                 is RationalePermissionViewModel.DialogNavigation.Confirm -> {
                                     token?.continuePermissionRequest()
@@ -173,7 +173,7 @@ object PermissionManager {
                    // whole batch.
                    permissions[0].name?.permissionMapper()?.let {
                        RationalePermissionDialog.newInstance(it).apply {
-                           setOnResult {
+                           onResult = {
                                when (it) {
                                    is RationalePermissionViewModel.DialogNavigation.Confirm -> {
                                        token.continuePermissionRequest()

@@ -75,18 +75,18 @@ public class ActivityReinforcementPermissionsBindingImpl extends ActivityReinfor
         mCallback3 = new com.alnezo.generated.callback.OnClickListener(this, 3);
         mCallback1 = new com.alnezo.generated.callback.OnClickListener(this, 1);
         mCallback2 = new com.alnezo.generated.callback.OnClickListener(this, 2);
-        // Must run after the callbacks exist, because j() attaches them when flag 1 is set.
+        // Must run after the callbacks exist, because executeBindings attaches them when flag 1 is set.
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Only flag 1 (listeners) is set. The view model flag stays clear because j()
+                // Only flag 1 (listeners) is set. The view model flag stays clear because executeBindings
                 // never acts on it.
                 mDirtyFlags = 2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -123,16 +123,16 @@ public class ActivityReinforcementPermissionsBindingImpl extends ActivityReinfor
     public void setViewModel(@Nullable com.alnezo.presentation.viewmodel.ReinforcementPermissionsViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            // Flag 0 is cleared by j() without any view update. Clicks read mViewModel directly
+            // Flag 0 is cleared by executeBindings without any view update. Clicks read mViewModel directly
             // instead.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.viewModel);
-        r();
+        requestRebind();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock, then applied outside it. A flag set
         // meanwhile survives for the next pass.
         long dirtyFlags = 0;

@@ -45,10 +45,10 @@ public class DialogFpsetupDeleteBindingImpl extends DialogFpsetupDeleteBinding  
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // There is a single flag. j() has no views to update and just resets it.
+                // There is a single flag. executeBindings has no views to update and just resets it.
                 mDirtyFlags = 0b1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class DialogFpsetupDeleteBindingImpl extends DialogFpsetupDeleteBinding  
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -54,10 +54,10 @@ public class DialogRationalePermissionBindingImpl extends DialogRationalePermiss
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // There is a single flag. Nothing is bound, so j() just resets it.
+                // There is a single flag. Nothing is bound, so executeBindings just resets it.
                 mDirtyFlags = 0b1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class DialogRationalePermissionBindingImpl extends DialogRationalePermiss
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

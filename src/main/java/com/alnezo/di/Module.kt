@@ -27,15 +27,15 @@ val permissionModule = module {
     // must pass it with parametersOf.
     viewModel { (fingerprintSelected: Boolean) ->
         ReinforcementPermissionsViewModel(
-            fingerprintSelected = fingerprintSelected,
-            provider = get(),
+            fromDeepLink = fingerprintSelected,
+            permissionsProvider = get(),
             sendReinforcementSelection = get(),
         )
     }
 
     viewModel {
         OnboardingViewModel(
-            provider = get()
+            permissionsProvider = get()
         )
     }
 
@@ -43,14 +43,14 @@ val permissionModule = module {
     // value, so later device changes are not seen.
     viewModel {
         FPSetupViewModel(
-            provider = get(),
-            deviceReadyForFingerprintAuth = FingerprintUtils.isDeviceReadyForFingerprintAuth(
+            permissionsProvider = get(),
+            isFingerprintEnabled = FingerprintUtils.isDeviceReadyForFingerprintAuth(
                 context = androidContext()
             )
         )
     }
 
-    single { SendReinforcementSelection(sendSelectionRepository = get(), provider = get()) }
+    single { SendReinforcementSelection(repository = get(), provider = get()) }
     // Bound to the contract type so the get() in SendReinforcementSelection resolves it.
     single<DomainContract.SendReinforcementSelectionRepository> { SendReinforcementSelectionRepositoryImpl(remoteDataSource = get()) }
     single<DataSource> { RemoteDataSource() }

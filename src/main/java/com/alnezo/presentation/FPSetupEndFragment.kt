@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import com.alnezo.R
 import com.alnezo.databinding.FragmentFpsetupBinding
 import com.alnezo.presentation.viewmodel.FPSetupViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
  * Closing screen of the setup flow; its only exit finishes the setup instead of cancelling it.

@@ -12,6 +12,7 @@ import androidx.lifecycle.Observer
 import com.alnezo.R
 import com.alnezo.databinding.FragmentFpsetupBinding
 import com.alnezo.presentation.viewmodel.FPSetupViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import com.alnezo.utils.FingerprintUtils
 import com.elroro.coreui.widgets.fingerprintdialog.FingerprintDialog
 import com.google.android.material.snackbar.Snackbar

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 import com.alnezo.R
 import com.alnezo.databinding.FragmentFpsetupBinding
 import com.alnezo.presentation.viewmodel.FPSetupViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
  * First setup screen; the toolbar is optional and controlled by the SHOW_TOOLBAR argument.

@@ -104,7 +104,7 @@ internal class ReinforcementPermissionsActivity : BaseActivity() {
 
     private fun setupObservers() {
         viewModel.selectedOption.observe(this, object : Observer<Event<ReinforcementNavigationAction>> {
-            override fun onChanged(event: Event<ReinforcementNavigationAction>?) {
+            override fun onChanged(event: Event<ReinforcementNavigationAction>) {
                 // A null event or one with no pending content does nothing. Any action other than
                 // the four listed closes the activity.
                 event?.contentIfNotHandled?.let { action ->

@@ -38,7 +38,7 @@ import com.elroro.coreutils.ColorUtils;
 import com.elroro.widgets.CustomSearchEditText;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
-import correspondence.listeners.SearchInboxClickListener;
+import com.zenrivan.e_correspondencia.listener.SearchInboxClickListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -199,7 +199,7 @@ public class ECorrespondenciaFragment_Busqueda extends Fragment implements OnECo
                     }
                 }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
                 datepickerDialog.vibrate(false);
-                datepickerDialog.show(getActivity().getFragmentManager(), "DatepickerDialogAPartir");
+                datepickerDialog.show(getActivity().getSupportFragmentManager(), "DatepickerDialogAPartir");
 
             }
         });
@@ -222,7 +222,7 @@ public class ECorrespondenciaFragment_Busqueda extends Fragment implements OnECo
                     }
                 }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
                 datepickerDialog.vibrate(false);
-                datepickerDialog.show(getActivity().getFragmentManager(), "DatepickerDialogAnterior");
+                datepickerDialog.show(getActivity().getSupportFragmentManager(), "DatepickerDialogAnterior");
 
             }
         });
@@ -262,13 +262,13 @@ public class ECorrespondenciaFragment_Busqueda extends Fragment implements OnECo
                         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
 
                         datepickerDialogHasta.vibrate(false);
-                        datepickerDialogHasta.show(getActivity().getFragmentManager(), "DatepickerDialogPersonalizadaHasta");
+                        datepickerDialogHasta.show(getActivity().getSupportFragmentManager(), "DatepickerDialogPersonalizadaHasta");
 
                     }
                 }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
 
                 datepickerDialogDesde.vibrate(false);
-                datepickerDialogDesde.show(getActivity().getFragmentManager(), "DatepickerDialogPersonalizada");
+                datepickerDialogDesde.show(getActivity().getSupportFragmentManager(), "DatepickerDialogPersonalizada");
 
             }
         });

@@ -94,7 +94,7 @@ class SubidaGenerica_EdicionFragment : Fragment() {
             // default title.
             listadoSeleccionado.clear()
             checkShowMenu()
-            adapter.resetListado(infoPantallas.onlyScreenWithImages)
+            adapter.resetListado(infoPantallas.getOnlyScreenWithImages())
             true
         } else {
             super.onOptionsItemSelected(item)
@@ -119,7 +119,7 @@ class SubidaGenerica_EdicionFragment : Fragment() {
             SubidaGenerica_EdicionAdapter(
                 requireContext(),
                 minItems,
-                infoPantallas.onlyScreenWithImages,
+                infoPantallas.getOnlyScreenWithImages(),
                 object :
                     SubidaGenerica_Edicion_AddListener {
                     override fun onitemAddClickListener(position: Int) {

@@ -10,7 +10,6 @@ import java.util.Date;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-import lombok.SneakyThrows;
 
 public class DateUtil {
 
@@ -75,9 +74,9 @@ public class DateUtil {
     }
 
     /**
-     * An unparseable string throws ParseException from parseDate, undeclared.
+     * An unparseable string throws ParseException from parseDate.
      */
-    public static String determinateTimeDifference(Activity activity, String stringDateToParse) {
+    public static String determinateTimeDifference(Activity activity, String stringDateToParse) throws ParseException {
         return determinateTimeDifference(activity, parseDate(stringDateToParse));
     }
 
@@ -86,7 +85,7 @@ public class DateUtil {
      * Anything else, including under an hour or a future date, uses the date pattern from
      * resources. Output uses the device time zone and locale, while parsing reads UTC.
      */
-    public static String differenceBetweenTwoDates(Activity activity, String stringDateToParse) {
+    public static String differenceBetweenTwoDates(Activity activity, String stringDateToParse) throws ParseException {
         String message;
         Date dateToParse = parseDate(stringDateToParse);
         Date today = new Date();
@@ -108,7 +107,7 @@ public class DateUtil {
      * Shows the whole days left until the date, only for 1–5 days. Under 24 hours left, or a past
      * date, gives an empty string.
      */
-    public static String differenceToLimitDate(Activity activity, String stringDateToParse) {
+    public static String differenceToLimitDate(Activity activity, String stringDateToParse) throws ParseException {
         String message;
         Date dateToParse = parseDate(stringDateToParse);
         Date today = new Date();
@@ -128,10 +127,9 @@ public class DateUtil {
 
 	/**
 	 * Parsea una fecha UTC con o sin milisegundos; si ninguno de los dos
-	 * formatos encaja, la ParseException se propaga sin declararse.
+	 * formatos encaja, se propaga la ParseException.
 	 */
-	@SneakyThrows
-	public static Date parseDate(String stringDateToParse) {
+	public static Date parseDate(String stringDateToParse) throws ParseException {
 		// New formatters are created on each call because SimpleDateFormat keeps parse state and
 		// cannot be shared between threads. The quoted 'Z' only matches the letter, so the value
 		// is read as UTC only because of setTimeZone below.

@@ -30,7 +30,7 @@ class RemoteDataSource : DataSource {
         request,
         ReinforcementSelectionResponseDTO::class.java
       ).runEndpoint(
-        endpoint = ENDPOINT_PERMISSIONS_RESULT
+        endpointName = ENDPOINT_PERMISSIONS_RESULT
       )) {
         is Result.Response<*> -> {
           // The cast relies on data being the class passed to ApiService; only its result string

@@ -44,7 +44,7 @@ class RationalePermissionDialog : DialogFragment() {
     private fun setUpObservables() {
 
         mViewModel.dismissDialog.observe(this, Observer { event ->
-            event.getContentIfNotHandled()?.let { result ->
+            event.contentIfNotHandled?.let { result ->
                 onResult(result)
                 // The caller receives the result before the dialog is dismissed.
                 dismiss()
@@ -52,7 +52,7 @@ class RationalePermissionDialog : DialogFragment() {
         })
 
         mViewModel.permissionVO.observe(this, Observer { event ->
-            event.getContentIfNotHandled()?.let { permissionVO ->
+            event.contentIfNotHandled?.let { permissionVO ->
                 setupView(permissionVO)
             }
         })

@@ -14,7 +14,7 @@ fun PermissionVO.asString() = when (this) {
  * Matches on the Manifest permission string. Any other value, empty included, gives DEFAULT, never
  * null.
  */
-fun permissionMapper(permissionName: String): PermissionVO = when (permissionName) {
+fun String.permissionMapper(): PermissionVO = when (this) {
     PermissionVO.CAMERA.name -> PermissionVO.CAMERA
     PermissionVO.LOCATION.name -> PermissionVO.LOCATION
     PermissionVO.CONTACTS.name -> PermissionVO.CONTACTS

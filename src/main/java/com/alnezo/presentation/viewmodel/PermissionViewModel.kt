@@ -9,7 +9,7 @@ import com.alnezo.presentation.model.asString
 import com.elroro.CoreIntegrator
 import com.elroro.coreui.base.Event
 
-import f.JsonAdapterHelper
+import helpers.JsonAdapterHelper
 
 class PermissionViewModel : ViewModel() {
 

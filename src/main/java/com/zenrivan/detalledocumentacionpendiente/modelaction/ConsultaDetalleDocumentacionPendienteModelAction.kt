@@ -36,7 +36,7 @@ class ConsultaDetalleDocumentacionPendienteModelAction(
         sendRequest()
     }
 
-    override fun onSuccess(data: Hashtable<String, Any>) {
+    override fun onSuccess(data: Hashtable<String?, Any?>) {
         // The OK event is logged before the VO is built from the response.
         registrarEvento(true)
         val detalleDocumentacionPendienteVO = DetalleDocumentacionPendienteVO(data)

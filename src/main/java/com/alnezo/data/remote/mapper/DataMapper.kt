@@ -14,10 +14,10 @@ class DataMapper {
             deviceId: String
         ): ReinforcementSelectionDTO {
             // Both fields are sent as whatever toString() returns, so renaming those values
-            // changes the sent text; the permission fills reinforcementResponse.
+            // changes the sent text.
             return ReinforcementSelectionDTO(
-                actionResult = input.actionResult.toString(),
-                reinforcementResponse = input.permission.toString(),
+                result = input.actionResult.toString(),
+                permission = input.permission.toString(),
                 deviceId = deviceId
             )
         }

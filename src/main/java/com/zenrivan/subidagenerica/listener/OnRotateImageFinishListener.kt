@@ -1,0 +1,8 @@
+package com.zenrivan.subidagenerica.listener
+
+/**
+ * The rotated image has been stored.
+ */
+interface OnRotateImageFinishListener {
+    fun onFinishRotate()
+}
