@@ -6,6 +6,7 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
+    addMapper(new com.elroro.DataBinderMapperImpl());
     addMapper(new com.teldelix.widgetsdemo.DataBinderMapperImpl());
   }
 }
