@@ -38,7 +38,7 @@ import com.elroro.coreui.widgets.loadingcontroller.LoadingParams
 import com.elroro.nomasystems.util.NomaLog
 import com.elroro.utils.ActivityUtils
 import com.elroro.utils.DeviceUtils
-import com.elroro.utils.FingerprintUtils
+import com.alnezo.utils.FingerprintUtils
 import es.nomasystems.util.digest.Util
 import android.widget.ImageButton
 import android.widget.ImageView

@@ -28,7 +28,7 @@ import com.elroro.coreui.widgets.fingerprintdialog.FingerprintDialog
 import com.elroro.coreui.widgets.loadingcontroller.LoadingParams
 import com.elroro.nomasystems.util.NomaLog
 import com.elroro.utils.DeviceUtils
-import com.elroro.utils.FingerprintUtils
+import com.alnezo.utils.FingerprintUtils
 import es.nomasystems.util.digest.Util
 import javax.crypto.BadPaddingException
 import javax.crypto.IllegalBlockSizeException
