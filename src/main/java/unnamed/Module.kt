@@ -22,6 +22,7 @@ import com.braroto.login.presentation.model.LoginTypeVO
 import com.braroto.login.presentation.viewmodels.common.LoginViewModel
 import com.braroto.login.presentation.viewmodels.enterprise.LoginEnterpriseViewModel
 import com.braroto.login.presentation.viewmodels.particular.LoginParticularViewModel
+import com.braroto.login.provider.LiteLoginIntegrator
 import com.braroto.login.provider.LiteLoginProvider
 import com.braroto.login.provider.LoginProvider
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -71,6 +72,10 @@ val loginModule = module {
     single { DoChallengeParticular(get(named(PARTICULAR_REPOSITORY_TAG))) }
 
     single { DoChallengeEnterprise(get<DomainContract.RepositoryEnterprise>()) }
+
+    // The secure-payment side of the login, as the Application sets it up; the view model and the
+    // login screen take it from here.
+    single<LiteLoginProvider> { LiteLoginIntegrator.INSTANCE!! }
 
     // As a single, DeviceInfo is built once from the provider on first request, and later changes
     // to the provider are not reflected.

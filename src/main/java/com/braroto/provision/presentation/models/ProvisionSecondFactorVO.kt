@@ -1,8 +1,9 @@
 package com.braroto.provision.presentation.models
 
 /**
- * The stored alias (or enterprise user) the second factor is asked for.
+ * The stored alias (or enterprise user) the second factor is asked for; a missing one is sent
+ * empty.
  */
-class ProvisionSecondFactorVO(
-    val user : String
-)
+class ProvisionSecondFactorVO(user: String?) {
+    val user: String = user.orEmpty()
+}

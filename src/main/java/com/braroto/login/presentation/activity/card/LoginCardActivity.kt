@@ -28,7 +28,7 @@ import com.elroro.coreui.widgets.fingerprintdialog.FingerprintDialog
 import com.elroro.coreui.widgets.loadingcontroller.LoadingParams
 import com.elroro.nomasystems.util.NomaLog
 import com.elroro.utils.DeviceUtils
-import com.elroro.utils.FingerprintUtils
+import com.alnezo.utils.FingerprintUtils
 import es.nomasystems.util.digest.Util
 import javax.crypto.BadPaddingException
 import javax.crypto.IllegalBlockSizeException
@@ -409,7 +409,7 @@ class LoginCardActivity : BaseActivity(), ViewPager.OnPageChangeListener {
         override fun authenticated(result: BiometricPrompt.AuthenticationResult) {
             // The PIN is read before the two keys are deleted. Once "FINGERPRINT_LOGIN" is gone,
             // isFingerprintMigration() returns false, so later logins use the normal recover path.
-            val pin = preferences.getForm("PIN")
+            val pin = preferences.getForm("PIN").orEmpty()
             FingerprintUtils.processSavePin(pin, result)
             preferences.delete("FINGERPRINT_LOGIN")
             preferences.delete("PIN")

@@ -17,8 +17,8 @@ import com.elroro.core.documentscache.domain.usecases.ClearCacheDocumentUC
 import com.elroro.core.models.LoginLinkData
 import com.elroro.coreui.base.BaseViewModel
 import com.elroro.coreui.base.Event
+import com.braroto.core.extensions.default
 import com.elroro.coreutils.extensions.convertStringToIntList
-import com.elroro.coreutils.extensions.default_
 
 /**
  * All three dependencies are nullable and every use is null-safe, so a missing provider silently
@@ -45,9 +45,9 @@ open class LoginViewModel(
     val liteLoginComplete = MutableLiveData<Event<Identification>>()
     val pinRecoveryEvent = MutableLiveData<Event<Boolean>>()
     val showPin = MutableLiveData<Event<Boolean>>()
-    var canLogIn: MutableLiveData<Boolean> = MutableLiveData<Boolean>().default_(false)
+    var canLogIn: MutableLiveData<Boolean> = MutableLiveData<Boolean>().default(false)
     var fingerprintDialogEvent = MutableLiveData<Event<Boolean>>()
-    var fingerprintActivated: MutableLiveData<Boolean> = MutableLiveData<Boolean>().default_(false)
+    var fingerprintActivated: MutableLiveData<Boolean> = MutableLiveData<Boolean>().default(false)
     var _goToProvision = MutableLiveData<Event<Unit>>()
     val goToProvision: LiveData<Event<Unit>>
         get() = _goToProvision
