@@ -409,7 +409,7 @@ class LoginCardActivity : BaseActivity(), ViewPager.OnPageChangeListener {
         override fun authenticated(result: BiometricPrompt.AuthenticationResult) {
             // The PIN is read before the two keys are deleted. Once "FINGERPRINT_LOGIN" is gone,
             // isFingerprintMigration() returns false, so later logins use the normal recover path.
-            val pin = preferences.getForm("PIN")
+            val pin = preferences.getForm("PIN").orEmpty()
             FingerprintUtils.processSavePin(pin, result)
             preferences.delete("FINGERPRINT_LOGIN")
             preferences.delete("PIN")
