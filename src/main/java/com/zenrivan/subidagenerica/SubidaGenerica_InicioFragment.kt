@@ -294,13 +294,11 @@ class SubidaGenerica_InicioFragment : Fragment() {
                 getString(R.string.subida_multiple_edicion_inicio_documentacion_dialogo_perdida_texto),
                 getString(R.string.ecorrespondencia_solicitud_documentacion_dialogo_perdida_imagenes_boton_confirmar),
                 getString(R.string.ecorrespondencia_solicitud_documentacion_dialogo_perdida_imagenes_boton_cancelar),
-                DialogInterface.OnClickListener { _, which ->
+                DialogUtils.DialogOkCancelAcceptor { ok ->
                     // Traslada la respuesta del diálogo al listener recibido
-                    if (which == DialogInterface.BUTTON_POSITIVE) {
+                    if (ok) {
                         listener.onYesButton()
                     } else {
-                        // Every button other than the positive one, including negative and
-                        // neutral, is reported as "no".
                         listener.onNoButton()
                     }
                 }

@@ -1,7 +1,9 @@
 package com.zenrivan.detalledocumentacionpendiente.listener
 
 /**
- * Listener the ID-document capture dialog keeps for its caller; the dialog itself calls nothing on
- * it.
+ * Where the photo of the ID document comes from: the camera or the gallery.
  */
-interface OnGestionDNIListener
+interface OnGestionDNIListener {
+    fun onCameraClickListener()
+    fun onGaleryClickListener()
+}

@@ -31,13 +31,13 @@ class SubidaGenerica_Inicio_DocumentosAdapter(
         position: Int
     ) {
         // The title falls back to subtipo when it is null or empty.
-        if (listadoDocumentos[position].titulo != null && listadoDocumentos[position].titulo.isNotEmpty()){
+        if (!listadoDocumentos[position].titulo.isNullOrEmpty()){
             holder.rbOpcion.text = listadoDocumentos[position].titulo
         } else {
             holder.rbOpcion.text = listadoDocumentos[position].subtipo
         }
         // The subtitle is hidden when null or empty, so recycled rows do not keep an old one.
-        if (listadoDocumentos[position].subtitulo != null && listadoDocumentos[position].subtitulo.isNotEmpty()){
+        if (!listadoDocumentos[position].subtitulo.isNullOrEmpty()){
             holder.tvSubtitulo.visibility = View.VISIBLE
             holder.tvSubtitulo.text = listadoDocumentos[position].subtitulo
         } else {
