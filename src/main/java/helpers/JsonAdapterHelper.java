@@ -31,4 +31,19 @@ public final class JsonAdapterHelper {
         }
         return builder.toString();
     }
+
+    /** Puts the extra text after the amount, one space between them ("12,00 € al mes"). */
+    public static String appendText(String text, String extra) {
+        return text + " " + extra;
+    }
+
+    /** A builder that starts with the given text. */
+    public static StringBuilder createBuilder(String start) {
+        return new StringBuilder(start);
+    }
+
+    /** A builder that starts with the given text. */
+    public static StringBuilder builder(String start) {
+        return createBuilder(start);
+    }
 }

@@ -26,7 +26,7 @@ class OperationDetailDialog(context: Context, private val operationSuccessModel:
         setContentView(R.layout.dialog_operation_detail)
         // The screen hit is logged when the dialog is constructed, not when it is shown.
         CoreUtils.analytics().registerScreenHit("GenericTransfersDetail")
-        findViewById<ImageView>(R.id.ivClose).apply {
+        findViewById<ImageView>(R.id.ivClose)?.apply {
             setOnClickListener {
                 dismiss()
             }
@@ -36,7 +36,7 @@ class OperationDetailDialog(context: Context, private val operationSuccessModel:
     }
 
     private fun setRecyclerView() {
-        findViewById<RecyclerView>(R.id.rvOperationDetails).apply {
+        findViewById<RecyclerView>(R.id.rvOperationDetails)?.apply {
             layoutManager = llManager
         }
         val sentHeader = context.getString(R.string.operation_detail_sent)
@@ -95,12 +95,12 @@ class OperationDetailDialog(context: Context, private val operationSuccessModel:
         // Comparing with true makes a null proof count as false. The proof row also needs
         // costeCorreo to be configured, otherwise it is skipped.
         if (operationSuccessModel.proof == true) {
-            val costeCorreo = CoreIntegrator.configProvider.costeCorreo
+            val costeCorreo = CoreIntegrator.getConfigProvider().costeCorreo
             costeCorreo?.let {
                 val proofValue = String.format(
                     context.getString(R.string.operation_detail_proof),
                     CurrencyUtils.formatCurrency(
-                        CurrencyUtils.parseCentsFromString(it, CoreIntegrator.configProvider.localeFormat),
+                        CurrencyUtils.parseCentsFromString(it, CoreIntegrator.getConfigProvider().localeFormat),
                         operationSuccessModel.source.moneda_host
                     )
                 )
@@ -113,7 +113,7 @@ class OperationDetailDialog(context: Context, private val operationSuccessModel:
 
         // The adapter is attached only after every row has been added.
         adapter = OperationDetailAdapter(operationDetailModelList)
-        findViewById<RecyclerView>(R.id.rvOperationDetails).apply {
+        findViewById<RecyclerView>(R.id.rvOperationDetails)?.apply {
             adapter = this@OperationDetailDialog.adapter
         }
     }
