@@ -91,7 +91,7 @@ class Braroto : MultiDexApplication() {
     private fun initNewCoreIntegration(base: Context) {
         CoreIntegrator.setAnalyticsProvider(AnalyticsUtil)
         CoreIntegrator.setPreferenceProvider(PreferenceManager(base))
-        CoreIntegrator.setCacheProvider(GlobalCache.instance)
+        CoreIntegrator.setCacheProvider(GlobalCache.getInstance())
         CoreIntegrator.setNavigationProvider(NavigationProviderImpl())
         CoreIntegrator.setSessionProvider(SessionUtil)
         CoreIntegrator.setConfigProvider(ConfigProviderImpl())

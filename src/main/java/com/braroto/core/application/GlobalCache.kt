@@ -4,7 +4,7 @@ import com.elroro.core.providers.CacheProvider
 import java.util.Date
 
 /**
- * Process-wide cache reached through instance. The constructor is private.
+ * Process-wide cache reached through getInstance(). The constructor is private.
  */
 open class GlobalCache private constructor() : CacheProvider {
 
@@ -57,7 +57,7 @@ open class GlobalCache private constructor() : CacheProvider {
     /**
      * Returns null both for a missing tag and for a value that is not an instance of type.
      */
-    override fun <T> get(tag: String, type : Class<T>): T? {
+    override operator fun <T> get(tag: String, type : Class<T>): T? {
         val value = getValue(tag)
         return if (type.isInstance(value)) type.cast(value) else null
     }
@@ -66,9 +66,8 @@ open class GlobalCache private constructor() : CacheProvider {
         cacheStore[tag] = value
     }
 
-    fun getPin(): String? {
-        return sessionStore.pin
-    }
+    val pin: String?
+        get() = sessionStore.pin
 
     fun savePin(pin: String) {
         sessionStore.pin = pin
@@ -87,6 +86,9 @@ open class GlobalCache private constructor() : CacheProvider {
     }
 
     companion object {
-        val instance: GlobalCache = GlobalCache()
+        private val instance: GlobalCache = GlobalCache()
+
+        @JvmStatic
+        fun getInstance(): GlobalCache = instance
     }
 }

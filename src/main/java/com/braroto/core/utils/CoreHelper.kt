@@ -44,7 +44,7 @@ object CoreHelper {
      * Throws TypeCastException when no application instance exists yet.
      */
     fun setLocale() {
-        val application = Braroto.getApplication()
+        val application = Braroto.application
             ?: throw TypeCastException("null cannot be cast to non-null type android.content.Context")
         CoreIntegrator.getLocaleProvider().setLocale(application)
     }
@@ -53,7 +53,7 @@ object CoreHelper {
      * Throws NullPointerException when either the application or its persistence manager is null.
      */
     fun getPersistenceManager(): PersistenceManager {
-        val application = Braroto.getApplication()
+        val application = Braroto.application
         val persistenceManager: PersistenceManager?
 
         persistenceManager = application?.persistenceManager
@@ -198,7 +198,7 @@ object CoreHelper {
      */
     val locale: String
         get() {
-            if (Braroto.getApplication() == null) {
+            if (Braroto.application == null) {
                 throw TypeCastException("null cannot be cast to non-null type android.content.Context")
             }
 
@@ -216,7 +216,7 @@ object CoreHelper {
         get() = "YOUR_GCM_SENDER_ID"
 
     fun getApplicationContext(): Context {
-        return Braroto.getApplication()
+        return Braroto.application
             ?: throw TypeCastException("null cannot be cast to non-null type android.content.Context")
     }
 

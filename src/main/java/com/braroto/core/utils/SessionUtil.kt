@@ -28,7 +28,7 @@ object SessionUtil : SessionProvider {
     /**
      * A null or empty PIN counts as not logged in.
      */
-    override fun isLogged(): Boolean = GlobalCache.getInstance().getPin().let {
+    override fun isLogged(): Boolean = GlobalCache.getInstance().pin.let {
         !it.isNullOrEmpty()
     }
 

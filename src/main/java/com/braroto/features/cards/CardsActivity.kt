@@ -43,7 +43,7 @@ class CardsActivity : BaseViewModelActivity<CardsViewModel>(), FabVisibilityList
         mViewModel = ViewModelProviders.of(this)[CardsViewModel::class.java]
         binding.lifecycleOwner = this
         binding.viewModel = mViewModel
-        mViewModel.setImageHelper(CardImageHelper(this))
+        mViewModel.imageHelper = CardImageHelper(this)
         // Índice del fragment de detalle: 1 para "más operaciones", 0 en el resto de casos
         var fragmentToShow = 0
         if (intent.hasExtra(CARD_NAVIGATION)) {

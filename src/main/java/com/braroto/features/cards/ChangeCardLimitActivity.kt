@@ -57,7 +57,7 @@ class ChangeCardLimitActivity : BaseViewModelActivity<ChangeCardLimitViewModel>(
     private fun setObservables() {
         mViewModel.changeLimitsResponse.observe(this, Observer {
             // Navigation runs only when getContentIfNotHandled returns non-null.
-            it?.getContentIfNotHandled()?.let {
+            it?.contentIfNotHandled?.let {
                 // Finishing first keeps this form out of the back stack, so Back from the OK
                 // screen does not return to it.
                 finish()

@@ -52,7 +52,7 @@ class LockCardActivity : BaseViewModelActivity<LockCardViewModel>() {
 
     private fun setObservables() {
         mViewModel.lockCardResponse.observe(this, Observer {
-            it?.getContentIfNotHandled()?.let {
+            it?.contentIfNotHandled?.let {
                 finish()
                 startActivity(
                     IntentHelper.okActivity(

@@ -102,7 +102,7 @@ class RequestPinActivity : BaseViewModelActivity<CardPinRequestViewModel>() {
                 startActivity(
                         IntentHelper.okActivity(this,
                                 okErrorModel = OkErrorModel(
-                                        descripcion =
+                                        text =
                                         if (it.cardActivated) {
                                             // On activation the success message goes on its own
                                             // line above the PIN text.

@@ -67,7 +67,7 @@ class DepositsActivity : BaseViewModelActivity<DepositViewModel>() {
 
     fun setupObservables() {
         mViewModel.copyIbanEvent.observe(this, Observer { event ->
-            event?.getContentIfNotHandled()?.let {
+            event?.contentIfNotHandled?.let {
                 DeviceUtils.copyToClipboard(this, it)
             }
         })

@@ -16,19 +16,13 @@ import com.elroro.coreui.errorhandling.OkErrorModel
 
 class PaymentModalityActivity : BaseViewModelActivity<PaymentModalityViewModel>() {
 
-    private var hasActionBar = false
+    override var hasActionBar = false
     private var continueBtn: MenuItem? = null
-
-    override fun getHasActionBar() = hasActionBar
-
-    override fun setHasActionBar(hasActionBar: Boolean) {
-        this.hasActionBar = hasActionBar
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_payment_method)
-        setMViewModel(ViewModelProviders.of(this).get(PaymentModalityViewModel::class.java))
+        mViewModel = ViewModelProviders.of(this).get(PaymentModalityViewModel::class.java)
 
         // The card extra is optional and setup is skipped without it. When present it must be a
         // CardModel, or the cast throws.

@@ -19,12 +19,12 @@ class StartActivity: BaseViewModelActivity<ProvisionViewModel>() {
 
         supportActionBar?.hide()
 
-        CoreIntegrator.localeProvider.setLocale(this)
+        CoreIntegrator.getLocaleProvider().setLocale(this)
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         // This forces light mode whatever the system setting is.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 
-        setLoadingParams(LoadingParams(0))
+        loadingParams = LoadingParams(0)
 
         // When provisioned, this screen finishes. Otherwise it stays on the back stack below the
         // provision flow.

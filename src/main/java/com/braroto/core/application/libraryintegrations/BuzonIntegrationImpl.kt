@@ -20,7 +20,7 @@ class BuzonIntegrationImpl: BuzonIntegrationInterface {
         // A null result is ignored, so the correspondence cached earlier stays in place and is not
         // cleared.
         result?.let{
-            GlobalCache.instance.save("CACHE_ECORRESPONDENCIA", result)
+            GlobalCache.getInstance().save("CACHE_ECORRESPONDENCIA", result)
         }
     }
 
@@ -70,11 +70,11 @@ class BuzonIntegrationImpl: BuzonIntegrationInterface {
     }
 
     override fun setConfiguracionNotificaciones(conf: ConfNotificacionesVO) {
-        GlobalCache.instance.save("CACHE_NOTIFICATION_CONFIG", conf)
+        GlobalCache.getInstance().save("CACHE_NOTIFICATION_CONFIG", conf)
     }
 
     override fun setContadorBuzonSinLeer(contador: Int) {
-        GlobalCache.instance.save("CACHE_UNREAD_MAIL_COUNTER", contador)
+        GlobalCache.getInstance().save("CACHE_UNREAD_MAIL_COUNTER", contador)
     }
 
     override fun forceCheckoutEvent(uri: Uri?, activity: Activity?) {
@@ -96,11 +96,11 @@ class BuzonIntegrationImpl: BuzonIntegrationInterface {
     override fun getEcorrespondencia(): ECorrespondenciaVO? {
         // The key must match the one used in setEcorrespondencia. Returns null if nothing was
         // saved under it.
-        return GlobalCache.instance.get("CACHE_ECORRESPONDENCIA", ECorrespondenciaVO::class.java)
+        return GlobalCache.getInstance().get("CACHE_ECORRESPONDENCIA", ECorrespondenciaVO::class.java)
     }
 
     override fun getConfiguracionNotificaciones(): ConfNotificacionesVO? {
-        return GlobalCache.instance.get("CACHE_NOTIFICATION_CONFIG", ConfNotificacionesVO::class.java)
+        return GlobalCache.getInstance().get("CACHE_NOTIFICATION_CONFIG", ConfNotificacionesVO::class.java)
     }
 
     fun isNotificationConfigAvailableValue(): Boolean {

@@ -61,7 +61,7 @@ class CoreIntegrationImpl : CoreIntegrationInterface {
     }
 
     override fun getCuentas(): Vector<CuentaVO> {
-        return CoreHelper.getCuentas()
+        return CoreHelper.cuentas
     }
 
     override fun getCarteraValores(): Vector<*> {
@@ -69,7 +69,7 @@ class CoreIntegrationImpl : CoreIntegrationInterface {
     }
 
     override fun getMarcarLeidoURL(): String {
-        return CoreHelper.getMarcarLeidoURL()
+        return CoreHelper.marcarLeidoURL
     }
 
     override fun copyToClipboard(eu: Context, string: String, s: String) {
@@ -117,7 +117,7 @@ class CoreIntegrationImpl : CoreIntegrationInterface {
     }
 
     override fun getGcmSenderId(): String {
-        return CoreHelper.getGcmSenderId()
+        return CoreHelper.gcmSenderId
     }
 
     override fun home(context: Context, enter: Boolean, index: Int) {
@@ -159,7 +159,7 @@ class CoreIntegrationImpl : CoreIntegrationInterface {
     }
 
     override fun getLocale(): String {
-        return CoreHelper.getLocale()
+        return CoreHelper.locale
     }
 
     override fun getDevName(): String {
@@ -167,7 +167,7 @@ class CoreIntegrationImpl : CoreIntegrationInterface {
     }
 
     override fun getNotificationsId(): String {
-        return CoreHelper.getNotificationsId()
+        return CoreHelper.notificationsId
     }
 
     override fun getPersistenceManager(): PersistenceManager {

@@ -82,7 +82,7 @@ class LoginProviderImpl : LoginProvider {
 
     override fun getOfficesUrls(): String? = null
 
-    override fun getPinLength() = SessionUtil.pinLength
+    override fun getPinLength() = SessionUtil.getPinLength()
 
     override fun isTokenCapable() = true
 
@@ -100,8 +100,8 @@ class LoginProviderImpl : LoginProvider {
         // Both cache entries come from one mapped model, so "CACHE_PARAMS" always matches the
         // params of the "CACHE_OVERVIEW" saved with it.
         val overviewModel = identificationParticular.transformToOverviewModel()
-        GlobalCache.instance.save("CACHE_OVERVIEW", overviewModel)
-        GlobalCache.instance.save("CACHE_PARAMS", overviewModel.params)
+        GlobalCache.getInstance().save("CACHE_OVERVIEW", overviewModel)
+        GlobalCache.getInstance().save("CACHE_PARAMS", overviewModel.params)
     }
 
     override fun saveUserData(userName: String, dateLastAccess: String, dateTimeLastAccess: String) { }
@@ -113,7 +113,7 @@ class LoginProviderImpl : LoginProvider {
      * GlobalCache it is given.
      */
     override fun savePin(pin: String) {
-        GlobalCache.instance.savePin(pin)
+        GlobalCache.getInstance().savePin(pin)
     }
 
     override fun setCurrentContract(clientContract: ClientContract) { }
@@ -136,7 +136,7 @@ class LoginProviderImpl : LoginProvider {
 
     override fun getBuildVersion() = "1999808"
 
-    override fun getFirebaseToken() = preferenceManager?.firebaseToken
+    override fun getFirebaseToken() = preferenceManager?.getFirebaseToken()
 
     override fun getSupportedNotifications() = SUPPORTED_NOTIFICATIONS
 
@@ -149,7 +149,7 @@ class LoginProviderImpl : LoginProvider {
     }
 
     override fun clearCacheSession() {
-        GlobalCache.instance.clearCacheSession()
+        GlobalCache.getInstance().clearCacheSession()
     }
 
     override fun advertisingWebViewIntent(context: Context, advertisingMap: Map<String, String>, nextIntent: Intent?): Intent? = null

@@ -21,23 +21,23 @@ class NetworkIntegrationImpl(private val context: Context) : NetworkIntegrationI
     override fun getContext() = context
 
     override fun persistenceDeleteAll() {
-        CoreIntegrator.preferenceProvider.deleteAll()
+        CoreIntegrator.getPreferenceProvider().deleteAll()
     }
 
     override fun persistenceDeleteAllButResources() {
-        CoreIntegrator.preferenceProvider.deleteAllButResources()
+        CoreIntegrator.getPreferenceProvider().deleteAllButResources()
     }
 
     override fun persistenceDeleteForm(formName: String) {
-        CoreIntegrator.preferenceProvider.delete(formName)
+        CoreIntegrator.getPreferenceProvider().delete(formName)
     }
 
     override fun persistenceStoreForm(formName: String, formText: String) {
-        CoreIntegrator.preferenceProvider.storeForm(formName, formText)
+        CoreIntegrator.getPreferenceProvider().storeForm(formName, formText)
     }
 
     override fun persistenceGetForm(formName: String): String? =
-        CoreIntegrator.preferenceProvider.getForm(formName)
+        CoreIntegrator.getPreferenceProvider().getForm(formName)
 
     override fun isRelease(): Boolean = CoreHelper.isRelease()
 
@@ -59,7 +59,7 @@ class NetworkIntegrationImpl(private val context: Context) : NetworkIntegrationI
 
     override fun setLastActivityTime(lastActivityTime: Long) {
         // Overwrites the previous value under "CACHE_LAST_ACTIVITY_TIME" and stores it as a Long.
-        GlobalCache.instance.save("CACHE_LAST_ACTIVITY_TIME", lastActivityTime)
+        GlobalCache.getInstance().save("CACHE_LAST_ACTIVITY_TIME", lastActivityTime)
     }
 
 }

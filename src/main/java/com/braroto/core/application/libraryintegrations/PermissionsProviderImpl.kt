@@ -26,7 +26,7 @@ class PermissionsProviderImpl(
 
     override fun getPin() = globalCache.pin
 
-    override fun getPinLength() = SessionUtil.pinLength
+    override fun getPinLength() = SessionUtil.getPinLength()
 
     override fun isFingerprintConfigured() = FingerprintUtils.isDeviceReadyForFingerprintAuth(context)
 

@@ -89,7 +89,7 @@ class MessagingService : FirebaseMessagingService() {
         notificationVO.lottieUrl = lottieUrlText
        // Only a case-insensitive "true" enables looping; a missing key or any other text gives
        // false.
-       notificationVO.loopLottie = "true".equals(loopLottieText, ignoreCase = true)
+       notificationVO.isLoopLottie = "true".equals(loopLottieText, ignoreCase = true)
 
         val sp: PersistenceManager = CoreUtils.getPersistenceManager()
         if (null != sp.getForm("NLICENCIA")) {//Chequeamos si el usuario ha aceptado

@@ -102,7 +102,7 @@ class CardsAdapter(
         setupOperationButtons(holder, cards[position], operations)
     }
 
-    private fun setupOperationButtons(holder: ViewHolder, card: CardModel, operations: MutableList<OperationModel>) {
+    private fun setupOperationButtons(holder: ViewHolder, card: CardModel, operations: List<OperationModel>) {
         // Rows are recycled, so both buttons are hidden first. Otherwise a row could keep the
         // buttons of a card shown there before.
         holder.itemView.findViewById<Button>(R.id.btnFirstOperation).visibility = View.GONE

@@ -56,7 +56,7 @@ class CardImageHelper constructor(private val padre: Context) {
 
         // The URL is the cache key, so cards sharing a prefix share one entry. On a hit the
         // listener runs synchronously and no request is sent.
-        if (GlobalCache.Companion.instance.get(
+        if (GlobalCache.getInstance().get(
                 urlString,
                 CardRepresentationVO::class.java
             ) == null
@@ -64,7 +64,7 @@ class CardImageHelper constructor(private val padre: Context) {
             cola.addToRequestQueue(padre, tarjetaRequest)
         } else {
             listener.onResponse(
-                GlobalCache.Companion.instance.get(
+                GlobalCache.getInstance().get(
                     urlString,
                     CardRepresentationVO::class.java
                 )

@@ -17,7 +17,7 @@ class CardImageRequestService (url:String, listener:Response.ErrorListener, priv
         val cardResponse = response
         // The result is stored under the request URL before the caller is notified, so later
         // searches with the same prefix skip the network.
-        GlobalCache.Companion.instance.save(url,cardResponse)
+        GlobalCache.getInstance().save(url,cardResponse)
         okListener.onResponse(cardResponse)
     }
 

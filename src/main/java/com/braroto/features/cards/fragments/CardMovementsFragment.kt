@@ -90,7 +90,7 @@ class CardMovementsFragment : BaseViewModelFragment<CardsViewModel>() {
         // 1 = loading, 2 = movements list, 3 = no movements
         mViewModel.toShow.observe(viewLifecycleOwner, Observer {
             // When getContentIfNotHandled returns null, no visibility changes.
-            it?.getContentIfNotHandled()?.let { state ->
+            it?.contentIfNotHandled?.let { state ->
                 requireView().findViewById<ConstraintLayout>(R.id.clLoading).visibility = if (state == 1) View.VISIBLE else View.GONE
                 requireView().findViewById<RecyclerView>(R.id.rvMovementsRecyclerView).visibility = if (state == 2) View.VISIBLE else View.GONE
                 requireView().findViewById<ConstraintLayout>(R.id.clNoMovements).visibility = if (state == 3) View.VISIBLE else View.GONE

@@ -88,7 +88,7 @@ class CardOperationsFragment : BaseViewModelFragment<CardsViewModel>() {
         mViewModel.loadOperations.observe(viewLifecycleOwner, Observer {
             // The card carried by the event replaces the list, and it may differ from
             // selectedCard.
-            it?.getContentIfNotHandled()?.let { card ->
+            it?.contentIfNotHandled?.let { card ->
                 val operations = filterOperations(card)
                 adapter?.updateActions(operations)
             }

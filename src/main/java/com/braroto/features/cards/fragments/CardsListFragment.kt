@@ -69,7 +69,7 @@ class CardsListFragment : BaseViewModelFragment<OverviewViewModel>() {
 
         // Tied to the view lifecycle so a recreated view does not stack a second observer.
         mViewModel.om.observe(viewLifecycleOwner, object : Observer<OverviewModel> {
-            override fun onChanged(model: OverviewModel?) {
+            override fun onChanged(model: OverviewModel) {
                 var newmodel = mViewModel.om.value
                 // A null model or an adapter not yet built is skipped.
                 if (newmodel != null && adapter != null) {
@@ -79,9 +79,9 @@ class CardsListFragment : BaseViewModelFragment<OverviewViewModel>() {
         })
 
         mViewModel.updatedCardIndex.observe(viewLifecycleOwner, object : Observer<Event<Int>> {
-            override fun onChanged(event: Event<Int>?) {
+            override fun onChanged(event: Event<Int>) {
                 if (event != null) {
-                    val index = event.getContentIfNotHandled()
+                    val index = event.contentIfNotHandled
                     // Redraws only that row; a null index is ignored.
                     if (index != null && adapter != null) {
                         adapter!!.notifyItemChanged(index)

@@ -50,13 +50,13 @@ class CardActivationModelAction(private val card: CardPinRequest, private val li
         try {
             val cardPinModel = CardPinModel()
             cardPinModel.fromHashtable(ht)
-            cardPinModel.setCardActivated(true)
+            cardPinModel.cardActivated = true
 
             NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry("CmdActivacionTarjeta", AnalyticsEvents.getParamResultadoOperacionOk(true))
             listener.onSuccessProcessData(cardPinModel)
         } catch (e: Exception) {
             NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry("CmdActivacionTarjeta", AnalyticsEvents.getParamResultadoOperacionOk(false))
-            listener.onErrorProcessData(Hashtable(), Acciones.EXIT_ACTION)
+            listener.onErrorProcessData(Hashtable<Any, Any>(), Acciones.EXIT_ACTION)
         }
     }
 

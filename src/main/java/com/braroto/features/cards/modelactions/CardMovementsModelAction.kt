@@ -32,14 +32,14 @@ class CardMovementsModelAction(private val searchRequest: CardMovementsSearchReq
      * number; any date filter always goes to the server.
      */
     override fun execute() {
-        if (CoreIntegrator.getCacheProvider().get(searchRequest.getCard(), CardMovementsListModel::class.java) != null &&
+        if (CoreIntegrator.getCacheProvider().get(searchRequest.card, CardMovementsListModel::class.java) != null &&
                 searchRequest.dateInit == null && searchRequest.dateEnd == null) {
             // A cache hit returns without a request and without an analytics event.
-            listener.onSuccessProcessData(CoreIntegrator.getCacheProvider().get(searchRequest.getCard(), CardMovementsListModel::class.java))
+            listener.onSuccessProcessData(CoreIntegrator.getCacheProvider().get(searchRequest.card, CardMovementsListModel::class.java))
         } else {
             initParams()
 
-            val keyTarjeta = KString(searchRequest.getCard())
+            val keyTarjeta = KString(searchRequest.card)
             params[KString(PARAM_TARJETA)] = keyTarjeta
 
 
@@ -60,20 +60,20 @@ class CardMovementsModelAction(private val searchRequest: CardMovementsSearchReq
 
             // Each optional parameter (next page, multipocket, pocket) is sent only when not null;
             // when absent the key is left out of the request.
-            val next = searchRequest.getNext()
+            val next = searchRequest.next
             if (next != null) {
                 val keySiguiente = KString(next)
                 params[KString(PARAM_SIGUIENTE)] = keySiguiente
             }
 
-            val multipocket = searchRequest.getMultipocket()
+            val multipocket = searchRequest.multipocket
             if (multipocket != null) {
                 val keyMultibolsillo = KString(multipocket)
                 params[KString(PARAM_MULTIBOLSILLO)] = keyMultibolsillo
 
             }
 
-            val pocket = searchRequest.getPocket()
+            val pocket = searchRequest.pocket
             if (pocket != null) {
                 val keyBolsillo = KString(pocket)
                 params[KString(PARAM_BOLSILLO)] = keyBolsillo
@@ -91,14 +91,14 @@ class CardMovementsModelAction(private val searchRequest: CardMovementsSearchReq
             // Only unfiltered results are saved, matching the cache check in execute, so a
             // date-filtered page never replaces the cached list.
             if (searchRequest.dateInit == null && searchRequest.dateEnd == null)
-                CoreIntegrator.getCacheProvider().save(searchRequest.getCard(), movementsListModel)
+                CoreIntegrator.getCacheProvider().save(searchRequest.card, movementsListModel)
             NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry("CmdMovimientosTarjetas", AnalyticsEvents.getParamResultadoOperacionOk(true))
             listener.onSuccessProcessData(movementsListModel)
         } catch (e: Exception) {
             NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry("CmdMovimientosTarjetas", AnalyticsEvents.getParamResultadoOperacionOk(false))
             // Parse failures go back to the listener with an empty table and BASE_SCREEN_ACTION,
             // unlike activation, which uses EXIT_ACTION.
-            listener.onErrorProcessData(Hashtable(), Acciones.BASE_SCREEN_ACTION)
+            listener.onErrorProcessData(Hashtable<Any, Any>(), Acciones.BASE_SCREEN_ACTION)
         }
     }
 

@@ -49,14 +49,14 @@ class CardTurnOnOffModelAction(private val card: CardModel, private val turnOn: 
                 // branch.
                 card.fromHashtable(ht[NUEVA_TARJETA] as Hashtable<*, *>)
             } else {
-                card.isEncendida = turnOn
+                card.encendida = turnOn
                 card.setStatus(turnOn)
                 card.ocultas = Vector(OperationHelper.getCardOperationsToHide())
             }
 
             // The in-progress flag is cleared before the listener is told, so the returned card no
             // longer shows as switching.
-            card.setTurningOnOff(false)
+            card.isTurningOnOff = false
             if (turnOn) NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry("CmdTarjetaEncender", AnalyticsEvents.getParamResultadoOperacionOk(true))
             else NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry("CmdTarjetaApagar", AnalyticsEvents.getParamResultadoOperacionOk(true))
             listener.onSuccessProcessData(card)
@@ -64,7 +64,7 @@ class CardTurnOnOffModelAction(private val card: CardModel, private val turnOn: 
             if (turnOn) NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry("CmdTarjetaEncender", AnalyticsEvents.getParamResultadoOperacionOk(false))
             else NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry("CmdTarjetaApagar", AnalyticsEvents.getParamResultadoOperacionOk(false))
             // Errors while applying the reply are reported with an empty table and EXIT_ACTION.
-            listener.onErrorProcessData(Hashtable(), Acciones.EXIT_ACTION)
+            listener.onErrorProcessData(Hashtable<Any, Any>(), Acciones.EXIT_ACTION)
         }
     }
 

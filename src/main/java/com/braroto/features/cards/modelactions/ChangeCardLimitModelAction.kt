@@ -102,7 +102,7 @@ class ChangeCardLimitModelAction (private val changeLimitsRequest: ChangeCardLim
             listener.onSuccessProcessData(card)
         }catch (e : Exception){
             NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry("CmdLimiteEnCajeros", AnalyticsEvents.getParamResultadoOperacionOk(false))
-            listener.onErrorProcessData(Hashtable(), Acciones.EXIT_ACTION)
+            listener.onErrorProcessData(Hashtable<Any, Any>(), Acciones.EXIT_ACTION)
         }
     }
 

@@ -73,7 +73,7 @@ class LockCardModelAction (private val lockCardRequest: LockCardRequest,
             listener.onSuccessProcessData(card)
         }catch (e : Exception){
             NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry("CmdBloqueoTarjetas", AnalyticsEvents.getParamResultadoOperacionOk(false))
-            listener.onErrorProcessData(Hashtable(), Acciones.EXIT_ACTION)
+            listener.onErrorProcessData(Hashtable<Any, Any>(), Acciones.EXIT_ACTION)
         }
     }
 

@@ -32,7 +32,7 @@ class RequestPinModelAction (private val cardPinRequest: CardPinRequest,
     override fun execute(){
         initParams()
 
-        var param : String = cardPinRequest.tarjeta
+        var param : String? = cardPinRequest.tarjeta
         var key = KString(PARAM_TARJETA)
         var value = KString(param)
         params.put(key, value)
@@ -59,7 +59,7 @@ class RequestPinModelAction (private val cardPinRequest: CardPinRequest,
             listener.onSuccessProcessData(card)
         }catch (e : Exception){
             NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry("CmdSolicitudPinTarjetas", AnalyticsEvents.getParamResultadoOperacionOk(false))
-            listener.onErrorProcessData(Hashtable(), Acciones.EXIT_ACTION)
+            listener.onErrorProcessData(Hashtable<Any, Any>(), Acciones.EXIT_ACTION)
         }
     }
 

@@ -398,20 +398,19 @@ class CardModel :
     }
 
     override fun setTransferValues() {
-        setTransferNumber(numeroTarjeta)
-        setTransferCurrency(moneda)
-        setTransferCurrency_host(moneda_host)
-        setTransferIban(iban_cuenta)
-        setTransferBalance(importeDisponible)
-        setTransferBalance_centimos(importeDisponible_centimos)
-        setTransferAlias(alias)
-        setTransferInitials(
+        transferNumber = numeroTarjeta
+        transferCurrency = moneda
+        transferCurrency_host = moneda_host
+        transferIban = iban_cuenta
+        transferBalance = importeDisponible
+        transferBalance_centimos = importeDisponible_centimos
+        transferAlias = alias
+        transferInitials =
             if (isNumeric(alias)) {
                 getAliasInitials(tipo)
             } else {
                 getAliasInitials(alias)
             }
-        )
     }
 
     fun cardGray(): Boolean {

@@ -57,7 +57,7 @@ class CardPinRequestViewModel: BaseViewModel() {
                     GlobalCache.getInstance().clearCache()
                     // postValue works from whatever thread the listener is called on; the Event
                     // wrapper lets observers consume the result once.
-                    pinResponse.postValue(Event(result))
+                    pinResponse.postValue(Event(result!!))
                     GlobalCache.getInstance().clearCache()
                 }
             }
@@ -77,7 +77,7 @@ class CardPinRequestViewModel: BaseViewModel() {
                 }
 
                 override fun onSuccessProcessData(result: CardPinModel?) {
-                    pinResponse.postValue(Event(result))
+                    pinResponse.postValue(Event(result!!))
                 }
             }
 

@@ -150,7 +150,7 @@ class CardsViewModel: BaseViewModel() {
                     // The card's flags are set back to the opposite of turnOn, and the same object
                     // is re-posted so observers redraw the switch.
                     selectedCard.value?.encendida = !turnOn
-                    selectedCard.value?.status = !turnOn
+                    selectedCard.value?.setStatus(!turnOn)
                     selectedCard.postValue(selectedCard.value)
                     errorHandling(actionShouldBeDone)
                 }

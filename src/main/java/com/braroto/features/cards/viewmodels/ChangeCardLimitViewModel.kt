@@ -53,7 +53,7 @@ class ChangeCardLimitViewModel: BaseViewModel() {
                     // The cache is cleared before the response is posted, so anything reacting to
                     // it does not read GlobalCache entries from before the change.
                     GlobalCache.getInstance().clearCache()
-                    changeLimitsResponse.postValue(Event(result))
+                    changeLimitsResponse.postValue(Event(result!!))
                 }
             }
 

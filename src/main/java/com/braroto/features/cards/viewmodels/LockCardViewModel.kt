@@ -70,7 +70,7 @@ class LockCardViewModel : BaseViewModel() {
                         // to the event sees the cleared cache.
                         GlobalCache.getInstance().clearCache()
                         // Wrapped in Event so observers can take the result only once.
-                        lockCardResponse.postValue(Event(result))
+                        lockCardResponse.postValue(Event(result!!))
                     }
 
                 }

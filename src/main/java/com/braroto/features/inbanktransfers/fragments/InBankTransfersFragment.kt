@@ -40,7 +40,7 @@ class InBankTransfersFragment : BaseViewModelFragment<InBankTransfersViewModel>(
     private fun initObservers() {
 
         mViewModel.refreshButtonStatus.observe(viewLifecycleOwner, Observer { event ->
-            event?.getContentIfNotHandled()?.let {
+            event?.contentIfNotHandled?.let {
                 updateButtonStatus()
             }
         })
@@ -53,7 +53,7 @@ class InBankTransfersFragment : BaseViewModelFragment<InBankTransfersViewModel>(
                     val paramsModel: ParamsModel? = GlobalCache.getInstance().get("CACHE_PARAMS", ParamsModel::class.java)
                     // Only refreshed when the origin has a transfer currency. Otherwise the
                     // previous mail commission is kept.
-                    mViewModel.mailComission = paramsModel?.getCosteCorreo()
+                    mViewModel.mailComission = paramsModel?.costeCorreo
                 }
             }
         })
@@ -63,7 +63,7 @@ class InBankTransfersFragment : BaseViewModelFragment<InBankTransfersViewModel>(
         })
 
         mViewModel.showTransferingDialog.observe(viewLifecycleOwner, Observer { shouldShow ->
-            shouldShow?.getContentIfNotHandled()?.let { shouldShowDialog ->
+            shouldShow?.contentIfNotHandled?.let { shouldShowDialog ->
                 view?.let { view ->
                     if (shouldShowDialog) {
                         showProgressDialog(view.context.getString(R.string.transfers_sending_dialog_title), view.context.getString(R.string.loading_please_wait))
@@ -75,7 +75,7 @@ class InBankTransfersFragment : BaseViewModelFragment<InBankTransfersViewModel>(
         })
 
         mViewModel.showConfirmationDialog.observe(viewLifecycleOwner, Observer { event ->
-            event?.getContentIfNotHandled()?.let { shouldShow ->
+            event?.contentIfNotHandled?.let { shouldShow ->
                 if (shouldShow) {
                     view?.apply {
                         val builder = AlertDialog.Builder(this.context)

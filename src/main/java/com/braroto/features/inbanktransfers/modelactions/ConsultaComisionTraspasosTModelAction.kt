@@ -53,7 +53,7 @@ class ConsultaComisionTraspasosTModelAction(private val inBankTransferRequest: I
 
         } catch (e : Exception) {
             NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry("CmdConsultaComisionTraspasosT", AnalyticsEvents.getParamResultadoOperacionOk(false))
-            listener.onErrorProcessData(Hashtable(), Acciones.EXIT_ACTION)
+            listener.onErrorProcessData(Hashtable<Any, Any>(), Acciones.EXIT_ACTION)
 
         }
 

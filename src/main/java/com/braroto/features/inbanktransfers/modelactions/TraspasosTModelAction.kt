@@ -50,7 +50,7 @@ class TraspasosTModelAction(private val inBankTransferRequest: InBankTransferReq
 
         } catch (e : Exception) {
             NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry("CmdTraspasosT", AnalyticsEvents.getParamResultadoOperacionOk(false))
-            listener.onErrorProcessData(Hashtable(), Acciones.EXIT_ACTION)
+            listener.onErrorProcessData(Hashtable<Any, Any>(), Acciones.EXIT_ACTION)
 
         }
 

@@ -6,7 +6,7 @@ import java.util.Hashtable
 /**
  * Nested models parse only the part of the response table they are handed.
  */
-internal abstract class TransferOperationModel : BaseModel{
+abstract class TransferOperationModel : BaseModel{
     companion object{
         const val PANTALLA = "PANTALLA"
     }

@@ -3,7 +3,7 @@ package com.braroto.features.inbanktransfers.models
 import com.elroro.coreui.base.BaseModel
 import java.util.Hashtable
 
-internal class TransferScreenModel : BaseModel{
+class TransferScreenModel : BaseModel{
     companion object{
         const val ORIGEN = "_Origen"
         const val DESTINO = "_Destino"

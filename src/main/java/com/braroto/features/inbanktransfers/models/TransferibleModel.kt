@@ -6,7 +6,7 @@ import java.io.Serializable
  * Every field starts null until a subclass's setTransferValues fills it. Serializable, so any
  * added field must be serializable too.
  */
-internal abstract class TransferibleModel : Serializable {
+abstract class TransferibleModel : Serializable {
 
 
 

@@ -3,7 +3,7 @@ package com.braroto.features.inbanktransfers.models
 import java.util.Hashtable
 import java.util.Vector
 
-internal class TraspasosCModel : TransferOperationModel() {
+class TraspasosCModel : TransferOperationModel() {
     companion object{
         const val MONEDA = "MONEDA"
         const val MONEDA_HOST = "MONEDA_HOST"

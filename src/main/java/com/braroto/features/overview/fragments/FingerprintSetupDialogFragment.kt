@@ -13,7 +13,7 @@ import com.braroto.databinding.FragmentFingerprintDialogBinding
 import com.braroto.features.overview.viewmodels.FingerprintSetupDialogViewModel
 import com.elroro.coreui.base.BaseDialogFragment
 
-class FingerprintSetupDialogFragment : BaseDialogFragment<FingerprintSetupDialogViewModel?>() {
+class FingerprintSetupDialogFragment : BaseDialogFragment<FingerprintSetupDialogViewModel>() {
     interface FingerprintSetupDialogListener {
         fun setNeverShowDialog()
         fun startFingerprintConfig()

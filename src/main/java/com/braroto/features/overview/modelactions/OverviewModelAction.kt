@@ -24,7 +24,7 @@ class OverviewModelAction(listener: DefaultModelListener<OverviewModel>) : Model
         // Without a PIN the request can't be built, so the listener gets EXIT_ACTION with an empty
         // table and nothing is sent.
         if (GlobalCache.getInstance().pin == null) {
-            this.listener.onErrorProcessData(Hashtable(),
+            this.listener.onErrorProcessData(Hashtable<Any, Any>(),
                 ModelAction.Acciones.EXIT_ACTION)
             return
 
@@ -67,7 +67,7 @@ class OverviewModelAction(listener: DefaultModelListener<OverviewModel>) : Model
         } catch (e: Exception) {
             NetworkIntegrator.getNetworkIntegration()
                 .registrarEventoFlurry("CmdPosicionGlobal", AnalyticsEvents.getParamResultadoOperacionOk(false))
-            listener.onErrorProcessData(Hashtable(), Acciones.EXIT_ACTION)
+            listener.onErrorProcessData(Hashtable<Any, Any>(), Acciones.EXIT_ACTION)
         }
     }
 

@@ -62,7 +62,7 @@ class PaymentModalityViewModel : BaseViewModel() {
                 GlobalCache.getInstance().clearCache()
 
                 // postValue lets the listener deliver the result from any thread.
-                requestSuccessEvent.postValue(Event(result))
+                requestSuccessEvent.postValue(Event(result!!))
             }
 
             override fun onErrorProcessData(pantalla: Hashtable<*, *>, actionShouldBeDone: ModelAction.Acciones) {

@@ -96,14 +96,7 @@ class SecuritySettingsActivity : BaseActivity() {
 
     }
     /**
-     * Backs the base class TAG accessors. It starts as "Security" and may be set to null.
+     * The base class TAG. It starts as "Security" and may be set to null.
      */
-    private var TAG:String? = "Security"
-    override fun getTAG(): String? {
-        return TAG
-    }
-
-    override fun setTAG(TAG: String?) {
-        this.TAG = TAG
-    }
+    override var TAG:String? = "Security"
 }

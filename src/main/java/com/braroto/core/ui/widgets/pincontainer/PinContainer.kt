@@ -150,7 +150,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : 
             }
         } else {
             if (getChildAt(0) is TextView) {
-                (getChildAt(0) as TextView).text = pinJoiner(pin)
+                (getChildAt(0) as TextView).text = pin.pinJoiner()
             }
         }
     }

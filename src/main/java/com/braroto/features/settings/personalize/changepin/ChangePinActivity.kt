@@ -63,7 +63,7 @@ class ChangePinActivity : BaseViewModelActivity<ChangePinViewModel>() {
 
     private fun prepareNavigation() {
         mViewModel.navigateToFragment.observe(this, object : Observer<Event<String>> {
-            override fun onChanged(event: Event<String>?) {
+            override fun onChanged(event: Event<String>) {
                 // The method returns early when there is no unhandled content, so a consumed event
                 // never navigates again.
                 val navigateTo = event?.contentIfNotHandled ?: return
@@ -106,7 +106,7 @@ class ChangePinActivity : BaseViewModelActivity<ChangePinViewModel>() {
     }
 
     private fun observeErrors() {
-        mViewModel.getPinError().observe(this, Observer { error ->
+        mViewModel.pinError.observe(this, Observer { error ->
             if (error != null) {
                 Toast.makeText(this, error.toString(), Toast.LENGTH_SHORT).show()
             }

@@ -88,13 +88,13 @@ class ChangePinViewModel : BaseViewModel(), PinCompleteListener {
      * Three-state flow. If not verified, the entry is the current PIN. If verified with no new PIN
      * yet, the entry is the new PIN. Otherwise the entry is the confirmation.
      */
-    override fun pinCompleted(incomingPin: MutableList<Int>, isComplete: Boolean) {
+    override fun pinCompleted(incomingPin: List<Int>, isComplete: Boolean) {
         if (isComplete) {
             if (pinVerified) {
                 if (newPin.isEmpty()) {
                     // Rejects a new PIN that is identical to the current one, digit for digit.
                     if (incomingPin != oldPin) {
-                        newPin = incomingPin
+                        newPin = incomingPin as MutableList<Int>
                         initNavigation(CONFIRM_NEW_PIN)
                     } else {
                         pinError.value = Event(ERROR_NEWPIN_EQUALS_OLDPIN)

@@ -15,15 +15,7 @@ import com.elroro.coreui.base.BaseViewModelFragment
 
 class NewDeviceActivity : BaseViewModelActivity<NewDeviceViewModel>() {
 
-    private var TAG: String? = "NewDevice"
-
-    override fun getTAG(): String? {
-        return TAG
-    }
-
-    override fun setTAG(TAG: String?) {
-        this.TAG = TAG
-    }
+    override var TAG: String? = "NewDevice"
 
     var isDesprovisionOK = false
 

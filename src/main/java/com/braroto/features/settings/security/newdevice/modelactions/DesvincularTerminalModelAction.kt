@@ -51,7 +51,7 @@ class DesvincularTerminalModelAction(
         params[KString(PARAM_PLATFORM)] = KString("ANDROID")
 
         // id de dispositivo
-        val deviceId = DeviceUtils.deviceUUID
+        val deviceId = DeviceUtils.getDeviceUUID()
         params[KString(PARAM_TERMINAL_ID)] = KString(deviceId)
 
         // notificaciones
@@ -60,7 +60,7 @@ class DesvincularTerminalModelAction(
 
         // firebase token
         val notificationToken =
-            PreferenceManager(Braroto.getApplication() as Context).firebaseToken ?: ""
+            PreferenceManager(Braroto.application as Context).getFirebaseToken() ?: ""
         params[KString(PARAM_NOTIFICATION_TOKEN)] = KString(notificationToken)
 
         // Sent only after all six parameters are set.
