@@ -59,7 +59,7 @@ class NetworkIntegrationImpl(private val context: Context) : NetworkIntegrationI
 
     override fun setLastActivityTime(lastActivityTime: Long) {
         // Overwrites the previous value under "CACHE_LAST_ACTIVITY_TIME" and stores it as a Long.
-        GlobalCache.instance.save("CACHE_LAST_ACTIVITY_TIME", lastActivityTime)
+        GlobalCache.getInstance().save("CACHE_LAST_ACTIVITY_TIME", lastActivityTime)
     }
 
 }
