@@ -12,9 +12,15 @@ abstract class BaseKoinActivity<T : BaseViewModel> : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mViewModel.isLoading.observe(this, KoinActivityLoadingObserver<T>(this))
+        activateLoading()
         mViewModel.errorEvent.observe(this, Observer { event ->
             event?.contentIfNotHandled?.let { mViewModel.errorHandling(it) { error -> handlerError(error) } }
         })
+    }
+
+    /** Shows the loading while the view model loads; calling it again keeps one observer. */
+    fun activateLoading() {
+        mViewModel.isLoading.removeObservers(this)
+        mViewModel.isLoading.observe(this, KoinActivityLoadingObserver<T>(this))
     }
 }

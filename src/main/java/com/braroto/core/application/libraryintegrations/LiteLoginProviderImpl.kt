@@ -29,7 +29,7 @@ class LiteLoginProviderImpl : LiteLoginProvider {
     }
 
     override fun isPagoSeguro(): Boolean {
-        return TokenPagoSeguroController.getInstance().deeplinkTokenPagoSeguro
+        return TokenPagoSeguroController.getInstance().isDeeplinkTokenPagoSeguro
     }
 
     /**
@@ -37,7 +37,7 @@ class LiteLoginProviderImpl : LiteLoginProvider {
      * by getPinFails.
      */
     override fun clean() {
-        TokenPagoSeguroController.getInstance().deeplinkTokenPagoSeguro = false
+        TokenPagoSeguroController.getInstance().isDeeplinkTokenPagoSeguro = false
         TokenPagoSeguroController.getInstance().reiniciaContador()
     }
 
