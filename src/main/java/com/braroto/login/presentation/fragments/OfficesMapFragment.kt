@@ -226,7 +226,7 @@ class OfficesMapFragment : BaseFragment(), LocationListener {
         mapCompat = null
     }
 
-    override fun onLocationChanged(location: Location?) {
+    override fun onLocationChanged(location: Location) {
         launchMap(location)
     }
 
