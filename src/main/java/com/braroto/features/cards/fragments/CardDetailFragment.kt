@@ -155,7 +155,7 @@ class CardDetailFragment : BaseViewModelFragment<CardsViewModel>() {
             representation?.let {
                 // Both colour strings must be a format Color.parseColor accepts, such as
                 // "#RRGGBB", or parsing throws IllegalArgumentException.
-                GuiUtils.changeStatusBarColor(requireActivity(), it.backgroundColor)
+                GuiUtils.cambiarStatusBar(requireActivity(), Color.parseColor(it.backgroundColor))
                 // A failed image load shows tarjeta_defecto instead.
                 Picasso.get()
                         .load(it.frontImageBig)

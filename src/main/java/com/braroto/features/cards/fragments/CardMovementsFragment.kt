@@ -48,7 +48,7 @@ class CardMovementsFragment : BaseViewModelFragment<CardsViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        adapter = CardsMovementAdapter(mViewModel.cardMovementEventHandler)
+        adapter = CardsMovementAdapter(mViewModel.getCardMovementEventHandler())
         // Shows movements already loaded before the observer is registered. A null list leaves the
         // adapter empty.
         mViewModel.movements.value?.movements?.let { adapter?.updateMovements(it) }

@@ -62,7 +62,7 @@ class CardOperationsFragment : BaseViewModelFragment<CardsViewModel>() {
         // loadOperations events are not applied to this view.
         mViewModel.selectedCard.value?.let { card ->
             adapter = OperationsAdapter(
-                    filterOperations(card),
+                    filterOperations(card).toMutableList(),
                     listener
             )
 

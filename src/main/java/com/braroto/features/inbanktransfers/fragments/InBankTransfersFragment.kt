@@ -53,7 +53,7 @@ class InBankTransfersFragment : BaseViewModelFragment<InBankTransfersViewModel>(
                     val paramsModel: ParamsModel? = GlobalCache.getInstance().get("CACHE_PARAMS", ParamsModel::class.java)
                     // Only refreshed when the origin has a transfer currency. Otherwise the
                     // previous mail commission is kept.
-                    mViewModel.mailComission = paramsModel?.costeCorreo
+                    mViewModel.mailComission.value = paramsModel?.costeCorreo
                 }
             }
         })

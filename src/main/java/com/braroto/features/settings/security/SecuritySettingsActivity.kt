@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import com.braroto.R
 import com.braroto.core.deeplinks.IntentHelper
 import com.elroro.coreui.base.BaseActivity
-import com.elroro.utils.FingerprintUtils
+import com.alnezo.utils.FingerprintUtils
 
 class SecuritySettingsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {

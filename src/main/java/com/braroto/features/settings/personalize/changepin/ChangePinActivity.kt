@@ -18,7 +18,7 @@ import com.braroto.features.settings.personalize.changepin.fragments.ChangePinSt
 import com.elroro.coreui.base.BaseFragment
 import com.elroro.coreui.base.BaseViewModelActivity
 import com.elroro.coreui.base.Event
-import com.elroro.utils.FingerprintUtils
+import com.alnezo.utils.FingerprintUtils
 
 @Suppress("JoinDeclarationAndAssignment")
 class ChangePinActivity : BaseViewModelActivity<ChangePinViewModel>() {

@@ -28,7 +28,7 @@ class ChangePinStepFragment : BaseViewModelFragment<ChangePinViewModel>() {
         // Safe to use view!! here because onActivityCreated runs after onCreateView has returned
         // the view.
         view!!.findViewById<PinKeyboardWrapperView>(R.id.pinKeyboardWrapper)
-            .setOnCompleteListener(mViewModel)
+            .onCompleteListener = mViewModel
     }
 
     private fun updateStepSpecific() {
@@ -45,7 +45,7 @@ class ChangePinStepFragment : BaseViewModelFragment<ChangePinViewModel>() {
                     // Validation uses the session's current PIN length, which may differ from 6.
                     // Create and confirm always take 6 digits.
                     view!!.findViewById<PinKeyboardWrapperView>(R.id.pinKeyboardWrapper)
-                        .setPinLimit(mViewModel.pinLength)
+                        .pinLimit = mViewModel.pinLength
                 }
 
                 CREATE -> {
@@ -56,7 +56,7 @@ class ChangePinStepFragment : BaseViewModelFragment<ChangePinViewModel>() {
                         .setImageResource(R.drawable.ic_cambio_pin_nuevo)
 
                     view!!.findViewById<PinKeyboardWrapperView>(R.id.pinKeyboardWrapper)
-                        .setPinLimit(6)
+                        .pinLimit = 6
                 }
 
                 CONFIRM -> {
@@ -67,7 +67,7 @@ class ChangePinStepFragment : BaseViewModelFragment<ChangePinViewModel>() {
                         .setImageResource(R.drawable.ic_cambio_pin_confirma)
 
                     view!!.findViewById<PinKeyboardWrapperView>(R.id.pinKeyboardWrapper)
-                        .setPinLimit(6)
+                        .pinLimit = 6
                 }
             }
         }
