@@ -14,7 +14,7 @@ import java.util.Hashtable
 
 /**
  * Returns the Context given at construction. All persistence calls go through
- * CoreIntegrator.preferenceProvider.
+ * CoreIntegrator.getPreferenceProvider().
  */
 class NetworkIntegrationImpl(private val context: Context) : NetworkIntegrationInterface {
 
