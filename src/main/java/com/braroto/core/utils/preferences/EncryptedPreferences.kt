@@ -3,7 +3,6 @@ package com.braroto.core.utils.preferences
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Base64
-import com.braroto.core.utils.device.DeviceUtils
 import com.braroto.core.utils.encryption.EncryptionServices
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -21,19 +20,19 @@ class EncryptedPreferences(val context: Context) {
             context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
 
     private val encryptionServices: EncryptionServices by lazy {
-        EncryptionServices(context).apply { createMasterKey(DeviceUtils.getDeviceUUID()) }
+        EncryptionServices(context).apply { createMasterKey() }
     }
 
     private fun put(tag: String?, value: String?) {
         if (value == null) {
             preferences.edit().remove(tag).commit()
         } else {
-            preferences.edit().putString(tag, encryptionServices.encrypt(value, DeviceUtils.getDeviceUUID())).commit()
+            preferences.edit().putString(tag, encryptionServices.encrypt(value)).commit()
         }
     }
 
     private fun read(tag: String?): String? =
-            preferences.getString(tag, null)?.let { encryptionServices.decrypt(it, DeviceUtils.getDeviceUUID()) }
+            preferences.getString(tag, null)?.let { encryptionServices.decrypt(it) }
 
     fun saveBoolean(tag: String, booleanValue: Boolean) = put(tag, booleanValue.toString())
 
@@ -88,7 +87,7 @@ class EncryptedPreferences(val context: Context) {
      */
     fun recreateMasterKey() {
         deleteAll()
-        encryptionServices.createMasterKey(DeviceUtils.getDeviceUUID())
+        encryptionServices.createMasterKey()
     }
 
     fun saveFirebaseToken(token: String) = put(FIREBASE_TOKEN, token)
