@@ -117,6 +117,16 @@ public class OficinaClusterItem implements ClusterItem, Parcelable {
         return getmPosition();
     }
 
+    @Override
+    public String getTitle() {
+        return getName();
+    }
+
+    @Override
+    public String getSnippet() {
+        return getAddress();
+    }
+
     public LatLng getmPosition() {
         return mPosition;
     }

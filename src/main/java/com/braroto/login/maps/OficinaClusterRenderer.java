@@ -45,7 +45,7 @@ public class OficinaClusterRenderer extends DefaultClusterRenderer {
     }
 
     @Override
-    public void u(ClusterItem clusterItem, Marker marker) {
+    public void onClusterItemRendered(ClusterItem clusterItem, Marker marker) {
         OficinaClusterItem location = ((OficinaClusterItem) clusterItem);
     }
 

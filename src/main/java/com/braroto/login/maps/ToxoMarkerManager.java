@@ -59,7 +59,7 @@ public class ToxoMarkerManager<T extends ClusterItem> implements GoogleMap.OnCam
         }
         // Always forwarded so that zoom changes regroup the clusters. cluster() then rebuilds them
         // from the current item set.
-        manager.onCameraChange(cameraPosition);
+        manager.onCameraIdle();
         manager.cluster();
 
 

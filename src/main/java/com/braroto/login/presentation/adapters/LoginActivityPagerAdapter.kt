@@ -20,7 +20,7 @@ class LoginActivityPagerAdapter(
     hasOfficeMap: Boolean
 ) : FragmentStatePagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
-    private val pages: List<() -> Fragment> = listOfNotNull(
+    private val pages: List<() -> Fragment> = listOfNotNull<() -> Fragment>(
         { LoginPinFragment() },
         if (hasToken) ({ TokenGeneratorFragment() }) else null,
         if (hasOfficeMap) ({ OfficesMapFragment.newInstance() }) else null

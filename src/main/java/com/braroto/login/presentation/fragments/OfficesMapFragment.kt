@@ -15,6 +15,7 @@ import com.braroto.login.R
 import com.braroto.login.maps.MapActivityAction
 import com.braroto.login.maps.helpers.LocationHelper
 import com.braroto.login.maps.utils.MapsUtils
+import com.braroto.login.maps.vo.ToxoLocationVO
 import com.alnezo.PermissionManager
 import com.alnezo.presentation.model.PermissionVO
 import com.elroro.coreutils.CoreUtils
@@ -164,7 +165,7 @@ class OfficesMapFragment : BaseFragment(), LocationListener {
                 mapCompat?.setFromMaps(true)
                 listener?.onMapOpen()
                 if (location != null) {
-                    MapActivityAction(activity, location).execute()
+                    MapActivityAction(activity, ToxoLocationVO(location)).execute()
                 } else {
                     realLaunchMapNoLocation()
                 }
@@ -226,7 +227,7 @@ class OfficesMapFragment : BaseFragment(), LocationListener {
         mapCompat = null
     }
 
-    override fun onLocationChanged(location: Location?) {
+    override fun onLocationChanged(location: Location) {
         launchMap(location)
     }
 
