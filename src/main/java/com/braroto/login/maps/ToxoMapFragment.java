@@ -16,6 +16,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.braroto.login.R;
 import com.braroto.login.maps.adapter.OficinaSearcherArrayAdapter;
 import com.braroto.login.maps.adapter.OficinasListAdapter;
+import com.braroto.login.maps.dialogs.MapConfDialog;
+import com.braroto.login.maps.dialogs.MostrarUbicacionDialog;
 import com.braroto.login.maps.helpers.OficinaDetailHelper;
 import com.braroto.login.maps.helpers.OficinasHelper;
 import com.braroto.login.maps.interfaces.MapControllerIface;
@@ -124,6 +126,12 @@ public class ToxoMapFragment extends Fragment implements MapProcessor, MapContro
                 mostrarLocalizacion((OficinaClusterItem) parent.getItemAtPosition(position));
             }
         });
+        view.findViewById(R.id.btnConfMapa).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new MapConfDialog(mActivity, ToxoMapFragment.this).execute();
+            }
+        });
         return view;
     }
 
@@ -136,6 +144,11 @@ public class ToxoMapFragment extends Fragment implements MapProcessor, MapContro
             getChildFragmentManager().beginTransaction().replace(R.id.map_container, mapFragment).commit();
         }
         mapFragment.getMapAsync(this);
+
+        // With location services off the user is offered the system settings.
+        if (savedInstanceState == null && !MapsUtils.locationEnabled(mActivity)) {
+            new MostrarUbicacionDialog(mActivity).execute();
+        }
 
         // A requested destination loads just that office; otherwise every office is loaded.
         OficinasHelper oficinasHelper = new OficinasHelper(mActivity, this, LoginIntegrator.INSTANCE);
