@@ -13,8 +13,8 @@ import java.util.concurrent.TimeUnit
 class DetalleDocumentacionPendienteNominaActivity : SubidaDeFicherosBaseActivity() {
 
     // From the last screen go to nextRequestCode; from nextRequestCode start over at 0
-    override val nextStep: Int
-        get() = if (actualStep == infoPantallas.listaPantallas.size -1) nextRequestCode
+    override fun getNextStep(): Int =
+        if (actualStep == infoPantallas.listaPantallas.size -1) nextRequestCode
         else if (actualStep == nextRequestCode) 0
         else actualStep +1
 
@@ -22,16 +22,15 @@ class DetalleDocumentacionPendienteNominaActivity : SubidaDeFicherosBaseActivity
      * Going back from firstStepValue, from nextRequestCode or from 0 lands on 0; any other step
      * goes back one.
      */
-    override val previousStep: Int
-        get() = if (actualStep == firstStepValue || actualStep == nextRequestCode
+    override fun getPreviousStep(): Int =
+        if (actualStep == firstStepValue || actualStep == nextRequestCode
                 || actualStep == 0) 0
         else actualStep-1
 
     /**
      * Every jump goes to step 0.
      */
-    override val jumpStep: Int
-        get() = 0
+    override fun getJumpStep(): Int = 0
 
     /**
      * Builds the screens in order: for each document, one intro screen, then one screen per item

@@ -10,7 +10,6 @@ import com.elroro.nomasystems.util.NomaLog
 import java.io.ByteArrayInputStream
 import java.io.DataInputStream
 import java.util.Hashtable
-import kotlin.jvm.internal.Ref
 import uk.co.elvivio.kserializable.KHashtable
 
 /**
@@ -22,7 +21,7 @@ internal class UploadFileRunningClient(
     private val fileName: String,
     private val data: ByteArray,
     private val serializer: KHashtable,
-    private val result: Ref.ObjectRef<String>
+    private val result: String
 ) : HttpClientListener {
 
     override fun finished(statusCode: Int, response: ByteArray?, control: String?) {
@@ -67,7 +66,7 @@ internal class UploadFileRunningClient(
                     // example, step 2 with secuencia 0 gives "2", and secuencia 3 gives "3". ID
                     // must be a String, or the cast throws into the catch below.
                     activity.infoPantallas.vectorDocumentos.add(
-                        activity.infoPantallas.toKHashtable(result.element, activity.infoPantallas.listaPantallas.get(activity.actualStep - 1)?.tipo!!, resultHt.get("ID")
+                        activity.infoPantallas.toKHashtable(result, activity.infoPantallas.listaPantallas.get(activity.actualStep - 1)?.tipo!!, resultHt.get("ID")
                                 as String, if ((activity.infoPantallas.listaPantallas.get(activity.actualStep - 1)?.secuencia == 0)) activity
                             .actualStep.toString() else activity.infoPantallas.listaPantallas.get(activity.actualStep - 1)?.secuencia.toString()
                     )

@@ -12,7 +12,6 @@ import java.io.ByteArrayInputStream
 import java.io.DataInputStream
 import java.util.Hashtable
 import java.util.Locale
-import kotlin.jvm.internal.Ref
 import uk.co.elvivio.kserializable.KHashtable
 
 /**
@@ -26,7 +25,7 @@ internal class UploadMultipleFileRunningClient(
     private val position: Int,
     private val data: ByteArray,
     private val serializer: KHashtable,
-    private val result: Ref.ObjectRef<String>,
+    private val result: String,
     private val listener: SubidaMultipleFinishListener,
     private val docType: String
 ) : HttpClientListener {
@@ -57,7 +56,7 @@ internal class UploadMultipleFileRunningClient(
                     // with the screen's eliminar value.
                     activity.infoPantallas.vectorDocumentos.add(
                         activity.infoPantallas.toKHashtable(
-                            result.element,
+                            result,
                             activity.infoPantallas.listaPantallas[position]?.tipo!!, resultHt["ID"]
                                     as String,
                             activity.infoPantallas.listaPantallas[position]?.secuencia.toString(), activity.infoPantallas.listaPantallas[position].eliminar

@@ -91,12 +91,11 @@ class SubidaGenericaActivity : SubidaDeFicherosBaseActivity(),
         hideToolBar()
     }
 
-    public override val jumpStep: Int
-        get() {
+    public override fun getJumpStep(): Int {
             // Assumes listadoItems is not empty. A repeatable document opens the file editor.
             // Otherwise the last screen is edited directly, and it is stored in
             // seleccionDocumentoEdicion so createFragment can pass it to the image fragment.
-            if (documentoSeleccionado.listadoItems.get(0).isRepetible) {
+            if (documentoSeleccionado.listadoItems.get(0).isRepetible()) {
                 return PASO_SUBIDA_EDICION
             } else {
                 seleccionDocumentoEdicion = infoPantallas.listaPantallas[infoPantallas.listaPantallas.size - 1]
@@ -108,8 +107,7 @@ class SubidaGenericaActivity : SubidaDeFicherosBaseActivity(),
     /** Funciones sobreescritas para la gestion del flujo de los distintos pasos ***/
     /*******************************************************************************/
 
-    public override val nextStep: Int
-        get() {
+    public override fun getNextStep(): Int {
             var step = 0
 
             when (actualStep) {
@@ -128,8 +126,7 @@ class SubidaGenericaActivity : SubidaDeFicherosBaseActivity(),
             return step
         }
 
-    public override val previousStep: Int
-        get() {
+    public override fun getPreviousStep(): Int {
             var step = 0
 
             // A result of 0 matches the 0 branch of gotoStep, which leaves the flow through
@@ -151,7 +148,7 @@ class SubidaGenericaActivity : SubidaDeFicherosBaseActivity(),
                 // to the last entry of listaPantallas.
                 seleccionDocumentoEdicion = null
 
-                if (documentoSeleccionado.listadoItems.get(0).isRepetible) {
+                if (documentoSeleccionado.listadoItems.get(0).isRepetible()) {
                     step = PASO_SUBIDA_EDICION
                 } else {
                     step = PASO_SUBIDA_MULTIPLE
@@ -449,8 +446,8 @@ class SubidaGenericaActivity : SubidaDeFicherosBaseActivity(),
                     null,
                     "",
                     R.drawable.doc,
-                    if (detalleDocumentacionPendiente.titulo == null) "" else detalleDocumentacionPendiente.titulo,
-                    if (detalleDocumentacionPendiente.subtitulo == null) "" else detalleDocumentacionPendiente.subtitulo,
+                    detalleDocumentacionPendiente.titulo ?: "",
+                    detalleDocumentacionPendiente.subtitulo ?: "",
                     ArrayList(),
                     "")
             // The initial screen has no file, so it is marked as uploaded.
@@ -527,7 +524,7 @@ class SubidaGenericaActivity : SubidaDeFicherosBaseActivity(),
     }
 
     override fun getResultadoAsociarDocumentacion(): AsociarDocumentacionVO? {
-        return super.asociarDocumentacion
+        return super.getAsociarDocumentacion()
     }
 
     override fun getDocumentoAsociado(): DocumentoSubidaFicherosVO? {

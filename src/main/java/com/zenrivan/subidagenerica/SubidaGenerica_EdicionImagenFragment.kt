@@ -240,8 +240,8 @@ class SubidaGenerica_EdicionImagenFragment : Fragment() {
         fun onReemplazarGaleryClick(multiple: Boolean)
         fun onEliminarClick()
         fun onRotarClick(image: BitmapDrawable, listener: OnRotateImageFinishListener)
-        val documentoAsociado: DocumentoSubidaFicherosVO?
-        val infoPantallasObject: InfoPantallasObject?
+        fun getDocumentoAsociado(): DocumentoSubidaFicherosVO?
+        fun getInfoPantallasObject(): InfoPantallasObject?
     }
 
     /**
@@ -349,7 +349,7 @@ class SubidaGenerica_EdicionImagenFragment : Fragment() {
         CoreUtils.registrarEvento(BuzonFC.EV_SCR_DOCGENERICA_EDITAR_UN_ADJUNTO)
         // This is refreshed from the host on every resume, falling back to an empty
         // InfoPantallasObject.
-        infoPantallas = listener?.infoPantallasObject ?: InfoPantallasObject()
+        infoPantallas = listener?.getInfoPantallasObject() ?: InfoPantallasObject()
         resetVistaLoading()
         loadImage();
         (requireView().findViewById(R.id.boton_editar) as MaterialButton).setOnClickListener {

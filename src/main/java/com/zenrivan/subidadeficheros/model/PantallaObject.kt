@@ -3,7 +3,7 @@ package com.zenrivan.subidadeficheros.model
 import com.zenrivan.vo.ItemDocumentoSubidaFicherosVO
 import java.io.Serializable
 
-class PantallaObject(documento: ItemDocumentoSubidaFicherosVO?, tituloToolBar: String, icono: Int, titulo: String, textoPrincipal: String, textos: ArrayList<String>, eventoFlurry: String, secuencia: Int? = 1) : Serializable {
+class PantallaObject(documento: ItemDocumentoSubidaFicherosVO?, tituloToolBar: String, icono: Int, titulo: String, textoPrincipal: String, textos: MutableList<String>, eventoFlurry: String, secuencia: Int? = 1) : Serializable {
 
     companion object{
         val VIEW_IMAGEN = 0
@@ -44,7 +44,7 @@ class PantallaObject(documento: ItemDocumentoSubidaFicherosVO?, tituloToolBar: S
         this.icono = icono
         this.titulo = titulo
         this.textoPrincipal = textoPrincipal
-        this.textos = textos
+        this.textos = ArrayList(textos)
         this.eventoFlurry = eventoFlurry
         // Passing null keeps secuencia at 0, while omitting the argument gives 1.
         secuencia?.let {
