@@ -23,7 +23,7 @@ class LoginActivityPagerAdapter(
     private val pages: List<() -> Fragment> = listOfNotNull<() -> Fragment>(
         { LoginPinFragment() },
         if (hasToken) ({ TokenGeneratorFragment() }) else null,
-        if (hasOfficeMap) ({ OfficesMapFragment.newInstance() }) else null
+        if (hasOfficeMap) fun(): Fragment = OfficesMapFragment.newInstance() else null
     )
 
     override fun getCount(): Int = pages.size
