@@ -77,7 +77,8 @@ public class ToxoMapFragment extends Fragment implements MapProcessor, MapContro
     private final ArrayList<OficinaClusterItem> listaCentros = new ArrayList<>();
     private OficinasListAdapter listAdapter;
     private ClearableAutoCompleteTextView buscador;
-    private SlidingUpPanelLayout slidingLayout;
+    private View panelDetalle;
+    private SlidingUpPanelLayout.PanelState panelState = SlidingUpPanelLayout.PanelState.HIDDEN;
     private OficinaDetailHelper detailHelper;
 
     public static ToxoMapFragment newInstance(ToxoLocationVO location, String destino) {
@@ -113,8 +114,7 @@ public class ToxoMapFragment extends Fragment implements MapProcessor, MapContro
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.toxo_map_fragment, container, false);
-        slidingLayout = view.findViewById(R.id.sliding_layout);
-        slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
+        panelDetalle = view.findViewById(R.id.oficina_info_main_header);
 
         listAdapter = new OficinasListAdapter(mActivity, this, listaCentros);
         ((ListView) view.findViewById(R.id.listaOficinas)).setAdapter(listAdapter);
@@ -248,27 +248,29 @@ public class ToxoMapFragment extends Fragment implements MapProcessor, MapContro
     }
 
     /**
-     * Shows the detail panel, collapsed to the given height of its header.
+     * Shows the detail panel, at least as tall as its header.
      */
     public void slideActive(int altura) {
-        slidingLayout.setPanelHeight(altura);
-        slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
+        panelDetalle.setMinimumHeight(altura);
+        panelDetalle.setVisibility(View.VISIBLE);
+        panelState = SlidingUpPanelLayout.PanelState.COLLAPSED;
     }
 
     public void slideInactive() {
         borrarRuta();
-        slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
+        panelDetalle.setVisibility(View.GONE);
+        panelState = SlidingUpPanelLayout.PanelState.HIDDEN;
     }
 
     public SlidingUpPanelLayout.PanelState getCurrentPanelState() {
-        return slidingLayout.getPanelState();
+        return panelState;
     }
 
     /**
      * Back first closes an open detail panel; only then does it leave the map.
      */
     public boolean canPressBack() {
-        if (slidingLayout != null && slidingLayout.getPanelState() != SlidingUpPanelLayout.PanelState.HIDDEN) {
+        if (panelState != SlidingUpPanelLayout.PanelState.HIDDEN) {
             slideInactive();
             return false;
         }
