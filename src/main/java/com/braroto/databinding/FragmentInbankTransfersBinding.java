@@ -88,7 +88,7 @@ public abstract class FragmentInbankTransfersBinding extends ViewDataBinding {
    * after the field.
    */
   @Bindable
-  public InBankTransfersViewModel inBankTransfersViewModel;
+  public InBankTransfersViewModel mViewModel;
 
   /**
    * Each argument is stored in the field of the same name. The subclass must pass them in exactly
@@ -126,11 +126,11 @@ public abstract class FragmentInbankTransfersBinding extends ViewDataBinding {
   public abstract void setViewModel(@Nullable InBankTransfersViewModel inBankTransfersViewModel);
 
   /**
-   * Returns whatever the subclass last stored in inBankTransfersViewModel, possibly null.
+   * Returns whatever the subclass last stored in mViewModel, possibly null.
    */
   @Nullable
   public InBankTransfersViewModel getViewModel() {
-    return inBankTransfersViewModel;
+    return mViewModel;
   }
 
   /**

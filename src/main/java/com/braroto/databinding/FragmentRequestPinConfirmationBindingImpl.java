@@ -92,7 +92,7 @@ public class FragmentRequestPinConfirmationBindingImpl extends FragmentRequestPi
 
     @Override
     public void setViewModel(@Nullable com.braroto.features.cards.viewmodels.CardPinRequestViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Flag 1 records the new view model before notifying property 18 and scheduling a
             // rebind.
@@ -136,7 +136,7 @@ public class FragmentRequestPinConfirmationBindingImpl extends FragmentRequestPi
         androidx.lifecycle.LiveData<com.braroto.features.cards.models.CardPinRequest> ViewModelCardPinRequest = null;
         com.braroto.features.cards.models.CardPinRequest cardPinRequest = null;
         java.lang.String cardPinRequestCcv2 = null;
-        com.braroto.features.cards.viewmodels.CardPinRequestViewModel viewModel = this.viewModel;
+        com.braroto.features.cards.viewmodels.CardPinRequestViewModel viewModel = this.mViewModel;
         java.lang.CharSequence TextUtilscardNumberFormatcardPinRequestTarjeta = null;
 
         if ((dirtyFlags & 0x7L) != 0) {

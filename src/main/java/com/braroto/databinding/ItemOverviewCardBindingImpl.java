@@ -174,7 +174,7 @@ public class ItemOverviewCardBindingImpl extends ItemOverviewCardBinding impleme
     public void setCard(@Nullable com.braroto.features.cards.models.CardModel Card) {
         // The field is written before the bit is set, so a pass that sees 0x1 reads this card.
         // Null is accepted, and every card-derived value then keeps its default.
-        this.card = Card;
+        this.mCard = Card;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -185,7 +185,7 @@ public class ItemOverviewCardBindingImpl extends ItemOverviewCardBinding impleme
     public void setListener(@Nullable com.braroto.features.cards.adapters.CardEventHandler Listener) {
         // The listener is read only when a click or toggle happens, so executeBindings has no work
         // for 0x2 alone; this bit only triggers a pass.
-        this.listener = Listener;
+        this.mListener = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -234,7 +234,7 @@ public class ItemOverviewCardBindingImpl extends ItemOverviewCardBinding impleme
         int swCardStatusVisibility = 0;
         int llCardStatusLoadingVisibility = 0;
         int llBalanceAvailableVisibility = 0;
-        com.braroto.features.cards.models.CardModel card = this.card;
+        com.braroto.features.cards.models.CardModel card = this.mCard;
 
         // Runs on a card change or a full rebind. With a null card: colors take the non-gray
         // branch, the switch text is card_off_switch, the switch is shown, and both the loading
@@ -415,9 +415,9 @@ public class ItemOverviewCardBindingImpl extends ItemOverviewCardBinding impleme
     public final void _internalCallbackOnCheckedChanged(int sourceId , android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
         // The switch is the only checked-change source (id 3), so sourceId is not examined. With
         // no listener set, a toggle only changes the switch itself.
-        if (this.listener != null) {
+        if (this.mListener != null) {
             // listener callback
-            this.listener.turnOnOff(callbackArg_0, this.card, callbackArg_1);
+            this.mListener.turnOnOff(callbackArg_0, this.mCard, callbackArg_1);
         }
     }
     @Override
@@ -427,23 +427,23 @@ public class ItemOverviewCardBindingImpl extends ItemOverviewCardBinding impleme
         // may be null. With no listener set, clicks do nothing.
         switch(sourceId) {
             case 1: {
-                if (this.listener != null) {
+                if (this.mListener != null) {
                     // listener callback
-                    this.listener.movements(this.card);
+                    this.mListener.movements(this.mCard);
                 }
                 break;
             }
             case 2: {
-                if (this.listener != null) {
+                if (this.mListener != null) {
                     // listener callback
-                    this.listener.cardActivation(this.card);
+                    this.mListener.cardActivation(this.mCard);
                 }
                 break;
             }
             case 4: {
-                if (this.listener != null) {
+                if (this.mListener != null) {
                     // listener callback
-                    this.listener.movements(this.card);
+                    this.mListener.movements(this.mCard);
                 }
                 break;
             }
