@@ -335,21 +335,21 @@ public class ECorrespondenciaAdapter extends RecyclerView.Adapter<ECorrespondenc
             holder.btnAccion.setText(documentacion.isPendienteValidar() ?
                     this.activity.getString(R.string.ecorrespondencia_solicitud_documentacion_editar) :
                     this.activity.getString(R.string.ecorrespondencia_solicitud_documentacion_adjuntar));
-            // getTipo_2() must be non-null, since every branch calls equalsIgnoreCase on it. Types
+            // getTipo() must be non-null, since every branch calls equalsIgnoreCase on it. Types
             // other than the three handled leave the title and subtitle as the layout provides
             // them.
-            if(documentacion.getTipo_2().equalsIgnoreCase("DNI")) {
+            if(documentacion.getTipo().equalsIgnoreCase("DNI")) {
                 holder.titulo.setText(this.activity.getString(R.string.ecorrespondencia_solicitud_documentacion_solicitud_dni));
                 holder.fecha.setText(documentacion.isPendienteValidar() ?
                         this.activity.getString(R.string.ecorrespondencia_solicitud_documentacion_solicitud_dni_info_validar) :
                         this.activity.getString(R.string.ecorrespondencia_solicitud_documentacion_solicitud_dni_info));
-            } else if(documentacion.getTipo_2().equalsIgnoreCase("ULTIMAS_NOMINAS") ||
-                    documentacion.getTipo_2().equalsIgnoreCase("NOMINA")) {
+            } else if(documentacion.getTipo().equalsIgnoreCase("ULTIMAS_NOMINAS") ||
+                    documentacion.getTipo().equalsIgnoreCase("NOMINA")) {
                 holder.titulo.setText(this.activity.getString(R.string.ecorrespondencia_solicitud_documentacion_solicitud_nomina));
                 holder.fecha.setText(documentacion.isPendienteValidar() ?
                         this.activity.getString(R.string.ecorrespondencia_solicitud_documentacion_solicitud_dni_info_validar) :
                         this.activity.getString(R.string.ecorrespondencia_solicitud_documentacion_solicitud_nomina_info));
-            }  else if(documentacion.getTipo_2().equalsIgnoreCase("GENERICO")) {
+            }  else if(documentacion.getTipo().equalsIgnoreCase("GENERICO")) {
                 holder.titulo.setText(documentacion.getTituloDocumentacion());
                 if (documentacion.getSubtitulo() != null && !documentacion.getSubtitulo().equalsIgnoreCase("")) {
                     holder.fecha.setText(documentacion.getSubtitulo());
@@ -383,15 +383,15 @@ public class ECorrespondenciaAdapter extends RecyclerView.Adapter<ECorrespondenc
                 public void onClick(View view) {
                     // The last argument encodes the type for the listener: 0 for DNI, 1 for
                     // payslips, 2 for generic and 3 for anything else.
-                    if(documentacion.getTipo_2().equalsIgnoreCase("DNI")) {
-                        listener.onDocumentacionPendienteClick(documentacion.getApi_id(), documentacion.getTipo_2(), 0);
-                    } else if(documentacion.getTipo_2().equalsIgnoreCase("ULTIMAS_NOMINAS") ||
-                            documentacion.getTipo_2().equalsIgnoreCase("NOMINA")) {
-                        listener.onDocumentacionPendienteClick(documentacion.getApi_id(), documentacion.getTipo_2(), 1);
-                    } else if(documentacion.getTipo_2().equalsIgnoreCase("GENERICO")) {
-                        listener.onDocumentacionPendienteClick(documentacion.getApi_id(), documentacion.getTipo_2(), 2);
+                    if(documentacion.getTipo().equalsIgnoreCase("DNI")) {
+                        listener.onDocumentacionPendienteClick(documentacion.getApi_id(), documentacion.getTipo(), 0);
+                    } else if(documentacion.getTipo().equalsIgnoreCase("ULTIMAS_NOMINAS") ||
+                            documentacion.getTipo().equalsIgnoreCase("NOMINA")) {
+                        listener.onDocumentacionPendienteClick(documentacion.getApi_id(), documentacion.getTipo(), 1);
+                    } else if(documentacion.getTipo().equalsIgnoreCase("GENERICO")) {
+                        listener.onDocumentacionPendienteClick(documentacion.getApi_id(), documentacion.getTipo(), 2);
                     } else {
-                        listener.onDocumentacionPendienteClick(documentacion.getApi_id(), documentacion.getTipo_2(), 3);
+                        listener.onDocumentacionPendienteClick(documentacion.getApi_id(), documentacion.getTipo(), 3);
                     }
                 }
             });
