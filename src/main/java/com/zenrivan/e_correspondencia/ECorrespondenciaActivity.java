@@ -34,6 +34,7 @@ import com.zenrivan.e_correspondencia.modelaction.ECorrespondenciaModelAction;
 import com.zenrivan.utils.BuzonFC;
 import com.zenrivan.vo.ECorrespondenciaMensajeNotificacionesVO;
 import com.zenrivan.vo.ECorrespondenciaNotificacionesVO;
+import com.zenrivan.vo.ECorrespondenciaMetadatosVO;
 import com.zenrivan.vo.ECorrespondenciaVO;
 import com.elroro.coreutils.CoreUtils;
 import com.elroro.listeners.ResultWithTitleAndObjectModelActionListener;
@@ -265,7 +266,7 @@ public class ECorrespondenciaActivity extends NCGActivity implements ECorrespond
             @Override
             public void onSuccessProcessData(Object data) {
                 NomaLog.info("ECorrespondenciaActivity", "Metadatos correo cargados");
-                runOnUiThread(()-> { adapter.onItemMetadatosLeido(itemPosition, viewHolder, ((ECorrespondenciaMensajeNotificacionesVO)adapter.getListado().get(itemPosition)), (ECorrespondenciaNotificacionesVO)data); });
+                runOnUiThread(()-> { adapter.onItemMetadatosLeido(itemPosition, viewHolder, ((ECorrespondenciaMensajeNotificacionesVO)adapter.getListado().get(itemPosition)), (ECorrespondenciaMetadatosVO)data); });
             }
         }).execute();
     }

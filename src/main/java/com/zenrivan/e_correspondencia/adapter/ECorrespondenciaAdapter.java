@@ -612,6 +612,25 @@ public class ECorrespondenciaAdapter extends RecyclerView.Adapter<ECorrespondenc
         notifyDataSetChanged();
     }
 
+    /**
+     * End of a metadata fetch that failed: the spinner goes and the row is drawn again, still
+     * unread.
+     */
+    public void onItemMetadatosLeido(int position, ECorrespondenciaViewHolder holder) {
+        hideLoadingMetadatos(holder);
+        notifyItemChanged(position);
+    }
+
+    /**
+     * End of a metadata fetch that worked: the message counts as read and its metadata is shown.
+     */
+    public void onItemMetadatosLeido(int position, ECorrespondenciaViewHolder holder,
+                                     ECorrespondenciaMensajeNotificacionesVO mensaje,
+                                     ECorrespondenciaMetadatosVO metadatos) {
+        mensaje.setLeido("S");
+        loadMetadatos(holder, metadatos, position);
+    }
+
     private void resetExpandido() {
         for(int i = 0; i < listado.size(); i++) {
             if(getItemViewType(i) == ITEM) {
