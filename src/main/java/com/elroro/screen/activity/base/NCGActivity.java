@@ -149,5 +149,11 @@ public abstract class NCGActivity extends LangSupportAppCompatActivity {
         startWaiting();
     }
 
+    /**
+     * Lets a screen set up its own toolbar; the base shows none.
+     */
+    public void updateToolBar(androidx.appcompat.widget.Toolbar toolbar) {
+    }
+
     public abstract String getLogTag();
 }
