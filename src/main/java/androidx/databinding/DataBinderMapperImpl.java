@@ -1,12 +1,11 @@
 package androidx.databinding;
 
 /**
- * In the form the data-binding compiler generates: the app's mapper, merging the mappers of the
- * modules with data-bound layouts (DataBindingUtil instantiates this class).
+ * In the form the data-binding compiler generates: the app's mapper: the app module's mapper,
+ * which brings in the mappers of the modules it depends on (DataBindingUtil instantiates this class).
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper(new com.elroro.DataBinderMapperImpl());
-    addMapper(new com.teldelix.widgetsdemo.DataBinderMapperImpl());
+    addMapper(new com.braroto.DataBinderMapperImpl());
   }
 }

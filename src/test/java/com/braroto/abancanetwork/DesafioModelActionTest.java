@@ -43,6 +43,7 @@ public class DesafioModelActionTest {
     @After
     public void tearDown() {
         bank.stop();
+        StandInNetwork.uninstall();
     }
 
     private void runChallenge() throws InterruptedException {

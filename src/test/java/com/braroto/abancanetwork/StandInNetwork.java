@@ -30,6 +30,13 @@ public class StandInNetwork implements NetworkIntegrationInterface, URLManagerIn
         return network;
     }
 
+    /** Empties the static holders again: Robolectric keeps statics from one test to the next. */
+    public static void uninstall() {
+        NetworkIntegrator.setNetworkIntegration(null);
+        URLManager.setUrlManager(null);
+        System.clearProperty(URLManager.BASE_URL_PROPERTY);
+    }
+
     @Override public Context getContext() { return null; }
     @Override public void persistenceDeleteAll() { forms.clear(); }
     @Override public void persistenceDeleteAllButResources() { forms.clear(); }

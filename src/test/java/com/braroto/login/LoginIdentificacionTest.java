@@ -49,6 +49,7 @@ public class LoginIdentificacionTest {
     @After
     public void tearDown() {
         bank.stop();
+        StandInNetwork.uninstall();
     }
 
     private Result<?> login(String pin) throws InterruptedException {

@@ -335,7 +335,7 @@ abstract class BaseActivity : AppCompatActivity(), ErrorListener {
             compositionTask.addListener(object : LottieListener<LottieComposition> {
                 override fun onResult(result: LottieComposition?) {
                     if (!isDestroyed) {
-                        dialog.show()
+                        dialog.show(result)
                     }
                 }
             })

@@ -9,13 +9,16 @@ import androidx.lifecycle.Observer
 import com.braroto.login.R
 import com.braroto.login.databinding.FragmentLoginPinBinding
 import com.braroto.login.presentation.viewmodels.common.LoginViewModel
+import com.elroro.coreui.base.BaseActivity
+import com.elroro.coreui.base.BaseError
 import com.elroro.coreui.base.BaseKoinFragment
 import com.elroro.coreui.widgets.pincontainer.PinCompleteListener
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
  * The login's PIN page: the keyboard types into the PIN container, and a complete PIN starts the
- * login of the activity's LoginViewModel. A failed login clears the PIN.
+ * login of the activity's LoginViewModel. A failed login clears the PIN and shows the bank's error
+ * in the host's error dialog; the login screen stays for another try.
  */
 class LoginPinFragment : BaseKoinFragment<LoginViewModel>() {
     override val mViewModel: LoginViewModel by sharedViewModel()
@@ -33,5 +36,10 @@ class LoginPinFragment : BaseKoinFragment<LoginViewModel>() {
         })
         mViewModel.errorEvent.observe(viewLifecycleOwner, Observer { binding.pcLoginPinContainer.resetPin() })
         return binding.root
+    }
+
+    /** The host, LoginCardActivity, is a plain BaseActivity, which BaseKoinFragment does not reach. */
+    override fun errorHandling(error: BaseError) {
+        (activity as? BaseActivity)?.showDialogError(error.popup)
     }
 }

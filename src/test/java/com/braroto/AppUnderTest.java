@@ -1,0 +1,118 @@
+package com.braroto;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.braroto.abancanetwork.utils.NetworkIntegrator;
+import com.braroto.abancanetwork.utils.URLManager;
+import com.braroto.login.provider.LiteLoginIntegrator;
+import com.braroto.login.provider.LoginIntegrator;
+import com.braroto.provision.provider.ProvisionIntegrator;
+import com.elroro.CoreIntegrator;
+import com.elroro.coreui.errorhandling.ErrorHandlerProvider;
+import com.zenrivan.BuzonIntegrator;
+
+import es.nomasystems.util.KeyManager;
+
+import java.util.function.BooleanSupplier;
+
+import org.koin.core.context.ContextFunctionsKt;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.bank.BankServer;
+import stubs.device.AndroidKeyStoreStandIn;
+
+/**
+ * For the tests that run the app (its Application, Braroto): the bank stand-in on localhost, the
+ * screens the app starts, and the reset after each test. Braroto installs its integrations only
+ * where a static holder is empty, and Robolectric keeps statics from one test to the next.
+ */
+public final class AppUnderTest {
+
+    private AppUnderTest() { }
+
+    public static BankServer startBank() throws Exception {
+        AndroidKeyStoreStandIn.install();
+        AndroidKeyStoreStandIn.forgetKeys();
+        KeyManager.getInstance().clear();
+        BankServer bank = new BankServer();
+        bank.start(0);
+        System.setProperty(URLManager.BASE_URL_PROPERTY, bank.baseUrl());
+        return bank;
+    }
+
+    public static void stop(BankServer bank) {
+        if (bank != null) {
+            bank.stop();
+        }
+        System.clearProperty(URLManager.BASE_URL_PROPERTY);
+        ContextFunctionsKt.stopKoin();
+        URLManager.setUrlManager(null);
+        NetworkIntegrator.setNetworkIntegration(null);
+        CoreIntegrator.setCoreIntegration(null);
+        LoginIntegrator.INSTANCE = null;
+        LiteLoginIntegrator.INSTANCE = null;
+        ErrorHandlerProvider.INSTANCE.setINSTANCE(null);
+        BuzonIntegrator.setBuzonIntegration(null);
+        ProvisionIntegrator.instance = null;
+    }
+
+    /** Runs the main looper until the condition holds, giving the bank a few seconds. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("the app did not get there in 5 s");
+    }
+
+    /** The texts a view shows, in order, each followed by " | ". */
+    public static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + " | ";
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+
+    /** Waits for a dialog showing the text, as the app shows the bank's errors. */
+    public static void waitForDialog(String text) throws InterruptedException {
+        StringBuilder shown = new StringBuilder();
+        try {
+            waitFor(() -> {
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                shown.setLength(0);
+                shown.append(dialog == null ? "no dialog" : texts(dialog.getWindow().getDecorView()));
+                return dialog != null && dialog.isShowing() && shown.toString().contains(text);
+            });
+        } catch (AssertionError notShown) {
+            throw new AssertionError("dialog \"" + text + "\" not shown; last dialog: " + shown);
+        }
+    }
+
+    /** The next screen the app starts, set up as Android would. */
+    public static <T extends Activity> T next(Class<T> expected) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(expected.getName(), started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(expected, started[0]).setup().get();
+    }
+}

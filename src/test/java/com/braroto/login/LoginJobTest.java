@@ -1,0 +1,73 @@
+package com.braroto.login;
+
+import static com.braroto.AppUnderTest.next;
+import static com.braroto.AppUnderTest.waitFor;
+import static com.braroto.AppUnderTest.waitForDialog;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+
+import com.braroto.AppUnderTest;
+import com.braroto.features.overview.OverviewActivity;
+import com.braroto.login.presentation.activity.card.LoginCardActivity;
+import com.braroto.provision.ProvisionJobTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.bank.BankServer;
+import stubs.bank.BankState;
+
+/** Logging in with the PIN on a device provisioned through the app, from its start. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobTest {
+
+    private static final int[] KEYS = {
+            com.elroro.R.id.ibPinKey00, com.elroro.R.id.ibPinKey01, com.elroro.R.id.ibPinKey02,
+            com.elroro.R.id.ibPinKey03, com.elroro.R.id.ibPinKey04, com.elroro.R.id.ibPinKey05,
+            com.elroro.R.id.ibPinKey06, com.elroro.R.id.ibPinKey07, com.elroro.R.id.ibPinKey08,
+            com.elroro.R.id.ibPinKey09};
+
+    private BankServer bank;
+
+    @Before
+    public void setUp() throws Exception {
+        bank = AppUnderTest.startBank();
+    }
+
+    @After
+    public void tearDown() {
+        AppUnderTest.stop(bank);
+    }
+
+    /** Provisions the device, then types the PIN on the login screen's keyboard. */
+    public static LoginCardActivity logIn(BankServer bank, String pin) throws Exception {
+        Activity provisioning = ProvisionJobTest.provision(bank, null);
+        waitFor(provisioning::isFinishing);
+        LoginCardActivity login = next(LoginCardActivity.class);
+        waitFor(() -> login.findViewById(com.elroro.R.id.ibPinKey00) != null);
+        for (char digit : pin.toCharArray()) {
+            login.findViewById(KEYS[digit - '0']).performClick();
+        }
+        return login;
+    }
+
+    @Test
+    public void rightPinOpensTheOverview() throws Exception {
+        LoginCardActivity login = logIn(bank, BankState.SEED_PIN);
+
+        waitFor(login::isFinishing);
+        next(OverviewActivity.class);
+    }
+
+    @Test
+    public void wrongPinShowsTheBanksError() throws Exception {
+        LoginCardActivity login = logIn(bank, "000000");
+
+        waitForDialog("El PIN no es correcto");
+        assertFalse(login.isFinishing());
+    }
+}

@@ -1,0 +1,90 @@
+package com.braroto.provision;
+
+import static com.braroto.AppUnderTest.next;
+import static com.braroto.AppUnderTest.waitFor;
+import static com.braroto.AppUnderTest.waitForDialog;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.braroto.AppUnderTest;
+import com.braroto.core.utils.SessionUtil;
+import com.braroto.features.start.StartActivity;
+import com.braroto.login.presentation.activity.card.LoginCardActivity;
+import com.braroto.provision.presentation.activity.ProvisionActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.bank.BankServer;
+import stubs.bank.BankState;
+
+/** Provisioning from the app's start: card and PIN, then the SMS code, then the login screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ProvisionJobTest {
+
+    /** The wizard's view model reports a refusal as a flag, and the screen shows its own message. */
+    private static final String REFUSED = "No hemos podido registrar este dispositivo";
+
+    private BankServer bank;
+
+    @Before
+    public void setUp() throws Exception {
+        bank = AppUnderTest.startBank();
+    }
+
+    @After
+    public void tearDown() {
+        AppUnderTest.stop(bank);
+    }
+
+    /** From the start to the wizard's card step: the card (the bank's alias) and the PIN, then Continue. */
+    static Activity enterCard(String pin) throws Exception {
+        Robolectric.buildActivity(StartActivity.class).setup();
+        Activity screen = next(ProvisionActivity.class);
+        screen.findViewById(R.id.btnProvisionStart).performClick();
+        waitFor(() -> screen.findViewById(R.id.etProvisionCardNumber) != null);
+        ((EditText) screen.findViewById(R.id.etProvisionCardNumber)).setText(BankState.SEED_ALIAS);
+        ((EditText) screen.findViewById(R.id.etProvisionAccessPin)).setText(pin);
+        screen.findViewById(R.id.btnProvisionContinue).performClick();
+        return screen;
+    }
+
+    /** Drives the wizard as a person does; the last step is the SMS code the bank "sent". */
+    public static Activity provision(BankServer bank, String smsCode) throws Exception {
+        Activity screen = enterCard(BankState.SEED_PIN);
+        waitFor(() -> screen.findViewById(R.id.etProvisionSmsOtp) != null);
+        ((EditText) screen.findViewById(R.id.etProvisionSmsOtp)).setText(smsCode == null ? bank.state().lastSms : smsCode);
+        screen.findViewById(R.id.btnProvisionCheck).performClick();
+        return screen;
+    }
+
+    @Test
+    public void provisionsTheDeviceThenOpensLogin() throws Exception {
+        Activity screen = provision(bank, null);
+
+        waitFor(screen::isFinishing);
+        next(LoginCardActivity.class);
+        assertTrue(SessionUtil.INSTANCE.isProvisioned());
+    }
+
+    @Test
+    public void wrongPinShowsTheBanksError() throws Exception {
+        enterCard("000000");
+        waitForDialog(REFUSED);
+        assertFalse(SessionUtil.INSTANCE.isProvisioned());
+    }
+
+    @Test
+    public void wrongSmsCodeShowsTheBanksError() throws Exception {
+        provision(bank, "000000");
+        waitForDialog(REFUSED);
+        assertFalse(SessionUtil.INSTANCE.isProvisioned());
+    }
+}
