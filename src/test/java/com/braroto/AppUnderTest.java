@@ -18,6 +18,7 @@ import com.braroto.login.provider.LoginIntegrator;
 import com.braroto.provision.provider.ProvisionIntegrator;
 import com.elroro.CoreIntegrator;
 import com.elroro.coreui.errorhandling.ErrorHandlerProvider;
+import com.squareup.picasso.PicassoProvider;
 import com.zenrivan.BuzonIntegrator;
 
 import es.nomasystems.util.KeyManager;
@@ -45,10 +46,16 @@ public final class AppUnderTest {
         AndroidKeyStoreStandIn.install();
         AndroidKeyStoreStandIn.forgetKeys();
         KeyManager.getInstance().clear();
+        startContentProviders();
         BankServer bank = new BankServer();
         bank.start(0);
         System.setProperty(URLManager.BASE_URL_PROPERTY, bank.baseUrl());
         return bank;
+    }
+
+    /** Android creates the manifest's content providers as the app starts; Robolectric does not. */
+    public static void startContentProviders() {
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.braroto.com.squareup.picasso");
     }
 
     public static void stop(BankServer bank) {
@@ -110,9 +117,14 @@ public final class AppUnderTest {
 
     /** The next screen the app starts, set up as Android would. */
     public static <T extends Activity> T next(Class<T> expected) throws InterruptedException {
+        return Robolectric.buildActivity(expected, started(expected)).setup().get();
+    }
+
+    /** Waits for the app to start the next screen, which must be the one expected. */
+    public static Intent started(Class<? extends Activity> expected) throws InterruptedException {
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(expected.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(expected, started[0]).setup().get();
+        return started[0];
     }
 }

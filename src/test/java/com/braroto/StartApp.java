@@ -42,6 +42,7 @@ public class StartApp {
     @Test
     public void run() throws Exception {
         AndroidKeyStoreStandIn.install();
+        AppUnderTest.startContentProviders();
         BankServer bank = new BankServer();
         bank.start(Integer.getInteger("bank.port", 0));
         System.setProperty(URLManager.BASE_URL_PROPERTY, bank.baseUrl());

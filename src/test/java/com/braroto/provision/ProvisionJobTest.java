@@ -4,6 +4,7 @@ import static com.braroto.AppUnderTest.next;
 import static com.braroto.AppUnderTest.waitFor;
 import static com.braroto.AppUnderTest.waitForDialog;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import com.braroto.core.utils.SessionUtil;
 import com.braroto.features.start.StartActivity;
 import com.braroto.login.presentation.activity.card.LoginCardActivity;
 import com.braroto.provision.presentation.activity.ProvisionActivity;
+import com.braroto.provision.presentation.activity.ProvisionSMSHelpActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,6 +74,23 @@ public class ProvisionJobTest {
         waitFor(screen::isFinishing);
         next(LoginCardActivity.class);
         assertTrue(SessionUtil.INSTANCE.isProvisioned());
+    }
+
+    @Test
+    public void smsHelpAsksTheBankForANewCode() throws Exception {
+        Activity screen = enterCard(BankState.SEED_PIN);
+        waitFor(() -> screen.findViewById(R.id.tvProvisionSmsHelp) != null);
+        String firstCode = bank.state().lastSms;
+        screen.findViewById(R.id.tvProvisionSmsHelp).performClick();
+        Activity help = next(ProvisionSMSHelpActivity.class);
+        help.findViewById(R.id.btnProvisionCallMe).performClick();
+
+        waitFor(help::isFinishing);
+        assertNotEquals(firstCode, bank.state().lastSms);
+        ((EditText) screen.findViewById(R.id.etProvisionSmsOtp)).setText(bank.state().lastSms);
+        screen.findViewById(R.id.btnProvisionCheck).performClick();
+        waitFor(screen::isFinishing);
+        next(LoginCardActivity.class);
     }
 
     @Test

@@ -57,9 +57,11 @@ open class GlobalCache private constructor() : CacheProvider {
     /**
      * Returns null both for a missing tag and for a value that is not an instance of type.
      */
+    @Suppress("UNCHECKED_CAST")
     override operator fun <T> get(tag: String, type : Class<T>): T? {
         val value = getValue(tag)
-        return if (type.isInstance(value)) type.cast(value) else null
+        // The values are stored boxed, so a primitive type (Long::class.java) is read as its box.
+        return if ((type as Class<Any>).kotlin.javaObjectType.isInstance(value)) value as T else null
     }
 
     override fun save(tag: String, value: Any) {

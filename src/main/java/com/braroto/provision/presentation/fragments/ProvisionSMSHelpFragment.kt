@@ -9,14 +9,13 @@ import com.braroto.provision.R
 import com.braroto.provision.databinding.FragmentProvisionSmshelpBinding
 import com.braroto.provision.presentation.viewmodel.ProvisionSMSHelpViewModel
 import com.elroro.coreui.base.BaseKoinFragment
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class ProvisionSMSHelpFragment : BaseKoinFragment<ProvisionSMSHelpViewModel>() {
     /**
-     * Koin's viewModel() here is scoped to this fragment, so this is a separate instance from the
-     * one the host activity observes for finishedEvent.
+     * sharedViewModel() is scoped to the host activity, which observes its finishedEvent.
      */
-    override val mViewModel by viewModel<ProvisionSMSHelpViewModel>()
+    override val mViewModel by sharedViewModel<ProvisionSMSHelpViewModel>()
     override var TAG: String? = "ProvisionOTPHelp"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -1,0 +1,60 @@
+package com.braroto.login;
+
+import static com.braroto.AppUnderTest.next;
+import static com.braroto.AppUnderTest.waitFor;
+import static org.junit.Assert.assertNull;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import com.braroto.AppUnderTest;
+import com.braroto.R;
+import com.braroto.core.application.GlobalCache;
+import com.braroto.features.overview.OverviewActivity;
+import com.braroto.login.presentation.activity.card.LoginCardActivity;
+import com.alnezo.presentation.OnboardingActivity;
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.bank.BankServer;
+import stubs.bank.BankState;
+
+/** The session after login: log out from the drawer. */
+@RunWith(RobolectricTestRunner.class)
+public class SessionJobTest {
+
+    private BankServer bank;
+    private OverviewActivity overview;
+
+    @Before
+    public void setUp() throws Exception {
+        bank = AppUnderTest.startBank();
+        LoginCardActivity login = LoginJobTest.logIn(bank, BankState.SEED_PIN);
+        waitFor(login::isFinishing);
+        overview = next(OverviewActivity.class);
+        AppUnderTest.started(OnboardingActivity.class);
+    }
+
+    @After
+    public void tearDown() {
+        AppUnderTest.stop(bank);
+    }
+
+    @Test
+    public void logOutFromTheDrawerClearsTheSessionAndOpensLogin() throws Exception {
+        NavigationView drawer = overview.findViewById(R.id.navView);
+        drawer.getMenu().performIdentifierAction(R.id.nav_logout, 0);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        next(LoginCardActivity.class);
+        assertNull(GlobalCache.getInstance().get("CACHE_OVERVIEW", Object.class));
+    }
+}
