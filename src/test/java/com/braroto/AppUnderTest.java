@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alnezo.presentation.OnboardingActivity;
 import com.braroto.abancanetwork.utils.NetworkIntegrator;
 import com.braroto.abancanetwork.utils.URLManager;
 import com.braroto.login.provider.LiteLoginIntegrator;
@@ -120,10 +121,15 @@ public final class AppUnderTest {
         return Robolectric.buildActivity(expected, started(expected)).setup().get();
     }
 
-    /** Waits for the app to start the next screen, which must be the one expected. */
+    /**
+     * Waits for the app to start the next screen, which must be the one expected. The onboarding
+     * that the overview opens on a first login, once its data is in, is passed over.
+     */
     public static Intent started(Class<? extends Activity> expected) throws InterruptedException {
         Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && (expected == OnboardingActivity.class || started[0].getComponent() == null
+                        || !OnboardingActivity.class.getName().equals(started[0].getComponent().getClassName())));
         assertEquals(expected.getName(), started[0].getComponent().getClassName());
         return started[0];
     }

@@ -47,7 +47,10 @@ public class LoginJobTest {
     public static LoginCardActivity logIn(BankServer bank, String pin) throws Exception {
         Activity provisioning = ProvisionJobTest.provision(bank, null);
         waitFor(provisioning::isFinishing);
-        LoginCardActivity login = next(LoginCardActivity.class);
+        return typePin(next(LoginCardActivity.class), pin);
+    }
+
+    public static LoginCardActivity typePin(LoginCardActivity login, String pin) throws Exception {
         waitFor(() -> login.findViewById(com.elroro.R.id.ibPinKey00) != null);
         for (char digit : pin.toCharArray()) {
             login.findViewById(KEYS[digit - '0']).performClick();

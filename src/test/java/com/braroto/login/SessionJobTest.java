@@ -12,7 +12,6 @@ import com.braroto.R;
 import com.braroto.core.application.GlobalCache;
 import com.braroto.features.overview.OverviewActivity;
 import com.braroto.login.presentation.activity.card.LoginCardActivity;
-import com.alnezo.presentation.OnboardingActivity;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.After;
@@ -38,7 +37,6 @@ public class SessionJobTest {
         LoginCardActivity login = LoginJobTest.logIn(bank, BankState.SEED_PIN);
         waitFor(login::isFinishing);
         overview = next(OverviewActivity.class);
-        AppUnderTest.started(OnboardingActivity.class);
     }
 
     @After

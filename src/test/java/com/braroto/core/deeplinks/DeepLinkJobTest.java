@@ -1,0 +1,80 @@
+package com.braroto.core.deeplinks;
+
+import static com.braroto.AppUnderTest.next;
+import static com.braroto.AppUnderTest.started;
+import static com.braroto.AppUnderTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.braroto.AppUnderTest;
+import com.braroto.features.overview.OverviewActivity;
+import com.braroto.features.settings.personalize.changepin.ChangePinActivity;
+import com.braroto.login.LoginJobTest;
+import com.braroto.login.presentation.activity.card.LoginCardActivity;
+import com.braroto.provision.ProvisionJobTest;
+import com.zenrivan.e_correspondencia.ECorrespondenciaActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.bank.BankServer;
+import stubs.bank.BankState;
+
+/** Links into the app (braroto.card.pt://host/path), as Android hands them to DeepLinkActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class DeepLinkJobTest {
+
+    private BankServer bank;
+
+    @Before
+    public void setUp() throws Exception {
+        bank = AppUnderTest.startBank();
+    }
+
+    @After
+    public void tearDown() {
+        AppUnderTest.stop(bank);
+    }
+
+    /** Android's resolution of a VIEW intent through the manifest's filters, then the screen. */
+    private static void view(Intent link) {
+        assertEquals(DeepLinkActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(link, 0).activityInfo.name);
+        Robolectric.buildActivity(DeepLinkActivity.class, link).setup();
+    }
+
+    @Test
+    public void aMailboxLinkLogsInFirstThenOpensTheMailbox() throws Exception {
+        Activity provisioning = ProvisionJobTest.provision(bank, null);
+        waitFor(provisioning::isFinishing);
+        started(LoginCardActivity.class);
+
+        view(new Intent(Intent.ACTION_VIEW, Uri.parse("braroto.card.pt://buzon")));
+        LoginJobTest.typePin(next(LoginCardActivity.class), BankState.SEED_PIN);
+        Intent[] link = new Intent[1];
+        waitFor(() -> (link[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        view(link[0]);
+
+        next(ECorrespondenciaActivity.class);
+    }
+
+    @Test
+    public void aChangePinLinkOpensChangePinOnceLoggedIn() throws Exception {
+        LoginCardActivity login = LoginJobTest.logIn(bank, BankState.SEED_PIN);
+        waitFor(login::isFinishing);
+        next(OverviewActivity.class);
+
+        view(new Intent(Intent.ACTION_VIEW, Uri.parse("braroto.card.pt://configuracion/cambio_pin")));
+
+        next(ChangePinActivity.class);
+    }
+}
