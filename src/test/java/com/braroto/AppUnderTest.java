@@ -19,6 +19,8 @@ import com.braroto.login.provider.LoginIntegrator;
 import com.braroto.provision.provider.ProvisionIntegrator;
 import com.elroro.CoreIntegrator;
 import com.elroro.coreui.errorhandling.ErrorHandlerProvider;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.provider.FirebaseInitProvider;
 import com.squareup.picasso.PicassoProvider;
 import com.zenrivan.BuzonIntegrator;
 
@@ -56,6 +58,7 @@ public final class AppUnderTest {
 
     /** Android creates the manifest's content providers as the app starts; Robolectric does not. */
     public static void startContentProviders() {
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.braroto.firebaseinitprovider");
         Robolectric.setupContentProvider(PicassoProvider.class, "com.braroto.com.squareup.picasso");
     }
 
@@ -73,6 +76,7 @@ public final class AppUnderTest {
         ErrorHandlerProvider.INSTANCE.setINSTANCE(null);
         BuzonIntegrator.setBuzonIntegration(null);
         ProvisionIntegrator.instance = null;
+        FirebaseApp.clearInstancesForTest();
     }
 
     /** Runs the main looper until the condition holds, giving the bank a few seconds. */

@@ -84,6 +84,8 @@ public class BankServer {
     public static final String FRONT_PATH = "/asf/api/v2/input/";
     public static final String REG_PATH = "/asf/api/v2/reg/";
     public static final String RESET_PIN_PATH = "/asf/api/v1/rstpin/";
+    /** A push message opened: the body is its msg_index_id; no reply is read. */
+    public static final String PUSH_READ_PATH = "/asf/api/v2/marcarleido";
 
     private final BankState state = new BankState();
     private final Map<String, Function<Call, Hashtable<String, Object>>> handlers = new HashMap<>();
@@ -141,6 +143,11 @@ public class BankServer {
                 }
             });
         }
+        server.createContext(PUSH_READ_PATH, exchange -> {
+            state.pushesRead.add(new String(exchange.getRequestBody().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
         server.start();
         return server.getAddress().getPort();
     }

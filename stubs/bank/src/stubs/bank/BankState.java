@@ -133,6 +133,8 @@ public class BankState {
     public final List<Customer> customers = new ArrayList<>();
     /** The last SMS "sent" (a device stand-in: the code a person would read on the phone). */
     public volatile String lastSms;
+    /** The push messages the app reported opened (their msg_index_id), in order. */
+    public final List<String> pushesRead = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     public BankState() {
         reset();
@@ -145,6 +147,7 @@ public class BankState {
         pinRecoveries.clear();
         customers.clear();
         lastSms = null;
+        pushesRead.clear();
         customers.add(seedCustomer());
         Device device = new Device(SEED_NACTIVA, SEED_NLICENCIA, SEED_SHARED);
         device.customer = customers.get(0);

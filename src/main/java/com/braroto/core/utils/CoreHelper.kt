@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Build
 
 import com.braroto.abancanetwork.model.ModelAction
+import com.braroto.abancanetwork.utils.URLManager
 import com.braroto.core.application.Braroto
 import com.braroto.core.deeplinks.IntentHelper
 import com.braroto.core.firebase.analytics.AnalyticsUtil
@@ -221,7 +222,7 @@ object CoreHelper {
     }
 
     val marcarLeidoURL: String
-        get() = "https://movilidad.portal.example/asf/api/v2/marcarleido"
+        get() = URLManager.getBaseUrl("https://movilidad.portal.example") + "/asf/api/v2/marcarleido"
 
     fun getApplicationBranding() = "N"
 
