@@ -223,7 +223,7 @@ public class BankServer {
             reply = error("KO_ERROR_NEGOCIO", "Error", "Operación desconocida: " + command);
         } else {
             BankState.Session session = deviceKey || device == null ? null : state.session(device);
-            if (!deviceKey && key != null && session == null) {
+            if (!deviceKey && key != null && (session == null || session.expired)) {
                 reply = error("KO_SESION", "Sesión", "Sesión caducada");
             } else {
                 reply = handlers.get(command).apply(new Call(device, session, deviceKey, params));

@@ -104,6 +104,8 @@ public class BankState {
         public final String key;
         public final Device device;
         public boolean logged;
+        /** Timed out on the bank's side: its key still reads the request, which gets KO_SESION. */
+        public volatile boolean expired;
 
         Session(String id, String key, Device device) {
             this.id = id;

@@ -12,7 +12,9 @@ import com.braroto.R;
 import com.braroto.core.application.GlobalCache;
 import com.braroto.features.overview.OverviewActivity;
 import com.braroto.login.presentation.activity.card.LoginCardActivity;
+import com.elroro.coreui.errorhandling.TimeOutActivity;
 import com.google.android.material.navigation.NavigationView;
+import com.zenrivan.e_correspondencia.ECorrespondenciaActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,5 +56,14 @@ public class SessionJobTest {
 
         next(LoginCardActivity.class);
         assertNull(GlobalCache.getInstance().get("CACHE_OVERVIEW", Object.class));
+    }
+
+    @Test
+    public void aSessionTheBankEndedOpensTheTimeoutScreen() throws Exception {
+        bank.state().sessions().forEach(session -> session.expired = true);
+        overview.getMenu().findItem(R.id.actionCorrespondencia).getActionView().performClick();
+        next(ECorrespondenciaActivity.class);
+
+        next(TimeOutActivity.class);
     }
 }
