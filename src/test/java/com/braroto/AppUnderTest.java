@@ -45,6 +45,9 @@ public final class AppUnderTest {
         AndroidKeyStoreStandIn.install();
         AndroidKeyStoreStandIn.forgetKeys();
         KeyManager.getInstance().clear();
+        // The content providers of the manifest, which Android creates at the app's start and
+        // Robolectric's test runner does not (Picasso takes its context from its provider).
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         BankServer bank = new BankServer();
         bank.start(0);
         System.setProperty(URLManager.BASE_URL_PROPERTY, bank.baseUrl());

@@ -56,6 +56,8 @@ class BankOperations {
         }));
         bank.handle("RecuperarPdf", call -> withLetter(call, null, (c, l) -> pdf(l)));
         bank.handle("TraspasosT", call -> withCard(call, "PAN", card -> transfer(card, call, true)));
+        // Settings and permissions: the device's answer on a permission reinforcement screen.
+        bank.handle("PermisosResultadoPantalla", this::permissionChoice);
     }
 
     // ---- provisioning and PIN recovery ------------------------------------------------------
@@ -216,6 +218,7 @@ class BankOperations {
             return BankServer.error("KO_ERROR_NEGOCIO", "Cambio de PIN", "El PIN no es correcto");
         }
         customer.pin = pin;
+        customer.mustChangePin = false;
         return BankServer.ok();
     }
 
@@ -230,7 +233,7 @@ class BankOperations {
         reply.put("TARJETAS", cards);
         reply.put("NOMBRE_CLIENTE", customer.name);
         reply.put("FECHA_ULTIMO_ACCESO", String.valueOf(System.currentTimeMillis() / 1000 - 86400));
-        reply.put("CAMBIO_PIN_OBLIGATORIO", Boolean.FALSE);
+        reply.put("CAMBIO_PIN_OBLIGATORIO", customer.mustChangePin);
         reply.put("PIN_TOKEN", "");
         Hashtable<String, Object> languages = new Hashtable<>();
         languages.put("es", "Español");
@@ -548,5 +551,23 @@ class BankOperations {
         Vector<Object> v = new Vector<>();
         java.util.Collections.addAll(v, items);
         return v;
+    }
+
+    // ---- settings and permissions -----------------------------------------------------------
+
+    /** Keeps the device's answer (CONFIGURAR, NO_MOSTRAR_MAS, EN_OTRO_MOMENTO) for the permission. */
+    private Hashtable<String, Object> permissionChoice(Call call) {
+        String action = text(call, "RESULTADO_ACCION");
+        String permission = text(call, "PERMISO");
+        if (!java.util.Arrays.asList("CONFIGURAR", "NO_MOSTRAR_MAS", "EN_OTRO_MOMENTO").contains(action)
+                || !java.util.Arrays.asList("NOTIFICACIONES", "BIOMETRIA", "CAMARA", "LOCALIZACION").contains(permission)) {
+            return BankServer.error("KO_ERROR_NEGOCIO", "Permisos", "Respuesta de permisos desconocida");
+        }
+        BankState.PermissionChoice choice = new BankState.PermissionChoice();
+        choice.terminalId = text(call, "TERMINAL_ID");
+        choice.permission = permission;
+        choice.action = action;
+        state.permissionChoices.add(choice);
+        return BankServer.ok();
     }
 }

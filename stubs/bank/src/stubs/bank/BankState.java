@@ -43,6 +43,8 @@ public class BankState {
         public long accountCents;
         public final List<Card> cards = new ArrayList<>();
         public final List<Letter> letters = new ArrayList<>();
+        /** The next login's reply asks for a new PIN (CAMBIO_PIN_OBLIGATORIO) until it changes. */
+        public boolean mustChangePin;
     }
 
     /** A card and its movements; amounts in cents. */
@@ -90,6 +92,13 @@ public class BankState {
         public String category;
     }
 
+    /** A device's answer on a permission reinforcement screen (PermisosResultadoPantalla). */
+    public static class PermissionChoice {
+        public String terminalId;
+        public String permission;
+        public String action;
+    }
+
     /** A provisioning under way: the alias and PIN checked, the SMS code sent. */
     public static class Provisioning {
         public Customer customer;
@@ -133,6 +142,8 @@ public class BankState {
     public final List<Customer> customers = new ArrayList<>();
     /** The last SMS "sent" (a device stand-in: the code a person would read on the phone). */
     public volatile String lastSms;
+    /** The permission reinforcement answers the devices reported, oldest first. */
+    public final List<PermissionChoice> permissionChoices = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     public BankState() {
         reset();
@@ -145,6 +156,7 @@ public class BankState {
         pinRecoveries.clear();
         customers.clear();
         lastSms = null;
+        permissionChoices.clear();
         customers.add(seedCustomer());
         Device device = new Device(SEED_NACTIVA, SEED_NLICENCIA, SEED_SHARED);
         device.customer = customers.get(0);
@@ -231,9 +243,9 @@ public class BankState {
         return nactiva == null ? null : devicesByHash.get(hash(nactiva));
     }
 
+    /** Unregisters the device; its open session stays, as the app keeps its key for the next provisioning. */
     public void removeDevice(Device device) {
         devicesByHash.remove(hash(device.nactiva));
-        sessionsByDevice.remove(device.nactiva);
     }
 
     public String randomDigits(int length) {

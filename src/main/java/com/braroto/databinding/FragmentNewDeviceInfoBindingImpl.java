@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * The fragment_new_device_info layout's binding: it holds the views with an id and the view model; the layout has no
- * binding expressions, so executeBindings has nothing to write.
+ * The fragment_new_device_info layout's binding: the view model's device brand and model (LiveData, local fields 0
+ * and 1) in the two texts, and the renew button sent to renew().
  */
 public class FragmentNewDeviceInfoBindingImpl extends FragmentNewDeviceInfoBinding {
 
@@ -16,29 +16,45 @@ public class FragmentNewDeviceInfoBindingImpl extends FragmentNewDeviceInfoBindi
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.braroto.R.id.btFlatButton, 1);
+        sViewsWithIds = null;
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
+    @NonNull
+    private final android.view.View.OnClickListener mCallback1;
 
     public FragmentNewDeviceInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private FragmentNewDeviceInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (android.widget.Button) bindings[1]
+        super(bindingComponent, root, 2
+            , (android.widget.Button) bindings[3]
             );
+        this.btFlatButton.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
+        this.mCallback1 = v -> {
+            com.braroto.features.settings.security.newdevice.viewmodels.NewDeviceViewModel viewModel = mViewModel;
+            if (viewModel != null) {
+                viewModel.renew();
+            }
+        };
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -69,7 +85,7 @@ public class FragmentNewDeviceInfoBindingImpl extends FragmentNewDeviceInfoBindi
     public void setViewModel(@Nullable com.braroto.features.settings.security.newdevice.viewmodels.NewDeviceViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(18);
         super.requestRebind();
@@ -77,13 +93,35 @@ public class FragmentNewDeviceInfoBindingImpl extends FragmentNewDeviceInfoBindi
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (fieldId == 0 && (localFieldId == 0 || localFieldId == 1)) {
+            synchronized(this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.braroto.features.settings.security.newdevice.viewmodels.NewDeviceViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0xdL) != 0) {
+            androidx.lifecycle.LiveData<String> brand = viewModel != null ? viewModel.getDeviceBrand() : null;
+            updateLiveDataRegistration(0, brand);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, brand != null ? brand.getValue() : null);
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+            androidx.lifecycle.LiveData<String> model = viewModel != null ? viewModel.getDeviceModel() : null;
+            updateLiveDataRegistration(1, model);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, model != null ? model.getValue() : null);
+        }
+        if ((dirtyFlags & 0x8L) != 0) {
+            this.btFlatButton.setOnClickListener(mCallback1);
         }
     }
 

@@ -25,7 +25,7 @@ import stubs.bank.BankState;
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
 
-    private static final int[] KEYS = {
+    public static final int[] KEYS = {
             com.elroro.R.id.ibPinKey00, com.elroro.R.id.ibPinKey01, com.elroro.R.id.ibPinKey02,
             com.elroro.R.id.ibPinKey03, com.elroro.R.id.ibPinKey04, com.elroro.R.id.ibPinKey05,
             com.elroro.R.id.ibPinKey06, com.elroro.R.id.ibPinKey07, com.elroro.R.id.ibPinKey08,

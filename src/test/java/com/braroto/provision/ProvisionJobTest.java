@@ -58,7 +58,12 @@ public class ProvisionJobTest {
 
     /** Drives the wizard as a person does; the last step is the SMS code the bank "sent". */
     public static Activity provision(BankServer bank, String smsCode) throws Exception {
-        Activity screen = enterCard(BankState.SEED_PIN);
+        return provision(bank, smsCode, BankState.SEED_PIN);
+    }
+
+    /** The same with the customer's PIN (a customer whose PIN is not the seed's). */
+    public static Activity provision(BankServer bank, String smsCode, String pin) throws Exception {
+        Activity screen = enterCard(pin);
         waitFor(() -> screen.findViewById(R.id.etProvisionSmsOtp) != null);
         ((EditText) screen.findViewById(R.id.etProvisionSmsOtp)).setText(smsCode == null ? bank.state().lastSms : smsCode);
         screen.findViewById(R.id.btnProvisionCheck).performClick();

@@ -10,7 +10,9 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.braroto.R
+import com.braroto.core.application.GlobalCache
 import com.braroto.core.deeplinks.IntentHelper
+import com.braroto.core.extensions.convertStringToIntList
 import com.braroto.core.utils.SessionUtil
 import com.braroto.features.settings.personalize.changepin.activities.ChangePinSuccessActivity
 import com.braroto.features.settings.personalize.changepin.fragments.ChangePinInfoDialog
@@ -55,6 +57,9 @@ class ChangePinActivity : BaseViewModelActivity<ChangePinViewModel>() {
                 mViewModel.initNavigation("Settings.Personalise.ChangePin.ForceCreateNewPin")
             }
         } else if (intent.hasExtra(OPTIONAL_CHANGE_PIN_PARAM)) {
+            // The campaign runs in a logged session: the old PIN is the session's, so the create
+            // step takes the new one.
+            mViewModel.setOldPin(GlobalCache.getInstance().pin.convertStringToIntList())
             mViewModel.initNavigation("Settings.Personalise.ChangePin.OptionalCreateNewPin")
         } else {
             mViewModel.initNavigation("Settings.Personalise.ChangePin.VerifyOldPin")
@@ -133,8 +138,11 @@ class ChangePinActivity : BaseViewModelActivity<ChangePinViewModel>() {
 
     private fun startSuccessActivity() {
         val intent = Intent(this, ChangePinSuccessActivity::class.java)
-        // This forwards the forced-change extra, which is null when absent, to the success screen.
-        intent.putExtra(FORCED_CHANGE_PIN_PARAM, getIntent().getIntegerArrayListExtra(FORCED_CHANGE_PIN_PARAM))
+        // The forced-change extra goes on to the success screen only in the forced flow, whose
+        // success action opens the overview.
+        if (getIntent().hasExtra(FORCED_CHANGE_PIN_PARAM)) {
+            intent.putExtra(FORCED_CHANGE_PIN_PARAM, getIntent().getIntegerArrayListExtra(FORCED_CHANGE_PIN_PARAM))
+        }
         startActivity(intent)
     }
 

@@ -1,0 +1,255 @@
+package com.braroto.features.settings;
+
+import static com.braroto.AppUnderTest.next;
+import static com.braroto.AppUnderTest.texts;
+import static com.braroto.AppUnderTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.braroto.AppUnderTest;
+import com.braroto.R;
+import com.braroto.core.deeplinks.DeepLinkActivity;
+import com.braroto.core.deeplinks.IntentHelper;
+import com.braroto.core.utils.SessionUtil;
+import com.braroto.features.overview.OverviewActivity;
+import com.braroto.features.settings.about.AboutDetailActivity;
+import com.braroto.features.settings.about.AboutMenuActivity;
+import com.braroto.features.settings.about.GenericInfoActivity;
+import com.braroto.features.settings.contact.ContactActivity;
+import com.braroto.features.settings.personalize.PersonalizeMenuActivity;
+import com.braroto.features.settings.personalize.changepin.ChangePinActivity;
+import com.braroto.features.settings.personalize.changepin.fragments.ChangePinInfoDialog;
+import com.braroto.features.settings.personalize.changepin.activities.ChangePinSuccessActivity;
+import com.braroto.features.settings.security.SecuritySettingsActivity;
+import com.braroto.features.settings.security.newdevice.NewDeviceActivity;
+import com.braroto.features.start.StartActivity;
+import com.braroto.login.LoginJobTest;
+import com.braroto.login.presentation.activity.card.LoginCardActivity;
+import com.braroto.provision.ProvisionJobTest;
+import com.braroto.provision.presentation.activity.ProvisionActivity;
+import com.elroro.CoreIntegrator;
+import com.google.android.material.navigation.NavigationView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.bank.BankServer;
+import stubs.bank.BankState;
+
+/** The settings jobs, from the app's start through a real provisioning and PIN login. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobsTest {
+
+    private static final String NEW_PIN = "654321";
+
+    private BankServer bank;
+
+    @Before
+    public void setUp() throws Exception {
+        bank = AppUnderTest.startBank();
+    }
+
+    @After
+    public void tearDown() {
+        AppUnderTest.stop(bank);
+    }
+
+    /** Provisioning and login from the start, then the overview's drawer item. */
+    private <T extends Activity> T fromDrawer(int item, Class<T> screen) throws Exception {
+        LoginCardActivity login = LoginJobTest.logIn(bank, BankState.SEED_PIN);
+        waitFor(login::isFinishing);
+        OverviewActivity overview = next(OverviewActivity.class);
+        ((NavigationView) overview.findViewById(R.id.navView)).getMenu().performIdentifierAction(item, 0);
+        return next(screen);
+    }
+
+    /** The change-PIN wizard from the security menu. */
+    private ChangePinActivity changePin() throws Exception {
+        SecuritySettingsActivity security = fromDrawer(R.id.nav_security, SecuritySettingsActivity.class);
+        security.findViewById(R.id.tvSecuritySettingsChangePin).performClick();
+        return next(ChangePinActivity.class);
+    }
+
+    /** Waits for the wizard's step that asks for the given PIN. */
+    private static void waitForStep(Activity screen, int step) throws InterruptedException {
+        String asked = screen.getString(step);
+        waitFor(() -> screen.findViewById(R.id.tvChangePinStepDescription) != null
+                && asked.contentEquals(((TextView) screen.findViewById(R.id.tvChangePinStepDescription)).getText()));
+    }
+
+    /** Types the digits on the PIN keyboard the screen shows, once the step says what it asks. */
+    private static void type(Activity screen, int step, String pin) throws InterruptedException {
+        waitForStep(screen, step);
+        for (char digit : pin.toCharArray()) {
+            screen.findViewById(LoginJobTest.KEYS[digit - '0']).performClick();
+        }
+    }
+
+    private boolean asked(String command) {
+        return bank.requestLog().stream().anyMatch(r -> command.equals(r.command));
+    }
+
+    @Test
+    public void securityMenuChangesThePinAndTheNewOneLogsIn() throws Exception {
+        ChangePinActivity wizard = changePin();
+
+        type(wizard, R.string.change_pin_current_description, BankState.SEED_PIN);
+        type(wizard, R.string.change_pin_create_new_description, NEW_PIN);
+        type(wizard, R.string.change_pin_confirm_new_description, NEW_PIN);
+
+        ChangePinSuccessActivity success = next(ChangePinSuccessActivity.class);
+        success.findViewById(R.id.successButton).performClick();
+        assertTrue(success.isFinishing());
+        assertEquals(NEW_PIN, bank.state().customers.get(0).pin);
+
+        Robolectric.buildActivity(StartActivity.class).setup();
+        LoginCardActivity login = next(LoginCardActivity.class);
+        waitFor(() -> login.findViewById(com.elroro.R.id.ibPinKey00) != null);
+        for (char digit : NEW_PIN.toCharArray()) {
+            login.findViewById(LoginJobTest.KEYS[digit - '0']).performClick();
+        }
+        waitFor(login::isFinishing);
+        next(OverviewActivity.class);
+    }
+
+    @Test
+    public void wrongCurrentPinIsRefused() throws Exception {
+        ChangePinActivity wizard = changePin();
+
+        type(wizard, R.string.change_pin_current_description, "111111");
+
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        waitForStep(wizard, R.string.change_pin_current_description);
+        assertFalse(asked("CambiarPIN"));
+    }
+
+    @Test
+    public void newPinEqualToTheCurrentOneIsRefused() throws Exception {
+        ChangePinActivity wizard = changePin();
+
+        type(wizard, R.string.change_pin_current_description, BankState.SEED_PIN);
+        type(wizard, R.string.change_pin_create_new_description, BankState.SEED_PIN);
+
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        waitForStep(wizard, R.string.change_pin_create_new_description);
+        assertFalse(asked("CambiarPIN"));
+        assertEquals(BankState.SEED_PIN, bank.state().customers.get(0).pin);
+    }
+
+    @Test
+    public void loginThatRequiresANewPinOpensTheForcedChange() throws Exception {
+        bank.state().customers.get(0).mustChangePin = true;
+        LoginJobTest.logIn(bank, BankState.SEED_PIN);
+        ChangePinActivity wizard = next(ChangePinActivity.class);
+
+        type(wizard, R.string.change_pin_create_new_description, NEW_PIN);
+        type(wizard, R.string.change_pin_confirm_new_description, NEW_PIN);
+
+        ChangePinSuccessActivity success = next(ChangePinSuccessActivity.class);
+        success.findViewById(R.id.successButton).performClick();
+        next(OverviewActivity.class);
+        assertEquals(NEW_PIN, bank.state().customers.get(0).pin);
+        assertFalse(bank.state().customers.get(0).mustChangePin);
+    }
+
+    @Test
+    public void newDeviceUnlinksThisOneThenProvisioningStartsAgain() throws Exception {
+        SecuritySettingsActivity security = fromDrawer(R.id.nav_security, SecuritySettingsActivity.class);
+        security.findViewById(R.id.tvSecuritySettingsNewDevice).performClick();
+        NewDeviceActivity newDevice = next(NewDeviceActivity.class);
+        waitFor(() -> newDevice.findViewById(R.id.btFlatButton) != null);
+        newDevice.findViewById(R.id.btFlatButton).performClick();
+
+        waitFor(() -> newDevice.isDesprovisionOK());
+        shadowOf(newDevice).clickMenuItem(R.id.actionContinue);
+        next(ProvisionActivity.class);
+        assertFalse(SessionUtil.INSTANCE.isProvisioned());
+        assertTrue(asked("DesvincularTerminal"));
+
+        Activity provisioning = ProvisionJobTest.provision(bank, null);
+        waitFor(provisioning::isFinishing);
+        next(LoginCardActivity.class);
+    }
+
+    @Test
+    public void contactFromTheDrawer() throws Exception {
+        ContactActivity contact = fromDrawer(R.id.nav_contacto, ContactActivity.class);
+
+        assertTrue(texts(contact.getWindow().getDecorView()).contains(contact.getString(R.string.contact_phone)));
+    }
+
+    @Test
+    public void aboutAndItsPagesFromTheDrawer() throws Exception {
+        AboutMenuActivity about = fromDrawer(R.id.nav_about, AboutMenuActivity.class);
+
+        about.findViewById(R.id.btnAboutLegal).performClick();
+        AboutDetailActivity legal = next(AboutDetailActivity.class);
+        assertEquals(legal.getString(R.string.about_legal_text), ((TextView) legal.findViewById(R.id.tvAboutText)).getText().toString());
+        about.findViewById(R.id.btnAboutGenericInfo).performClick();
+        GenericInfoActivity info = next(GenericInfoActivity.class);
+        assertEquals(info.getString(R.string.about_generic_info_text), ((TextView) info.findViewById(R.id.tvAboutText)).getText().toString());
+    }
+
+    @Test
+    public void campaignAsksAShorterPinForASixDigitOne() throws Exception {
+        bank.state().customers.get(0).pin = "1234";
+        Activity provisioning = ProvisionJobTest.provision(bank, null, "1234");
+        waitFor(provisioning::isFinishing);
+        LoginCardActivity login = next(LoginCardActivity.class);
+        waitFor(() -> login.findViewById(com.elroro.R.id.ibPinKey00) != null);
+        for (char digit : "1234".toCharArray()) {
+            login.findViewById(LoginJobTest.KEYS[digit - '0']).performClick();
+        }
+        waitFor(login::isFinishing);
+        next(OverviewActivity.class);
+
+        Robolectric.buildActivity(DeepLinkActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("braroto.card.pt://campanhas/cambio_pin_6"))).setup();
+        ChangePinActivity wizard = next(ChangePinActivity.class);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ChangePinInfoDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.botoneraContinuar).performClick();
+        type(wizard, R.string.change_pin_create_new_description, NEW_PIN);
+        type(wizard, R.string.change_pin_confirm_new_description, NEW_PIN);
+
+        next(ChangePinSuccessActivity.class);
+        assertEquals(NEW_PIN, bank.state().customers.get(0).pin);
+        assertEquals(6, SessionUtil.INSTANCE.getPinLength());
+    }
+
+    @Test
+    public void personaliseChangesTheLanguageAndRestartsTheApp() throws Exception {
+        LoginCardActivity login = LoginJobTest.logIn(bank, BankState.SEED_PIN);
+        waitFor(login::isFinishing);
+        OverviewActivity overview = next(OverviewActivity.class);
+        PersonalizeMenuActivity personalise = Robolectric.buildActivity(PersonalizeMenuActivity.class,
+                IntentHelper.INSTANCE.personalizeMenuActivityIntent(overview)).setup().get();
+        assertEquals("Español", ((TextView) personalise.findViewById(R.id.tvPersonalizeLanguageSelected)).getText().toString());
+
+        personalise.findViewById(R.id.llPersonalizeLanguage).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ListView languages = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        languages.performItemClick(languages.getChildAt(1), 1, 1);
+
+        next(LoginCardActivity.class);
+        assertTrue(personalise.isFinishing());
+        assertEquals("gl", CoreIntegrator.getPreferenceProvider().getLanguage("es"));
+        assertEquals("Galego", CoreIntegrator.getLocaleProvider().getCurrentLanguageName());
+    }
+}
