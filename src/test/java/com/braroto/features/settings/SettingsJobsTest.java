@@ -64,6 +64,8 @@ public class SettingsJobsTest {
     @Before
     public void setUp() throws Exception {
         bank = AppUnderTest.startBank();
+        // A device without a fingerprint sensor: the overview asks for no permission onboarding.
+        PermissionsJobsTest.fingerprintSensor(false);
     }
 
     @After

@@ -1,0 +1,228 @@
+package com.braroto.features.settings;
+
+import static com.braroto.AppUnderTest.next;
+import static com.braroto.AppUnderTest.texts;
+import static com.braroto.AppUnderTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.hardware.biometrics.BiometricManager;
+import android.net.Uri;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.alnezo.presentation.FPSetupActivity;
+import com.alnezo.presentation.OnboardingActivity;
+import com.alnezo.presentation.ReinforcementPermissionsActivity;
+import com.alnezo.utils.FingerprintUtils;
+import com.braroto.AppUnderTest;
+import com.braroto.R;
+import com.braroto.core.deeplinks.DeepLinkActivity;
+import com.braroto.features.overview.OverviewActivity;
+import com.braroto.features.settings.security.SecuritySettingsActivity;
+import com.braroto.login.LoginJobTest;
+import com.braroto.login.presentation.activity.card.LoginCardActivity;
+import com.braroto.provision.ProvisionJobTest;
+import com.elroro.CoreIntegrator;
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.bank.BankServer;
+import stubs.bank.BankState;
+import stubs.device.FingerprintSensorStandIn;
+
+/** Permissions and fingerprint: reinforcement, onboarding, fingerprint set-up and delete. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = FingerprintSensorStandIn.class)
+public class PermissionsJobsTest {
+
+    private BankServer bank;
+
+    @Before
+    public void setUp() throws Exception {
+        bank = AppUnderTest.startBank();
+        fingerprintSensor(false);
+    }
+
+    @After
+    public void tearDown() {
+        AppUnderTest.stop(bank);
+    }
+
+    /** The device's notification switch, as the person sets it in the system settings. */
+    private static void notifications(boolean enabled) {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class))
+                .setNotificationsEnabled(enabled);
+    }
+
+    /** Whether the device has a fingerprint sensor with an enrolled finger (Robolectric's has one). */
+    static void fingerprintSensor(boolean present) {
+        ShadowBiometricManager sensor = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class));
+        sensor.setCanAuthenticate(present);
+    }
+
+    /** The view of the screen that shows the text. */
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void press(Activity screen, String text) throws InterruptedException {
+        waitFor(() -> withText(screen.getWindow().getDecorView(), text) != null);
+        withText(screen.getWindow().getDecorView(), text).performClick();
+    }
+
+    private static void typePin(Activity screen, String pin) throws InterruptedException {
+        waitFor(() -> screen.findViewById(com.elroro.R.id.ibPinKey00) != null);
+        for (char digit : pin.toCharArray()) {
+            screen.findViewById(LoginJobTest.KEYS[digit - '0']).performClick();
+        }
+    }
+
+    /** After the login, the overview with the customer's name: its permission checks are done. */
+    private static OverviewActivity overview(BankServer bank) throws Exception {
+        LoginCardActivity login = LoginJobTest.logIn(bank, BankState.SEED_PIN);
+        waitFor(login::isFinishing);
+        OverviewActivity overview = next(OverviewActivity.class);
+        waitFor(() -> texts(overview.findViewById(R.id.navView)).contains(bank.state().customers.get(0).name));
+        return overview;
+    }
+
+    @Test
+    public void reinforcementFromTheDeepLinkReportsTheChoiceToTheBank() throws Exception {
+        notifications(false);
+        Activity provisioning = ProvisionJobTest.provision(bank, null);
+        waitFor(provisioning::isFinishing);
+        next(LoginCardActivity.class);
+
+        Robolectric.buildActivity(DeepLinkActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("braroto.card.pt://permisos/refuerzo/notificaciones"))).setup();
+        Activity reinforcement = next(ReinforcementPermissionsActivity.class);
+        press(reinforcement, "No volver a mostrar");
+
+        waitFor(() -> bank.state().permissionChoices.size() == 1);
+        assertEquals("NOTIFICACIONES", bank.state().permissionChoices.get(0).permission);
+        assertEquals("NO_MOSTRAR_MAS", bank.state().permissionChoices.get(0).action);
+        assertTrue(reinforcement.isFinishing());
+    }
+
+    @Test
+    public void onboardingFromTheOverviewAsksForNotifications() throws Exception {
+        notifications(false);
+        overview(bank);
+        Activity onboarding = next(OnboardingActivity.class);
+
+        press(onboarding, onboarding.getString(com.alnezo.R.string.button_permissions_not_now));
+        press(onboarding, onboarding.getString(com.alnezo.R.string.fingerprint_onboarding_completed_enter));
+
+        assertTrue(onboarding.isFinishing());
+        assertTrue(CoreIntegrator.getPreferenceProvider().getBoolean("ONBOARDING_COMPLETED", false));
+    }
+
+    /** On a device with a fingerprint sensor, the security menu's fingerprint row. */
+    private SecuritySettingsActivity securityMenu() throws Exception {
+        OverviewActivity overview = overview(bank);
+        fingerprintSensor(true);
+        ((NavigationView) overview.findViewById(R.id.navView)).getMenu().performIdentifierAction(R.id.nav_security, 0);
+        return next(SecuritySettingsActivity.class);
+    }
+
+    /** The set-up's first step, then its PIN check. */
+    private static FragmentActivity setUpWithPin(SecuritySettingsActivity security, String pin) throws Exception {
+        security.findViewById(R.id.llSecuritySettingsFingerprintButton).performClick();
+        FragmentActivity setup = next(FPSetupActivity.class);
+        enterPin(setup, pin);
+        return setup;
+    }
+
+    private static void enterPin(FragmentActivity setup, String pin) throws Exception {
+        press(setup, setup.getString(com.alnezo.R.string.button_permissions_continue));
+        typePin(setup, pin);
+    }
+
+    /** After the PIN, the finger on the sensor, then the set-up's last step. */
+    private static void registerFinger(FragmentActivity setup) throws Exception {
+        press(setup, setup.getString(com.alnezo.R.string.fingerprint_fp_setup_verify_button));
+        waitFor(FingerprintSensorStandIn::prompting);
+        FingerprintSensorStandIn.touch();
+        press(setup, setup.getString(com.alnezo.R.string.fingerprint_fp_setup_end_button));
+        waitFor(setup::isFinishing);
+    }
+
+    @Test
+    public void fingerprintSetUpAndDeleteFromTheSecurityMenu() throws Exception {
+        SecuritySettingsActivity security = securityMenu();
+
+        registerFinger(setUpWithPin(security, BankState.SEED_PIN));
+        assertTrue(FingerprintUtils.INSTANCE.isDeviceReadyForFingerprintAuth(security));
+
+        security.findViewById(R.id.llSecuritySettingsFingerprintButton).performClick();
+        FragmentActivity delete = next(FPSetupActivity.class);
+        press(delete, delete.getString(com.alnezo.R.string.fingerprint_fp_setup_delete_button));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(com.alnezo.R.id.positiveButton).performClick();
+        waitFor(() -> !FingerprintUtils.INSTANCE.isDeviceReadyForFingerprintAuth(security));
+        assertFalse(CoreIntegrator.getPreferenceProvider().getBoolean("FINGERPRINT_LOGIN", true));
+    }
+
+    @Test
+    public void fingerprintSetUpRefusesAWrongPin() throws Exception {
+        SecuritySettingsActivity security = securityMenu();
+
+        FragmentActivity setup = setUpWithPin(security, "111111");
+
+        waitFor(() -> setup.getString(com.alnezo.R.string.fingerprint_setup_fp_pin_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(FingerprintUtils.INSTANCE.isDeviceReadyForFingerprintAuth(security));
+    }
+
+    @Test
+    public void onboardingFromTheOverviewSetsUpTheFingerprint() throws Exception {
+        fingerprintSensor(true);
+        overview(bank);
+        Activity onboarding = next(OnboardingActivity.class);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent asked = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        FragmentActivity setup = next(FPSetupActivity.class);
+
+        enterPin(setup, BankState.SEED_PIN);
+        registerFinger(setup);
+        shadowOf(onboarding).receiveResult(asked, Activity.RESULT_CANCELED, null);
+        press(onboarding, onboarding.getString(com.alnezo.R.string.fingerprint_onboarding_completed_enter));
+
+        assertTrue(onboarding.isFinishing());
+        assertTrue(FingerprintUtils.INSTANCE.isDeviceReadyForFingerprintAuth(onboarding));
+        assertTrue(CoreIntegrator.getPreferenceProvider().getBoolean("ONBOARDING_COMPLETED", false));
+    }
+}
