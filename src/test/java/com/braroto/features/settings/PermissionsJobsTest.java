@@ -6,6 +6,7 @@ import static com.braroto.AppUnderTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alnezo.presentation.FPSetupActivity;
@@ -111,11 +113,20 @@ public class PermissionsJobsTest {
         }
     }
 
+    /** On the onboarding's notifications step, "not now", then "enter" on its last page. */
+    private static void skipNotifications(Activity onboarding) throws InterruptedException {
+        press(onboarding, onboarding.getString(com.alnezo.R.string.button_permissions_not_now));
+        press(onboarding, onboarding.getString(com.alnezo.R.string.fingerprint_onboarding_completed_enter));
+    }
+
     /** After the login, the overview with the customer's name: its permission checks are done. */
-    private static OverviewActivity overview(BankServer bank) throws Exception {
+    private OverviewActivity overview() throws Exception {
         LoginCardActivity login = LoginJobTest.logIn(bank, BankState.SEED_PIN);
         waitFor(login::isFinishing);
-        OverviewActivity overview = next(OverviewActivity.class);
+        return shown(next(OverviewActivity.class));
+    }
+
+    private OverviewActivity shown(OverviewActivity overview) throws InterruptedException {
         waitFor(() -> texts(overview.findViewById(R.id.navView)).contains(bank.state().customers.get(0).name));
         return overview;
     }
@@ -141,11 +152,10 @@ public class PermissionsJobsTest {
     @Test
     public void onboardingFromTheOverviewAsksForNotifications() throws Exception {
         notifications(false);
-        overview(bank);
+        overview();
         Activity onboarding = next(OnboardingActivity.class);
 
-        press(onboarding, onboarding.getString(com.alnezo.R.string.button_permissions_not_now));
-        press(onboarding, onboarding.getString(com.alnezo.R.string.fingerprint_onboarding_completed_enter));
+        skipNotifications(onboarding);
 
         assertTrue(onboarding.isFinishing());
         assertTrue(CoreIntegrator.getPreferenceProvider().getBoolean("ONBOARDING_COMPLETED", false));
@@ -153,7 +163,7 @@ public class PermissionsJobsTest {
 
     /** On a device with a fingerprint sensor, the security menu's fingerprint row. */
     private SecuritySettingsActivity securityMenu() throws Exception {
-        OverviewActivity overview = overview(bank);
+        OverviewActivity overview = overview();
         fingerprintSensor(true);
         ((NavigationView) overview.findViewById(R.id.navView)).getMenu().performIdentifierAction(R.id.nav_security, 0);
         return next(SecuritySettingsActivity.class);
@@ -210,7 +220,7 @@ public class PermissionsJobsTest {
     @Test
     public void onboardingFromTheOverviewSetsUpTheFingerprint() throws Exception {
         fingerprintSensor(true);
-        overview(bank);
+        overview();
         Activity onboarding = next(OnboardingActivity.class);
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent asked = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
@@ -224,5 +234,48 @@ public class PermissionsJobsTest {
         assertTrue(onboarding.isFinishing());
         assertTrue(FingerprintUtils.INSTANCE.isDeviceReadyForFingerprintAuth(onboarding));
         assertTrue(CoreIntegrator.getPreferenceProvider().getBoolean("ONBOARDING_COMPLETED", false));
+    }
+
+    /** Logs out from the overview's drawer, then in again with the PIN. */
+    private OverviewActivity logOutAndIn(OverviewActivity overview) throws Exception {
+        ((NavigationView) overview.findViewById(R.id.navView)).getMenu().performIdentifierAction(R.id.nav_logout, 0);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        LoginCardActivity login = next(LoginCardActivity.class);
+        typePin(login, BankState.SEED_PIN);
+        waitFor(login::isFinishing);
+        return shown(next(OverviewActivity.class));
+    }
+
+    /** Onboarding done without fingerprint, the next login's overview offers the fingerprint. */
+    private OverviewActivity reinforcementFromTheOverview() throws Exception {
+        notifications(false);
+        OverviewActivity overview = overview();
+        skipNotifications(next(OnboardingActivity.class));
+        fingerprintSensor(true);
+        return logOutAndIn(overview);
+    }
+
+    @Test
+    public void reinforcementFromTheOverviewOffersTheFingerprintSetUp() throws Exception {
+        reinforcementFromTheOverview();
+        Activity reinforcement = next(ReinforcementPermissionsActivity.class);
+        press(reinforcement, reinforcement.getString(com.alnezo.R.string.button_permissions_continue));
+
+        next(FPSetupActivity.class);
+        assertTrue(reinforcement.isFinishing());
+        assertTrue(bank.state().permissionChoices.isEmpty());
+    }
+
+    @Test
+    public void fingerprintRefusedForGoodIsNotOfferedAgain() throws Exception {
+        OverviewActivity overview = reinforcementFromTheOverview();
+        Activity reinforcement = next(ReinforcementPermissionsActivity.class);
+        press(reinforcement, "No volver a mostrar");
+        waitFor(reinforcement::isFinishing);
+
+        logOutAndIn(overview);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(CoreIntegrator.getPreferenceProvider().getBoolean("FINGERPRINT_DIALOG", true));
     }
 }
