@@ -43,6 +43,8 @@ public class BankState {
         public long accountCents;
         public final List<Card> cards = new ArrayList<>();
         public final List<Letter> letters = new ArrayList<>();
+        /** The next login's reply asks for a new PIN (CAMBIO_PIN_OBLIGATORIO) until it changes. */
+        public boolean mustChangePin;
     }
 
     /** A card and its movements; amounts in cents. */
@@ -88,6 +90,13 @@ public class BankState {
         public String title;
         public String content;
         public String category;
+    }
+
+    /** A device's answer on a permission reinforcement screen (PermisosResultadoPantalla). */
+    public static class PermissionChoice {
+        public String terminalId;
+        public String permission;
+        public String action;
     }
 
     /** A provisioning under way: the alias and PIN checked, the SMS code sent. */
@@ -137,6 +146,8 @@ public class BankState {
     public volatile String lastSms;
     /** The push messages the app reported opened (their msg_index_id), in order. */
     public final List<String> pushesRead = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The permission reinforcement answers the devices reported, oldest first. */
+    public final List<PermissionChoice> permissionChoices = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     public BankState() {
         reset();
@@ -150,6 +161,7 @@ public class BankState {
         customers.clear();
         lastSms = null;
         pushesRead.clear();
+        permissionChoices.clear();
         customers.add(seedCustomer());
         Device device = new Device(SEED_NACTIVA, SEED_NLICENCIA, SEED_SHARED);
         device.customer = customers.get(0);
@@ -236,9 +248,9 @@ public class BankState {
         return nactiva == null ? null : devicesByHash.get(hash(nactiva));
     }
 
+    /** Unregisters the device; its open session stays, as the app keeps its key for the next provisioning. */
     public void removeDevice(Device device) {
         devicesByHash.remove(hash(device.nactiva));
-        sessionsByDevice.remove(device.nactiva);
     }
 
     public String randomDigits(int length) {
