@@ -255,8 +255,9 @@ class BankOperations {
         ht.put("TIPO", card.type);
         ht.put("CADUCIDAD", card.expiry);
         ht.put("INDICADOR_CONTACTLESS", "S");
-        ht.put("OPERACION_ON_OFF", card.on ? "E" : "A");
-        ht.put("RESTRICCION_OPERATORIA", card.blocked ? "0" : "1");
+        // A locked card can't be switched (N): the app shows it locked, not off; "2": to activate.
+        ht.put("OPERACION_ON_OFF", card.blocked ? "N" : card.on ? "E" : "A");
+        ht.put("RESTRICCION_OPERATORIA", card.blocked ? "0" : card.activated ? "1" : "2");
         ht.put("BLOQUEADA", card.blocked);
         ht.put("MONEDA", "€");
         ht.put("MONEDA_HOST", "EUR");
@@ -305,7 +306,9 @@ class BankOperations {
         Vector<Object> list = new Vector<>();
         long from = parse(call.params.get("FECHA_INICIO"), Long.MIN_VALUE);
         long to = parse(call.params.get("FECHA_FIN"), Long.MAX_VALUE);
-        for (Movement m : card.movements) {
+        java.util.List<Movement> newestFirst = new java.util.ArrayList<>(card.movements);
+        newestFirst.sort((a, b) -> Long.compare(b.time, a.time));
+        for (Movement m : newestFirst) {
             if (m.time >= from && m.time <= to) {
                 Hashtable<String, Object> ht = new Hashtable<>();
                 ht.put("NUM", String.valueOf(m.num));
@@ -319,7 +322,7 @@ class BankOperations {
                 ht.put("IMPORTE_CENTIMOS", String.valueOf(m.debit ? -m.cents : m.cents));
                 ht.put("DEBITO", m.debit ? "S" : "N");
                 ht.put("ESTADO_MOV", "1");
-                list.add(0, ht);
+                list.add(ht);
             }
         }
         reply.put("MOVIMIENTOS", list);
@@ -334,6 +337,9 @@ class BankOperations {
     }
 
     private Hashtable<String, Object> lock(Card card, Call call) {
+        if (card.blocked) {
+            return BankServer.error("KO_ERROR_NEGOCIO", "Bloqueo de tarjeta", "La tarjeta ya está bloqueada");
+        }
         card.blocked = true;
         card.on = false;
         Hashtable<String, Object> reply = card(card);

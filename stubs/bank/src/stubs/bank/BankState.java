@@ -215,6 +215,18 @@ public class BankState {
             l.category = letters[i][1];
             c.letters.add(l);
         }
+        // A prepaid card sent to the customer and not yet activated (ActivacionTarjeta).
+        Card prepaid = new Card();
+        prepaid.number = "4100901290129012";
+        prepaid.alias = "Tarjeta prepago";
+        prepaid.type = "PREPAGO";
+        prepaid.expiry = "31-03-2031";
+        prepaid.cvv2 = "789";
+        prepaid.pin = "9012";
+        prepaid.iban = "ES7600000000000000000004";
+        prepaid.activated = false;
+        prepaid.availableCents = 5000;
+        c.cards.add(prepaid);
         return c;
     }
 

@@ -6,8 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * The fragment_change_card_limit layout's binding: it holds the views with an id and the view model; the layout has no
- * binding expressions, so executeBindings has nothing to write.
+ * The fragment_change_card_limit layout's binding: it holds the views with an id and the view model;
+ * each new-limit field writes its text into viewModel.changeLimitsRequest (ATM, internet,
+ * purchases), whose setters work out the cents.
  */
 public class FragmentChangeCardLimitBindingImpl extends FragmentChangeCardLimitBinding {
 
@@ -26,6 +27,40 @@ public class FragmentChangeCardLimitBindingImpl extends FragmentChangeCardLimitB
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    // Inverse Binding Event Handlers
+    private androidx.databinding.InverseBindingListener edtLimiteNuevoCajerosandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of viewModel.changeLimitsRequest.limite_dia_cajero
+            java.lang.String edtLimiteNuevoCajerosandroidTextAttrChanged = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(edtLimiteNuevoCajeros);
+            com.braroto.features.cards.viewmodels.ChangeCardLimitViewModel viewModel = mViewModel;
+            if (viewModel != null && viewModel.getChangeLimitsRequest().getValue() != null) {
+                viewModel.getChangeLimitsRequest().getValue().setLimite_dia_cajero(edtLimiteNuevoCajerosandroidTextAttrChanged);
+            }
+        }
+    };
+    private androidx.databinding.InverseBindingListener edtLimiteNuevoInternetandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of viewModel.changeLimitsRequest.limite_dia_internet
+            java.lang.String edtLimiteNuevoInternetandroidTextAttrChanged = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(edtLimiteNuevoInternet);
+            com.braroto.features.cards.viewmodels.ChangeCardLimitViewModel viewModel = mViewModel;
+            if (viewModel != null && viewModel.getChangeLimitsRequest().getValue() != null) {
+                viewModel.getChangeLimitsRequest().getValue().setLimite_dia_internet(edtLimiteNuevoInternetandroidTextAttrChanged);
+            }
+        }
+    };
+    private androidx.databinding.InverseBindingListener edtLimiteNuevoComprasandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of viewModel.changeLimitsRequest.limite_dia_compras
+            java.lang.String edtLimiteNuevoComprasandroidTextAttrChanged = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(edtLimiteNuevoCompras);
+            com.braroto.features.cards.viewmodels.ChangeCardLimitViewModel viewModel = mViewModel;
+            if (viewModel != null && viewModel.getChangeLimitsRequest().getValue() != null) {
+                viewModel.getChangeLimitsRequest().getValue().setLimite_dia_compras(edtLimiteNuevoComprasandroidTextAttrChanged);
+            }
+        }
+    };
 
     public FragmentChangeCardLimitBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
@@ -92,8 +127,16 @@ public class FragmentChangeCardLimitBindingImpl extends FragmentChangeCardLimitB
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            // The inverse listeners are attached once, on a full invalidate only.
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.edtLimiteNuevoCajeros, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, this.edtLimiteNuevoCajerosandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.edtLimiteNuevoInternet, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, this.edtLimiteNuevoInternetandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.edtLimiteNuevoCompras, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, this.edtLimiteNuevoComprasandroidTextAttrChanged);
         }
     }
 

@@ -66,7 +66,7 @@ class LockCardActivity : BaseViewModelActivity<LockCardViewModel>() {
 
     fun confirmRequest() {
         supportFragmentManager?.beginTransaction()
-            ?.replace(R.id.flFragmentContainer, LockCardConfirmationFragment())
+            ?.replace(R.id.flFragmentContainer, LockCardConfirmationFragment().also { it.baseActivity = this })
             ?.addToBackStack(null)
             ?.commit()
     }

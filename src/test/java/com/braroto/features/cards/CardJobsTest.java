@@ -1,0 +1,322 @@
+package com.braroto.features.cards;
+
+import static com.braroto.AppUnderTest.next;
+import static com.braroto.AppUnderTest.texts;
+import static com.braroto.AppUnderTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.braroto.AppUnderTest;
+import com.braroto.R;
+import com.braroto.features.overview.OverviewActivity;
+import com.braroto.login.LoginJobTest;
+import com.braroto.features.paymentmethod.PaymentModalityActivity;
+import com.braroto.login.presentation.activity.card.LoginCardActivity;
+import com.elroro.coreui.operationsuccess.GenericSuccessActivity;
+
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.bank.BankServer;
+import stubs.bank.BankState;
+import stubs.bank.BankState.Card;
+
+/** The card jobs, each from the app's start through login to the overview and the card's screens. */
+@RunWith(RobolectricTestRunner.class)
+public class CardJobsTest {
+
+    private BankServer bank;
+
+    @Before
+    public void setUp() throws Exception {
+        bank = AppUnderTest.startBank();
+        // Android creates the manifest's providers at the app's start; Robolectric leaves it to
+        // the test. Picasso's gives Picasso.get() its context (the card art falls back to it).
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    @After
+    public void tearDown() {
+        AppUnderTest.stop(bank);
+    }
+
+    /** Logs in with the seed PIN and returns the overview once it shows the cards. */
+    static OverviewActivity overview(BankServer bank) throws Exception {
+        LoginCardActivity login = LoginJobTest.logIn(bank, BankState.SEED_PIN);
+        waitFor(login::isFinishing);
+        OverviewActivity overview = next(OverviewActivity.class);
+        waitFor(() -> texts(overview.getWindow().getDecorView()).contains("4000 1234 1234 1234"));
+        return overview;
+    }
+
+    /** The overview row of the card at that position, scrolled into view. */
+    static View row(Activity overview, int position) throws InterruptedException {
+        RecyclerView cards = overview.findViewById(R.id.rvCards);
+        cards.scrollToPosition(position);
+        View[] row = new View[1];
+        waitFor(() -> {
+            RecyclerView.ViewHolder holder = cards.findViewHolderForAdapterPosition(position);
+            row[0] = holder == null ? null : holder.itemView;
+            return row[0] != null;
+        });
+        return row[0];
+    }
+
+    /** What the overview row of that position shows, if it is laid out. */
+    static String rowText(Activity overview, int position) {
+        RecyclerView.ViewHolder holder = ((RecyclerView) overview.findViewById(R.id.rvCards)).findViewHolderForAdapterPosition(position);
+        return holder == null ? "" : texts(holder.itemView);
+    }
+
+    /** The card's detail screen, opened with the row's movements button. */
+    static CardsActivity detail(Activity overview, int position) throws Exception {
+        row(overview, position).findViewById(R.id.btnAccountMovements).performClick();
+        return next(CardsActivity.class);
+    }
+
+    static String shown(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The seed customer's card at that position in the bank stand-in. */
+    private Card card(int position) {
+        return bank.state().customers.get(0).cards.get(position);
+    }
+
+    /** The detail's configuration panel, opened from its menu. */
+    static void configuration(CardsActivity detail) throws InterruptedException {
+        shadowOf(detail).clickMenuItem(R.id.configCards);
+        waitFor(() -> detail.findViewById(R.id.layoutBloquearTarjeta).isShown());
+    }
+
+    /** Clicks the view showing the text (or the nearest one around it that takes clicks). */
+    static void press(View root, String text) throws InterruptedException {
+        View[] found = new View[1];
+        waitFor(() -> (found[0] = withText(root, text)) != null);
+        View view = found[0];
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The success screen the operation ends on; its text. */
+    static GenericSuccessActivity success() throws InterruptedException {
+        GenericSuccessActivity ok = next(GenericSuccessActivity.class);
+        waitFor(() -> !shown(ok).isEmpty());
+        return ok;
+    }
+
+    @Test
+    public void theOverviewShowsTheCustomersCards() throws Exception {
+        OverviewActivity overview = overview(bank);
+
+        assertEquals(3, ((RecyclerView) overview.findViewById(R.id.rvCards)).getAdapter().getItemCount());
+        assertTrue(texts(row(overview, 0)).contains("Tarjeta débito | 4000 1234 1234 1234 | " + overview.getString(R.string.card_status_activated)));
+        assertTrue(texts(row(overview, 1)).contains("Tarjeta crédito | 5200 5678 5678 5678 | " + overview.getString(R.string.card_status_activated)));
+        assertTrue(texts(row(overview, 2)).contains("Tarjeta prepago | 4100 9012 9012 9012 | " + overview.getString(R.string.card_status_activation_pending)));
+    }
+
+    @Test
+    public void detailShowsTheMovementsAndFiltersThemByPeriod() throws Exception {
+        CardsActivity detail = detail(overview(bank), 0);
+        RecyclerView movements = detail.findViewById(R.id.rvMovementsRecyclerView);
+        waitFor(() -> movements.getAdapter().getItemCount() == 5 && shown(detail).contains("SUPERMERCADO CENTRAL"));
+
+        detail.findViewById(R.id.fabFilterMovements).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog filter = ShadowDialog.getLatestDialog();
+        RecyclerView periods = filter.findViewById(R.id.rvPeriods);
+        waitFor(() -> periods.findViewHolderForAdapterPosition(2) != null);
+        press(periods.findViewHolderForAdapterPosition(2).itemView, detail.getString(R.string.movement_search_period_7));
+
+        // Only the movement of three days ago is in the last seven days.
+        waitFor(() -> movements.getAdapter().getItemCount() == 1);
+        assertTrue(shown(detail).contains("SUPERMERCADO CENTRAL"));
+    }
+
+    @Test
+    public void theOverviewSwitchTurnsACardOff() throws Exception {
+        OverviewActivity overview = overview(bank);
+        View row = row(overview, 0);
+        View sw = row.findViewById(R.id.swCardStatus);
+
+        sw.setPressed(true);
+        sw.performClick();
+        sw.setPressed(false);
+
+        waitFor(() -> !card(0).on);
+        waitFor(() -> rowText(overview, 0).contains(overview.getString(R.string.card_off_switch)));
+    }
+
+    @Test
+    public void lockingACardShowsItLockedAndASecondLockIsRefused() throws Exception {
+        CardsActivity detail = detail(overview(bank), 0);
+        configuration(detail);
+
+        lock(detail);
+        GenericSuccessActivity ok = success();
+        assertTrue(card(0).blocked);
+        ok.findViewById(R.id.btnContinue).performClick();
+        OverviewActivity overview = next(OverviewActivity.class);
+        waitFor(() -> rowText(overview, 0).contains(overview.getString(R.string.card_status_blocked)));
+
+        // The detail screen opened before the lock still offers it: the bank refuses, and the
+        // lock screen (which hands the error no text) shows its general error.
+        lock(detail);
+        AppUnderTest.waitForDialog(detail.getString(R.string.messages_ExceptionText));
+        BankServer.LoggedRequest last = bank.requestLog().get(bank.requestLog().size() - 1);
+        assertEquals("BloqueoTarjetas", last.command);
+        assertEquals("KO_ERROR_NEGOCIO", last.resultado);
+    }
+
+    /** From the configuration panel: the lock screen, a reason, continue, confirm. */
+    private static void lock(CardsActivity detail) throws InterruptedException {
+        detail.findViewById(R.id.layoutBloquearTarjeta).performClick();
+        LockCardActivity lock = next(LockCardActivity.class);
+        Spinner reasons = lock.findViewById(R.id.spBloqueoMotivo);
+        waitFor(() -> reasons.getAdapter() != null && reasons.getAdapter().getCount() > 1);
+        reasons.setSelection(1);
+        waitFor(() -> "Robo".equals(String.valueOf(reasons.getSelectedItem())));
+        shadowOf(lock).clickMenuItem(R.id.actionContinue);
+        waitFor(() -> lock.findViewById(R.id.btnToolbarNext) != null);
+        lock.findViewById(R.id.btnToolbarNext).performClick();
+    }
+
+    /** The debit card's limits screen, from its configuration panel. */
+    private static ChangeCardLimitActivity limits(BankServer bank) throws Exception {
+        CardsActivity detail = detail(overview(bank), 0);
+        configuration(detail);
+        detail.findViewById(R.id.layoutLimites).performClick();
+        ChangeCardLimitActivity limits = next(ChangeCardLimitActivity.class);
+        waitFor(() -> limits.findViewById(R.id.edtLimiteNuevoCajeros) != null);
+        return limits;
+    }
+
+    @Test
+    public void aNewAtmLimitShowsInTheCardsConfiguration() throws Exception {
+        ChangeCardLimitActivity limits = limits(bank);
+
+        ((TextView) limits.findViewById(R.id.edtLimiteNuevoCajeros)).setText("800");
+        shadowOf(limits).clickMenuItem(R.id.actionContinue);
+
+        success().findViewById(R.id.btnContinue).performClick();
+        assertEquals(80000, card(0).atmDayCents);
+        CardsActivity again = detail(next(OverviewActivity.class), 0);
+        configuration(again);
+        assertTrue(texts(again.findViewById(R.id.txtLimiteCajeros)).contains("800"));
+    }
+
+    @Test
+    public void aLimitAboveTheMaximumIsRefused() throws Exception {
+        ChangeCardLimitActivity limits = limits(bank);
+
+        ((TextView) limits.findViewById(R.id.edtLimiteNuevoCajeros)).setText("5000");
+        shadowOf(limits).clickMenuItem(R.id.actionContinue);
+
+        TextView warning = limits.findViewById(R.id.tvWarningCardLimitCajeros);
+        waitFor(() -> warning.getVisibility() == View.VISIBLE);
+        assertTrue(warning.getText().toString().startsWith(limits.getString(R.string.text_error_max_atm_limit)));
+        assertFalse(limits.isFinishing());
+        assertEquals(60000, card(0).atmDayCents);
+    }
+
+    @Test
+    public void theCardPinComesWithTheCvv() throws Exception {
+        CardsActivity detail = detail(overview(bank), 0);
+        configuration(detail);
+        detail.findViewById(R.id.llRequestPin).performClick();
+        RequestPinActivity request = next(RequestPinActivity.class);
+        waitFor(() -> request.findViewById(R.id.etCVV) != null);
+
+        ((TextView) request.findViewById(R.id.etCVV)).setText("123");
+        shadowOf(request).clickMenuItem(R.id.actionContinue);
+
+        assertTrue(shown(success()).contains(String.format(request.getString(R.string.pin_response), card(0).pin)));
+    }
+
+    @Test
+    public void aPendingCardIsActivatedFromItsOperations() throws Exception {
+        OverviewActivity overview = overview(bank);
+        View row = row(overview, 2);
+        assertTrue(texts(row).contains(overview.getString(R.string.card_status_activation_pending)));
+        press(row, overview.getString(R.string.more_title));
+        CardsActivity operations = next(CardsActivity.class);
+        press(operations.getWindow().getDecorView(), operations.getString(R.string.activate_card_title));
+        RequestPinActivity activation = next(RequestPinActivity.class);
+        waitFor(() -> activation.findViewById(R.id.etCVV) != null);
+
+        ((TextView) activation.findViewById(R.id.etCVV)).setText("789");
+        shadowOf(activation).clickMenuItem(R.id.actionContinue);
+
+        assertTrue(shown(success()).contains(activation.getString(R.string.card_success_activate_card_message)));
+        assertTrue(card(2).activated);
+    }
+
+    @Test
+    public void theCreditCardsPaymentModalityChanges() throws Exception {
+        OverviewActivity overview = overview(bank);
+        press(row(overview, 1), overview.getString(R.string.more_title));
+        CardsActivity operations = next(CardsActivity.class);
+        press(operations.getWindow().getDecorView(), operations.getString(R.string.payment_method_title));
+        PaymentModalityActivity modality = next(PaymentModalityActivity.class);
+        Spinner modalities = modality.findViewById(R.id.spNewPayModality);
+        waitFor(() -> modalities.getAdapter() != null && modalities.getAdapter().getCount() > 3);
+        for (int i = 1; i < modalities.getAdapter().getCount(); i++) {
+            if (texts(modalities.getAdapter().getView(i, null, modalities)).contains("En cuotas mensuales")) {
+                modalities.setSelection(i);
+            }
+        }
+        View[] value = new View[1];
+        waitFor(() -> (value[0] = editText(modality.getWindow().getDecorView())) != null && value[0].isShown());
+        ((TextView) value[0]).setText("6");
+        modality.findViewById(R.id.btnContinue).performClick();
+
+        assertTrue(shown(success()).contains("MESES"));
+        assertEquals("MESES", card(1).modality);
+    }
+
+    private static View editText(View view) {
+        if (view instanceof android.widget.EditText) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = editText(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
