@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alnezo.presentation.OnboardingActivity;
 import com.braroto.AppUnderTest;
 import com.braroto.R;
 import com.braroto.features.overview.OverviewActivity;
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.bank.BankServer;
@@ -47,10 +50,7 @@ public class CardJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        bank = AppUnderTest.startBank();
-        // Android creates the manifest's providers at the app's start; Robolectric leaves it to
-        // the test. Picasso's gives Picasso.get() its context (the card art falls back to it).
-        Robolectric.setupContentProvider(PicassoProvider.class);
+        bank = startBank();
     }
 
     @After
@@ -58,17 +58,34 @@ public class CardJobsTest {
         AppUnderTest.stop(bank);
     }
 
+    /**
+     * The bank stand-in; and Picasso's provider, which Android creates from the manifest at the
+     * app's start and Robolectric leaves to the test (it gives Picasso.get() its context: the card
+     * art falls back to Picasso's default picture).
+     */
+    public static BankServer startBank() throws Exception {
+        BankServer bank = AppUnderTest.startBank();
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        return bank;
+    }
+
     /** Logs in with the seed PIN and returns the overview once it shows the cards. */
-    static OverviewActivity overview(BankServer bank) throws Exception {
+    public static OverviewActivity overview(BankServer bank) throws Exception {
         LoginCardActivity login = LoginJobTest.logIn(bank, BankState.SEED_PIN);
         waitFor(login::isFinishing);
         OverviewActivity overview = next(OverviewActivity.class);
         waitFor(() -> texts(overview.getWindow().getDecorView()).contains("4000 1234 1234 1234"));
+        // The overview opens the onboarding over itself where the device offers a fingerprint or
+        // has notifications off (as it may after other tests); these jobs go on from the overview.
+        Intent onboarding = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        if (onboarding != null && OnboardingActivity.class.getName().equals(onboarding.getComponent().getClassName())) {
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
         return overview;
     }
 
     /** The overview row of the card at that position, scrolled into view. */
-    static View row(Activity overview, int position) throws InterruptedException {
+    public static View row(Activity overview, int position) throws InterruptedException {
         RecyclerView cards = overview.findViewById(R.id.rvCards);
         cards.scrollToPosition(position);
         View[] row = new View[1];
@@ -81,18 +98,18 @@ public class CardJobsTest {
     }
 
     /** What the overview row of that position shows, if it is laid out. */
-    static String rowText(Activity overview, int position) {
+    public static String rowText(Activity overview, int position) {
         RecyclerView.ViewHolder holder = ((RecyclerView) overview.findViewById(R.id.rvCards)).findViewHolderForAdapterPosition(position);
         return holder == null ? "" : texts(holder.itemView);
     }
 
     /** The card's detail screen, opened with the row's movements button. */
-    static CardsActivity detail(Activity overview, int position) throws Exception {
+    public static CardsActivity detail(Activity overview, int position) throws Exception {
         row(overview, position).findViewById(R.id.btnAccountMovements).performClick();
         return next(CardsActivity.class);
     }
 
-    static String shown(Activity activity) {
+    public static String shown(Activity activity) {
         return texts(activity.getWindow().getDecorView());
     }
 
@@ -102,13 +119,13 @@ public class CardJobsTest {
     }
 
     /** The detail's configuration panel, opened from its menu. */
-    static void configuration(CardsActivity detail) throws InterruptedException {
+    public static void configuration(CardsActivity detail) throws InterruptedException {
         shadowOf(detail).clickMenuItem(R.id.configCards);
         waitFor(() -> detail.findViewById(R.id.layoutBloquearTarjeta).isShown());
     }
 
     /** Clicks the view showing the text (or the nearest one around it that takes clicks). */
-    static void press(View root, String text) throws InterruptedException {
+    public static void press(View root, String text) throws InterruptedException {
         View[] found = new View[1];
         waitFor(() -> (found[0] = withText(root, text)) != null);
         View view = found[0];
@@ -132,7 +149,7 @@ public class CardJobsTest {
     }
 
     /** The success screen the operation ends on; its text. */
-    static GenericSuccessActivity success() throws InterruptedException {
+    public static GenericSuccessActivity success() throws InterruptedException {
         GenericSuccessActivity ok = next(GenericSuccessActivity.class);
         waitFor(() -> !shown(ok).isEmpty());
         return ok;

@@ -1,0 +1,112 @@
+package com.braroto.features.inbanktransfers;
+
+import static com.braroto.AppUnderTest.next;
+import static com.braroto.AppUnderTest.texts;
+import static com.braroto.AppUnderTest.waitFor;
+import static com.braroto.features.cards.CardJobsTest.overview;
+import static com.braroto.features.cards.CardJobsTest.press;
+import static com.braroto.features.cards.CardJobsTest.row;
+import static com.braroto.features.cards.CardJobsTest.success;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.braroto.AppUnderTest;
+import com.braroto.R;
+import com.braroto.features.cards.CardJobsTest;
+import com.braroto.features.cards.CardsActivity;
+import com.braroto.features.deposits.DepositsActivity;
+import com.braroto.features.overview.OverviewActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.bank.BankServer;
+import stubs.bank.BankState.Card;
+import stubs.bank.BankState.Customer;
+
+/** The debit card's transfer to its account and its deposits screen, from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class InBankTransferJobsTest {
+
+    private BankServer bank;
+
+    @Before
+    public void setUp() throws Exception {
+        bank = CardJobsTest.startBank();
+    }
+
+    @After
+    public void tearDown() {
+        AppUnderTest.stop(bank);
+    }
+
+    private Customer customer() {
+        return bank.state().customers.get(0);
+    }
+
+    /** The debit card's "Traspasos" button, an amount and a concept, then continue. */
+    private InBankTransfersActivity transfer(OverviewActivity overview, String amount) throws Exception {
+        press(row(overview, 0), overview.getString(R.string.inbanktransfers_title));
+        InBankTransfersActivity transfer = next(InBankTransfersActivity.class);
+        waitFor(() -> transfer.findViewById(R.id.cetAmount) != null);
+        ((TextView) transfer.findViewById(R.id.cetAmount)).setText(amount);
+        ((TextView) transfer.findViewById(R.id.etConcept)).setText("Ahorro");
+        waitFor(() -> transfer.findViewById(R.id.btnContinue).isEnabled());
+        transfer.findViewById(R.id.btnContinue).performClick();
+        return transfer;
+    }
+
+    @Test
+    public void aTransferMovesTheMoneyFromTheCardToItsAccount() throws Exception {
+        Card debit = customer().cards.get(0);
+        long account = customer().accountCents;
+        transfer(overview(bank), "100");
+
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        success();
+
+        assertTrue(bank.requestLog().stream().anyMatch(r -> "ConsultaComisionTraspasosT".equals(r.command)));
+        assertEquals(110000, debit.availableCents);
+        assertEquals(account + 10000, customer().accountCents);
+    }
+
+    @Test
+    public void anAmountAboveTheBalanceIsRefused() throws Exception {
+        InBankTransfersActivity transfer = transfer(overview(bank), "5000");
+
+        AppUnderTest.waitForDialog(transfer.getString(R.string.messages_ExceptionText));
+        BankServer.LoggedRequest last = bank.requestLog().get(bank.requestLog().size() - 1);
+        assertEquals("ConsultaComisionTraspasosT", last.command);
+        assertEquals("KO_ERROR_NEGOCIO", last.resultado);
+        assertEquals(120000, customer().cards.get(0).availableCents);
+    }
+
+    @Test
+    public void depositsShowsAndCopiesTheCardsIban() throws Exception {
+        OverviewActivity overview = overview(bank);
+        press(row(overview, 0), overview.getString(R.string.more_title));
+        CardsActivity operations = next(CardsActivity.class);
+        press(operations.getWindow().getDecorView(), operations.getString(R.string.deposits_title));
+        DepositsActivity deposits = next(DepositsActivity.class);
+        String iban = customer().cards.get(0).iban;
+        waitFor(() -> texts(deposits.getWindow().getDecorView()).replace(" ", "").contains(iban));
+
+        deposits.findViewById(R.id.btnIBANCopy).performClick();
+
+        ClipboardManager clipboard = (ClipboardManager) deposits.getSystemService(Context.CLIPBOARD_SERVICE);
+        waitFor(() -> clipboard.hasPrimaryClip());
+        assertEquals(iban, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+}
