@@ -45,6 +45,9 @@ public final class AppUnderTest {
         AndroidKeyStoreStandIn.install();
         AndroidKeyStoreStandIn.forgetKeys();
         KeyManager.getInstance().clear();
+        // The content providers of the manifest, which Android creates at the app's start and
+        // Robolectric's test runner does not (Picasso takes its context from its provider).
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         BankServer bank = new BankServer();
         bank.start(0);
         System.setProperty(URLManager.BASE_URL_PROPERTY, bank.baseUrl());
@@ -65,6 +68,14 @@ public final class AppUnderTest {
         ErrorHandlerProvider.INSTANCE.setINSTANCE(null);
         BuzonIntegrator.setBuzonIntegration(null);
         ProvisionIntegrator.instance = null;
+        // FileProvider keeps each authority's folders, and each test's app has other folders.
+        try {
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds, giving the bank a few seconds. */

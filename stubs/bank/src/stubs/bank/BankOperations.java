@@ -21,9 +21,11 @@ import stubs.bank.BankState.Provisioning;
 class BankOperations {
 
     private final BankState state;
+    private final BankServer bank;
 
     BankOperations(BankServer bank) {
         this.state = bank.state();
+        this.bank = bank;
         bank.handle("ProvisionInit", this::provisionInit);
         bank.handle("ProvisionCheck", this::provisionCheck);
         bank.handle("ProvisionSecondFactorCall", this::provisionSecondFactor);
@@ -55,6 +57,10 @@ class BankOperations {
             return unread(c, BankServer.ok());
         }));
         bank.handle("RecuperarPdf", call -> withLetter(call, null, (c, l) -> pdf(l)));
+        // The mailbox (ECorrespondenciaActivity): its metadata, the pending requests, each letter's document by URL.
+        bank.handle("BuzonConsultaMetadatos", call -> withLetter(call, "COMUNICACION_ID", (c, l) -> metadata(l)));
+        bank.handle("FirmaDiferidaConsultaSolicitudes", call -> logged(call, c -> pendingRequests(c)));
+        bank.serveFile(DOCUMENTS_PATH, this::letterDocument);
         bank.handle("TraspasosT", call -> withCard(call, "PAN", card -> transfer(card, call, true)));
     }
 
@@ -427,7 +433,7 @@ class BankOperations {
 
     // ---- mailbox ----------------------------------------------------------------------------
 
-    private static final int PAGE = 10;
+    private static final int PAGE = 4;
 
     /** A page (PAGINA, from 1) of the letters, newest first, filtered by TEXTO and ISO dates. */
     private Hashtable<String, Object> mailbox(Customer customer, Call call) {
@@ -452,11 +458,13 @@ class BankOperations {
             ht.put("LEIDO", l.read ? "S" : "N");
             ht.put("TITULO", l.title);
             ht.put("CONTENIDO", l.content);
-            ht.put("URL_DOCUMENTO", l.id);
+            if (l.document) {
+                ht.put("URL_DOCUMENTO", bank.baseUrl() + DOCUMENTS_PATH + BankState.hash(l.id) + ".pdf");
+            }
             ht.put("CATEGORIA_PRODUCTO", l.category);
             ht.put("CATEGORIA_DOCUMENTO", l.category);
             ht.put("NOTIF_HASH_ID", BankState.hash(l.id));
-            ht.put("TIENE_METADATOS", "N");
+            ht.put("TIENE_METADATOS", l.metadataType != null ? "S" : "N");
             items.add(ht);
         }
         Hashtable<String, Object> reply = unread(customer, BankServer.ok());
@@ -476,8 +484,15 @@ class BankOperations {
         return unread(customer, BankServer.ok());
     }
 
-    /** The letter's document as a one-page PDF with its text. */
+    /** RecuperarPdf's reply: the letter's PDF. */
     private static Hashtable<String, Object> pdf(BankState.Letter letter) {
+        Hashtable<String, Object> reply = BankServer.ok();
+        reply.put("PDF", pdfBytes(letter));
+        return reply;
+    }
+
+    /** The letter's document as a one-page PDF with its text. */
+    private static byte[] pdfBytes(BankState.Letter letter) {
         String stream = "BT /F1 12 Tf 40 780 Td (" + letter.content.replaceAll("[()\\\\]", "") + ") Tj ET";
         String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
                 "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
@@ -491,9 +506,7 @@ class BankOperations {
         }
         int start = pdf.length();
         pdf.append(xref).append("trailer\n<< /Size 6 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
-        Hashtable<String, Object> reply = BankServer.ok();
-        reply.put("PDF", pdf.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
-        return reply;
+        return pdf.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
     }
 
     /** The letter named by key, or (key null) by NUM, OBJ_ID or REFERENCIA_OPERACION. */
@@ -548,5 +561,73 @@ class BankOperations {
         Vector<Object> v = new Vector<>();
         java.util.Collections.addAll(v, items);
         return v;
+    }
+
+    // ---- the mailbox: metadata, pending requests, documents --------------------------------
+
+    private static final String DOCUMENTS_PATH = "/buzon/documentos/";
+
+    /** A letter's METADATOS (none when it has no metadata type). */
+    private static Hashtable<String, Object> metadata(BankState.Letter letter) {
+        Hashtable<String, Object> reply = BankServer.ok();
+        if (letter.metadataType != null) {
+            Hashtable<String, Object> metadata = new Hashtable<>();
+            metadata.put("TIPO", letter.metadataType);
+            metadata.put("TITULO", letter.title);
+            metadata.put("TEXTO", letter.metadataText);
+            reply.put("METADATOS", metadata);
+        }
+        return reply;
+    }
+
+    /** The customer's pending signatures and documentation, with their totals. */
+    private static Hashtable<String, Object> pendingRequests(Customer customer) {
+        Vector<Object> signatures = new Vector<>();
+        Vector<Object> documents = new Vector<>();
+        for (BankState.PendingRequest r : customer.requests) {
+            Hashtable<String, Object> ht = new Hashtable<>();
+            ht.put("API_ID", r.id);
+            ht.put("TIPO", r.type);
+            ht.put("ESTADO", r.state);
+            ht.put("FECHA_INICIO", r.from);
+            ht.put("FECHA_FIN", r.to);
+            ht.put("NOTIF_HASH_ID", BankState.hash(r.id));
+            if (r.signature) {
+                Hashtable<String, Object> signer = new Hashtable<>();
+                signer.put("NOMBRE", customer.name);
+                signer.put("NUMERO_CLIENTE", customer.id);
+                signer.put("ESTADO", r.state);
+                signer.put("RELACIONES", new Vector<>(java.util.List.of(new Hashtable<>(java.util.Map.of("RELACION", "TITULAR")))));
+                ht.put("DESCRIPCION", r.description);
+                ht.put("INTERVINIENTES", new Vector<>(java.util.List.of(signer)));
+                signatures.add(ht);
+            } else {
+                ht.put("TITULO", r.title);
+                ht.put("PENDIENTE_VALIDAR", "PENDIENTE_VALIDAR".equals(r.state) ? "S" : "N");
+                documents.add(ht);
+            }
+        }
+        Hashtable<String, Object> reply = BankServer.ok();
+        reply.put("TOTAL_SOLICITUDES", String.valueOf(signatures.size() + documents.size()));
+        reply.put("TOTAL_SOLICITUDES_FIRMAS", String.valueOf(signatures.size()));
+        reply.put("TOTAL_SOLICITUDES_DOCUMENTOS", String.valueOf(documents.size()));
+        reply.put("TOTAL_SOLICITUDES_FIRMAS_PENDIENTES", String.valueOf(signatures.size()));
+        reply.put("TOTAL_SOLICITUDES_DOCUMENTOS_PENDIENTES", String.valueOf(documents.size()));
+        reply.put("SOLICITUDES_FIRMA", signatures);
+        reply.put("SOLICITUDES_DOCUMENTACION", documents);
+        reply.put("EXPEDIENTES", new Vector<>());
+        return reply;
+    }
+
+    /** GET of a letter's document (its URL_DOCUMENTO): the PDF of the letter with that hash. */
+    private byte[] letterDocument(String name) {
+        for (Customer customer : state.customers) {
+            for (BankState.Letter l : customer.letters) {
+                if (l.document && name.equals(BankState.hash(l.id) + ".pdf")) {
+                    return pdfBytes(l);
+                }
+            }
+        }
+        return null;
     }
 }

@@ -89,6 +89,8 @@ public class BankServer {
     private final Map<String, Function<Call, Hashtable<String, Object>>> handlers = new HashMap<>();
     private final List<LoggedRequest> log = Collections.synchronizedList(new ArrayList<>());
     private HttpServer server;
+    /** Plain GETs by path prefix (a letter's document): the rest of the path in, the body out (null: 404). */
+    private final Map<String, Function<String, byte[]>> files = new HashMap<>();
 
     /** Test hooks: the next reply's RESULTADO, and the key the next reply is encrypted with. */
     private volatile String failNext;
@@ -101,6 +103,10 @@ public class BankServer {
 
     void handle(String command, Function<Call, Hashtable<String, Object>> handler) {
         handlers.put(command, handler);
+    }
+
+    void serveFile(String path, Function<String, byte[]> handler) {
+        files.put(path, handler);
     }
 
     public BankState state() {
@@ -141,6 +147,15 @@ public class BankServer {
                 }
             });
         }
+        files.forEach((path, handler) -> server.createContext(path, exchange -> {
+            byte[] body = handler.apply(exchange.getRequestURI().getPath().substring(path.length()));
+            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                if (body != null) {
+                    os.write(body);
+                }
+            }
+        }));
         server.start();
         return server.getAddress().getPort();
     }

@@ -43,6 +43,8 @@ public class BankState {
         public long accountCents;
         public final List<Card> cards = new ArrayList<>();
         public final List<Letter> letters = new ArrayList<>();
+        /** What the bank asks of the customer in the mailbox: documents to sign or to hand in. */
+        public final List<PendingRequest> requests = new ArrayList<>();
     }
 
     /** A card and its movements; amounts in cents. */
@@ -88,6 +90,22 @@ public class BankState {
         public String title;
         public String content;
         public String category;
+        /** Whether it has a PDF; its metadata's TIPO and TEXTO (type null: none). */
+        public boolean document;
+        public String metadataType;
+        public String metadataText;
+    }
+
+    /** A pending request: a document to sign (signature) or documentation to hand in (its TIPO). */
+    public static class PendingRequest {
+        public String id;
+        public boolean signature;
+        public String type;
+        public String title;
+        public String description;
+        public String from;
+        public String to;
+        public String state = "PENDIENTE";
     }
 
     /** A provisioning under way: the alias and PIN checked, the SMS code sent. */
@@ -213,7 +231,25 @@ public class BankState {
             l.title = letters[i][0];
             l.content = letters[i][0] + ". Documento disponible en PDF.";
             l.category = letters[i][1];
+            l.document = i < 3;
             c.letters.add(l);
+        }
+        c.letters.get(3).metadataType = "urn:bm:message";
+        c.letters.get(3).metadataText = "El recibo de su tarjeta se cargará en su cuenta el día 5.";
+        PendingRequest sign = new PendingRequest();
+        sign.id = "FD0001";
+        sign.signature = true;
+        sign.type = "CONTRATO";
+        sign.title = "Contrato de la tarjeta de crédito";
+        sign.description = "Contrato de la tarjeta de crédito";
+        PendingRequest dni = new PendingRequest();
+        dni.id = "SD0001";
+        dni.type = "DNI";
+        dni.title = "Documento de identidad";
+        for (PendingRequest r : new PendingRequest[]{sign, dni}) {
+            r.from = iso.format(new java.util.Date((now - 86400L * 3) * 1000));
+            r.to = iso.format(new java.util.Date((now + 86400L * 20) * 1000));
+            c.requests.add(r);
         }
         return c;
     }

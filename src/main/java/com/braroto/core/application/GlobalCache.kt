@@ -59,7 +59,10 @@ open class GlobalCache private constructor() : CacheProvider {
      */
     override operator fun <T> get(tag: String, type : Class<T>): T? {
         val value = getValue(tag)
-        return if (type.isInstance(value)) type.cast(value) else null
+        // A primitive type (Int::class.java) is matched by its boxed class.
+        @Suppress("UNCHECKED_CAST")
+        val boxed = (type as Class<Any>).kotlin.javaObjectType as Class<T>
+        return if (boxed.isInstance(value)) boxed.cast(value) else null
     }
 
     override fun save(tag: String, value: Any) {

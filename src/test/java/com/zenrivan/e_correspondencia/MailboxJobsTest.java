@@ -1,0 +1,332 @@
+package com.zenrivan.e_correspondencia;
+
+import static com.braroto.AppUnderTest.next;
+import static com.braroto.AppUnderTest.texts;
+import static com.braroto.AppUnderTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.braroto.AppUnderTest;
+import com.braroto.core.deeplinks.DeepLinkActivity;
+import com.braroto.features.overview.OverviewActivity;
+import com.braroto.login.LoginJobTest;
+import com.braroto.login.presentation.activity.card.LoginCardActivity;
+import com.zenrivan.R;
+import com.zenrivan.e_correspondencia.adapter.ECorrespondenciaAdapter;
+import com.zenrivan.vo.DocumentoECorrespondenciaVO;
+
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Calendar;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import stubs.bank.BankServer;
+import stubs.bank.BankState;
+
+/** The mailbox, reached from the overview's mailbox button after logging in. */
+@RunWith(RobolectricTestRunner.class)
+public class MailboxJobsTest {
+
+    private BankServer bank;
+    private ActivityController<OverviewActivity> overviewScreen;
+    private OverviewActivity overview;
+
+    @Before
+    public void setUp() throws Exception {
+        bank = AppUnderTest.startBank();
+    }
+
+    @After
+    public void tearDown() {
+        AppUnderTest.stop(bank);
+    }
+
+    private void logIn() throws Exception {
+        LoginCardActivity login = LoginJobTest.logIn(bank, BankState.SEED_PIN);
+        waitFor(login::isFinishing);
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(OverviewActivity.class.getName(), started[0].getComponent().getClassName());
+        overviewScreen = Robolectric.buildActivity(OverviewActivity.class, started[0]).setup();
+        overview = overviewScreen.get();
+    }
+
+    private View mailboxButton() throws InterruptedException {
+        Toolbar toolbar = overview.findViewById(com.braroto.R.id.toolbar);
+        waitFor(() -> toolbar.getMenu().findItem(com.braroto.R.id.actionCorrespondencia) != null);
+        return toolbar.getMenu().findItem(com.braroto.R.id.actionCorrespondencia).getActionView();
+    }
+
+    /** Logs in, presses the overview's mailbox button and waits for the list. */
+    private ECorrespondenciaActivity openMailbox() throws Exception {
+        logIn();
+        mailboxButton().performClick();
+        ECorrespondenciaActivity mailbox = next(ECorrespondenciaActivity.class);
+        waitFor(() -> mailbox.fragmentListado != null && mailbox.fragmentListado.getAdapter() != null);
+        return mailbox;
+    }
+
+    private static RecyclerView list(ECorrespondenciaActivity mailbox) {
+        return mailbox.findViewById(R.id.frameContainer).findViewById(R.id.rv_correspondencia);
+    }
+
+    /** Scrolls the list to the row with that title and returns the row's view. */
+    private static View row(RecyclerView list, String title) throws InterruptedException {
+        View[] found = new View[1];
+        waitFor(() -> (found[0] = rowNow(list, title)) != null);
+        return found[0];
+    }
+
+    /** The row with that title, scrolled to, once it is laid out (null before; at the end, the next page is asked for). */
+    private static View rowNow(RecyclerView list, String title) {
+        List<DocumentoECorrespondenciaVO> rows = ((ECorrespondenciaAdapter) list.getAdapter()).getListado();
+        for (int i = 0; i < rows.size(); i++) {
+            if (title.equals(rows.get(i).getTitulo())) {
+                list.scrollToPosition(i);
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                return holder == null ? null : holder.itemView;
+            }
+        }
+        list.scrollToPosition(rows.size() - 1);
+        return null;
+    }
+
+    /** The titles of the rows the list holds (shown or not). */
+    private static String titles(RecyclerView list) {
+        StringBuilder all = new StringBuilder();
+        for (DocumentoECorrespondenciaVO row : ((ECorrespondenciaAdapter) list.getAdapter()).getListado()) {
+            all.append(row.getTitulo()).append(" | ");
+        }
+        return all.toString();
+    }
+
+    private static TextView title(View row) {
+        return row.findViewById(R.id.titulo);
+    }
+
+    private boolean asked(String command, String param, String value) {
+        for (BankServer.LoggedRequest r : bank.requestLog()) {
+            if (command.equals(r.command) && (param == null || value.equals(String.valueOf(r.params.get(param))))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private BankState.Letter letter(String title) {
+        return bank.state().customers.get(0).letters.stream().filter(l -> l.title.equals(title)).findFirst().get();
+    }
+
+    @Test
+    public void theListShowsThePendingRequestsAndTheLettersPageByPage() throws Exception {
+        ECorrespondenciaActivity mailbox = openMailbox();
+
+        String shown = texts(list(mailbox));
+        assertTrue(shown, shown.contains("Tienes documentos pendientes de firma | Contrato de la tarjeta de crédito"));
+        assertTrue(shown, shown.contains("Solicitud de DNI"));
+        assertTrue(shown, shown.contains("Extracto de su tarjeta de débito"));
+        assertTrue(asked("FirmaDiferidaConsultaSolicitudes", null, null));
+        // the fifth letter comes with the second page, asked for when the list reaches its end
+        assertTrue(title(row(list(mailbox), "Bienvenida a la banca móvil")).isShown());
+        assertTrue(asked("BuzonConsulta", "PAGINA", "2"));
+    }
+
+    @Test
+    public void openingALetterMarksItReadAndOpensItsPdf() throws Exception {
+        ECorrespondenciaActivity mailbox = openMailbox();
+        View row = row(list(mailbox), "Extracto de su tarjeta de débito");
+        assertEquals(Typeface.BOLD, title(row).getTypeface().getStyle());
+
+        row.performClick();
+
+        // the PDF viewer the app starts (the overview may start screens of its own meanwhile)
+        Intent[] viewer = new Intent[1];
+        waitFor(() -> {
+            viewer[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return viewer[0] != null && Intent.ACTION_VIEW.equals(viewer[0].getAction());
+        });
+        assertEquals(Intent.ACTION_VIEW, viewer[0].getAction());
+        assertEquals("application/pdf", viewer[0].getType());
+        // content://<package>.provider/cache/<file>: the file the documents cache saved
+        String saved = viewer[0].getData().getPath().replaceFirst("^/cache/", "");
+        byte[] pdf = Files.readAllBytes(new File(mailbox.getCacheDir(), saved).toPath());
+        assertTrue(new String(pdf, "ISO-8859-1").startsWith("%PDF") && new String(pdf, "ISO-8859-1").contains("Extracto de su tarjeta de d"));
+        assertTrue(letter("Extracto de su tarjeta de débito").read);
+        waitFor(() -> title(row).getTypeface() == null || title(row).getTypeface().getStyle() == Typeface.NORMAL);
+    }
+
+    @Test
+    public void openingALetterWithMetadataShowsIt() throws Exception {
+        ECorrespondenciaActivity mailbox = openMailbox();
+
+        row(list(mailbox), "Aviso de cargo de recibo").performClick();
+
+        waitFor(() -> asked("BuzonConsultaMetadatos", "COMUNICACION_ID", letter("Aviso de cargo de recibo").id));
+        waitFor(() -> {
+            View row = rowNow(list(mailbox), "Aviso de cargo de recibo");
+            TextView content = row == null ? null : row.findViewById(R.id.contenido);
+            return content != null && content.getVisibility() == View.VISIBLE
+                    && "El recibo de su tarjeta se cargará en su cuenta el día 5.".equals(content.getText().toString());
+        });
+    }
+
+    private ECorrespondenciaFragment_Busqueda openSearch(ECorrespondenciaActivity mailbox) throws InterruptedException {
+        Toolbar toolbar = mailbox.findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.search_menu, 0);
+        waitFor(() -> mailbox.fragmentBusqueda != null && mailbox.fragmentBusqueda.getView() != null
+                && mailbox.fragmentBusqueda.isResumed());
+        return mailbox.fragmentBusqueda;
+    }
+
+    private static EditText searchField(ECorrespondenciaFragment_Busqueda search) {
+        ViewGroup box = search.getView().findViewById(R.id.searchView);
+        for (int i = 0; i < box.getChildCount(); i++) {
+            if (box.getChildAt(i) instanceof EditText) {
+                return (EditText) box.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no search field");
+    }
+
+    private static void searchFor(ECorrespondenciaFragment_Busqueda search, String text) {
+        EditText field = searchField(search);
+        field.setText(text);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    /** The titles the search found, once its list shows. */
+    private static String results(ECorrespondenciaFragment_Busqueda search) throws InterruptedException {
+        RecyclerView found = search.getView().findViewById(R.id.rv_correspondencia);
+        waitFor(() -> found.isShown() && found.getAdapter() != null);
+        return titles(found);
+    }
+
+    /** Picks the day, days before today, on the date picker the search screen shows, and confirms it. */
+    private static void pickDate(ECorrespondenciaActivity mailbox, String tag, int daysAgo) throws InterruptedException {
+        waitFor(() -> mailbox.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        DatePickerDialog picker = (DatePickerDialog) mailbox.getSupportFragmentManager().findFragmentByTag(tag);
+        waitFor(() -> picker.getDialog() != null && picker.getDialog().isShowing());
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -daysAgo);
+        picker.onDayOfMonthSelected(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+    }
+
+    @Test
+    public void searchingByTextFindsTheLetterAndKeepsTheSearch() throws Exception {
+        ECorrespondenciaActivity mailbox = openMailbox();
+        ECorrespondenciaFragment_Busqueda search = openSearch(mailbox);
+
+        searchFor(search, "contrato");
+
+        assertEquals("Nuevas condiciones del contrato | ", results(search));
+        assertTrue(asked("BuzonConsulta", "TEXTO", "contrato"));
+
+        // back to the list, and the search screen again: the search is among the recent ones
+        mailbox.onBackClick();
+        waitFor(() -> mailbox.fragmentListado.isResumed());
+        ECorrespondenciaFragment_Busqueda again = openSearch(mailbox);
+        View recent = again.getView().findViewById(R.id.cl_lastContainer);
+        waitFor(() -> recent.isShown() && texts(recent).contains("contrato"));
+    }
+
+    @Test
+    public void searchingTheLast30DaysShowsOnlyTheirLetters() throws Exception {
+        ECorrespondenciaActivity mailbox = openMailbox();
+        ECorrespondenciaFragment_Busqueda search = openSearch(mailbox);
+
+        search.getView().findViewById(R.id.cl_ultimos_30).performClick();
+
+        assertEquals("Extracto de su tarjeta de débito | Extracto de su tarjeta de crédito | Nuevas condiciones del contrato | ",
+                results(search));
+    }
+
+    @Test
+    public void searchingADateRangePickedOnTheCalendarShowsItsLetters() throws Exception {
+        ECorrespondenciaActivity mailbox = openMailbox();
+        ECorrespondenciaFragment_Busqueda search = openSearch(mailbox);
+
+        search.getView().findViewById(R.id.cl_personalizado).performClick();
+        pickDate(mailbox, "DatepickerDialogPersonalizada", 40);
+        pickDate(mailbox, "DatepickerDialogPersonalizadaHasta", 20);
+
+        assertEquals("Nuevas condiciones del contrato | Aviso de cargo de recibo | ", results(search));
+    }
+
+    @Test
+    public void aSearchWithNoHitsShowsTheEmptyView() throws Exception {
+        ECorrespondenciaActivity mailbox = openMailbox();
+        ECorrespondenciaFragment_Busqueda search = openSearch(mailbox);
+
+        searchFor(search, "hipoteca");
+
+        View empty = search.getView().findViewById(R.id.rl_sin_mensajes);
+        waitFor(empty::isShown);
+        assertTrue(texts(empty).contains("No hay mensajes"));
+        assertFalse(search.getView().findViewById(R.id.rv_correspondencia).isShown());
+    }
+
+    @Test
+    public void markingAllReadMarksEveryLetterRead() throws Exception {
+        ECorrespondenciaActivity mailbox = openMailbox();
+        View row = row(list(mailbox), "Extracto de su tarjeta de débito");
+
+        Toolbar toolbar = mailbox.findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.marcar_todos_leido_menu, 0);
+
+        waitFor(() -> bank.state().customers.get(0).letters.stream().allMatch(l -> l.read));
+        waitFor(() -> title(row).getTypeface() == null || title(row).getTypeface().getStyle() == Typeface.NORMAL);
+    }
+
+    @Test
+    public void theOverviewShowsTheUnreadCounterAfterALetterIsRead() throws Exception {
+        ECorrespondenciaActivity mailbox = openMailbox();
+        row(list(mailbox), "Extracto de su tarjeta de débito").performClick();
+        waitFor(() -> letter("Extracto de su tarjeta de débito").read);
+
+        mailbox.onBackPressed();
+        overviewScreen.pause().resume();
+
+        TextView counter = mailboxButton().findViewById(com.braroto.R.id.tvNotificationCount);
+        waitFor(() -> counter.isShown() && "2".equals(counter.getText().toString()));
+    }
+
+    @Test
+    public void theMailboxDeepLinkOpensTheMailbox() throws Exception {
+        logIn();
+
+        Robolectric.buildActivity(DeepLinkActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("braroto.card.pt://buzon"))).setup();
+
+        ECorrespondenciaActivity mailbox = next(ECorrespondenciaActivity.class);
+        waitFor(() -> texts(list(mailbox)).contains("Extracto de su tarjeta de débito"));
+    }
+}
+
+
+
