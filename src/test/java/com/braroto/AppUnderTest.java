@@ -77,6 +77,14 @@ public final class AppUnderTest {
         BuzonIntegrator.setBuzonIntegration(null);
         ProvisionIntegrator.instance = null;
         FirebaseApp.clearInstancesForTest();
+        // FileProvider keeps each authority's folders, and each test's app has other folders.
+        try {
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds, giving the bank a few seconds. */
