@@ -56,6 +56,10 @@ class BankOperations {
         }));
         bank.handle("RecuperarPdf", call -> withLetter(call, null, (c, l) -> pdf(l)));
         bank.handle("TraspasosT", call -> withCard(call, "PAN", card -> transfer(card, call, true)));
+        // GDPR consents (issue 17, T1/J30)
+        bank.handle("GDPRConsultaPublicidad", call -> logged(call, this::consents));
+        bank.handle("GDPRActualizarPublicidad", call -> logged(call, c -> updateConsents(c, call, false)));
+        bank.handle("GDPRPosponerPublicidad", call -> logged(call, c -> updateConsents(c, call, true)));
     }
 
     // ---- provisioning and PIN recovery ------------------------------------------------------
@@ -548,5 +552,54 @@ class BankOperations {
         Vector<Object> v = new Vector<>();
         java.util.Collections.addAll(v, items);
         return v;
+    }
+
+    // ---- GDPR consents ----------------------------------------------------------------------
+
+    /** The customer's consents (INDICADORES) and their groups (GRUPOS), as they stand. */
+    private Hashtable<String, Object> consents(Customer customer) {
+        Vector<Object> indicators = new Vector<>();
+        Vector<Object> groups = new Vector<>();
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        for (BankState.Consent k : customer.consents) {
+            Hashtable<String, Object> ht = new Hashtable<>();
+            ht.put("ID", k.id);
+            ht.put("GRUPO_ID", k.group);
+            ht.put("TEXTO", k.title);
+            ht.put("TITULO", k.title);
+            ht.put("TEXTO_EXPLICATIVO", k.explanation);
+            ht.put("SELECCIONADO", k.given ? "S" : "N");
+            indicators.add(ht);
+            if (seen.add(k.group)) {
+                Hashtable<String, Object> group = new Hashtable<>();
+                group.put("GRUPO_ID", k.group);
+                group.put("NOMBRE_GRUPO", "COM".equals(k.group) ? "Comunicaciones comerciales" : "Uso de datos");
+                group.put("TEXTO_TODOS", "Todos");
+                groups.add(group);
+            }
+        }
+        Hashtable<String, Object> reply = BankServer.ok();
+        reply.put("MENSAJE", "Sus permisos de publicidad");
+        reply.put("MENSAJE_BIENVENIDA", "Elija cómo quiere que le informemos de nuestras ofertas.");
+        reply.put("MENSAJE_DENEGADO", "No recibirá ofertas personalizadas.");
+        reply.put("INDICADORES", indicators);
+        reply.put("GRUPOS", groups);
+        return reply;
+    }
+
+    /** INDICADORES (ID, SELECCIONADO S/N) set the consents named; postponing also marks them postponed. */
+    private static Hashtable<String, Object> updateConsents(Customer customer, Call call, boolean postpone) {
+        if (call.params.get("INDICADORES") instanceof java.util.List) {
+            for (Object item : (java.util.List<?>) call.params.get("INDICADORES")) {
+                Hashtable<?, ?> ht = (Hashtable<?, ?>) item;
+                for (BankState.Consent k : customer.consents) {
+                    if (k.id.equals(ht.get("ID"))) {
+                        k.given = "S".equalsIgnoreCase(String.valueOf(ht.get("SELECCIONADO")));
+                    }
+                }
+            }
+        }
+        customer.consentsPostponed = postpone;
+        return BankServer.ok();
     }
 }

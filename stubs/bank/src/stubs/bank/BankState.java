@@ -43,6 +43,18 @@ public class BankState {
         public long accountCents;
         public final List<Card> cards = new ArrayList<>();
         public final List<Letter> letters = new ArrayList<>();
+        /** GDPR consents, in order; postponed once the customer chose "another time". */
+        public final List<Consent> consents = new ArrayList<>();
+        public boolean consentsPostponed;
+    }
+
+    /** A GDPR consent indicator: its id, group, texts and whether it is given. */
+    public static class Consent {
+        public String id;
+        public String group;
+        public String title;
+        public String explanation;
+        public boolean given;
     }
 
     /** A card and its movements; amounts in cents. */
@@ -219,6 +231,17 @@ public class BankState {
             l.content = letters[i][0] + ". Documento disponible en PDF.";
             l.category = letters[i][1];
             c.letters.add(l);
+        }
+        String[][] consents = {{"PUB_EMAIL", "COM", "Ofertas por correo electrónico", "S"},
+                {"PUB_SMS", "COM", "Ofertas por SMS", "N"}, {"PERFILADO", "DAT", "Análisis de mis datos para ofertas", "N"}};
+        for (String[] k : consents) {
+            Consent consent = new Consent();
+            consent.id = k[0];
+            consent.group = k[1];
+            consent.title = k[2];
+            consent.explanation = k[2] + ": puede retirar su consentimiento en cualquier momento.";
+            consent.given = "S".equals(k[3]);
+            c.consents.add(consent);
         }
         return c;
     }

@@ -1,0 +1,99 @@
+package com.talrivel;
+
+import static com.braroto.AppUnderTest.next;
+import static com.braroto.AppUnderTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.braroto.AppUnderTest;
+import com.braroto.core.deeplinks.DeepLinkActivity;
+import com.braroto.features.overview.OverviewActivity;
+import com.braroto.login.LoginJobTest;
+import com.braroto.login.presentation.activity.card.LoginCardActivity;
+import com.talrivel.gdpr.GdprActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import stubs.bank.BankServer;
+import stubs.bank.BankState;
+
+/** GDPR consents: a gdpr link opens the consent screen; what is chosen there is what the bank holds. */
+@RunWith(RobolectricTestRunner.class)
+public class GdprJobTest {
+
+    private BankServer bank;
+
+    @Before
+    public void setUp() throws Exception {
+        bank = AppUnderTest.startBank();
+    }
+
+    @After
+    public void tearDown() {
+        AppUnderTest.stop(bank);
+    }
+
+    @Test
+    public void consentsChosenOnTheScreenAreTheOnesTheBankHolds() throws Exception {
+        LoginCardActivity login = LoginJobTest.logIn(bank, BankState.SEED_PIN);
+        waitFor(login::isFinishing);
+        next(OverviewActivity.class);
+
+        Robolectric.buildActivity(DeepLinkActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("braroto.card.pt://gdpr/PUB_SMS,PERFILADO"))).setup();
+        GdprActivity gdpr = next(GdprActivity.class);
+        View root = gdpr.getWindow().getDecorView();
+
+        waitFor(() -> find(root, Button.class, gdpr.getString(R.string.gdpr_configurar)) != null
+                && AppUnderTest.texts(root).contains("Sus permisos de publicidad"));
+        find(root, Button.class, gdpr.getString(R.string.gdpr_configurar)).performClick();
+        waitFor(() -> find(root, CheckBox.class, "Ofertas por SMS") != null);
+        assertNull(find(root, CheckBox.class, "Ofertas por correo electrónico"));
+        find(root, CheckBox.class, "Ofertas por SMS").performClick();
+        click(root, R.string.btn_update_app);
+        click(root, R.string.gdpr_no_aceptar);
+        click(root, R.string.gdpr_guardar);
+
+        waitFor(() -> bank.requestLog().stream().anyMatch(r -> "GDPRActualizarPublicidad".equals(r.command)));
+        Map<String, Boolean> held = new HashMap<>();
+        bank.state().customers.get(0).consents.forEach(k -> held.put(k.id, k.given));
+        assertEquals(Map.of("PUB_EMAIL", true, "PUB_SMS", true, "PERFILADO", false), held);
+    }
+
+    private static void click(View root, int text) throws InterruptedException {
+        String label = root.getContext().getString(text);
+        waitFor(() -> find(root, Button.class, label) != null);
+        find(root, Button.class, label).performClick();
+    }
+
+    private static <T extends TextView> T find(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && text.contentEquals(((TextView) view).getText())) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
