@@ -60,6 +60,9 @@ class BankOperations {
         bank.handle("GDPRConsultaPublicidad", call -> logged(call, this::consents));
         bank.handle("GDPRActualizarPublicidad", call -> logged(call, c -> updateConsents(c, call, false)));
         bank.handle("GDPRPosponerPublicidad", call -> logged(call, c -> updateConsents(c, call, true)));
+        // Notification settings (issue 17, Z11)
+        bank.handle("AlertasConsultaEstado", call -> logged(call, this::alerts));
+        bank.handle("AlertasGestionContrato", call -> logged(call, c -> manageAlerts(c, call)));
     }
 
     // ---- provisioning and PIN recovery ------------------------------------------------------
@@ -601,5 +604,74 @@ class BankOperations {
         }
         customer.consentsPostponed = postpone;
         return BankServer.ok();
+    }
+
+    // ---- notification settings --------------------------------------------------------------
+
+    /** The alerts contract as it stands: whether there is one, its data and its alerts. */
+    private Hashtable<String, Object> alerts(Customer customer) {
+        Hashtable<String, Object> reply = BankServer.ok();
+        reply.put("CONTRATO_PUSH", customer.alertsContract != null ? "S" : "N");
+        reply.put("NOTIFICACIONES_ACTIVADAS", customer.alertsContract != null ? "S" : "N");
+        reply.put("MIGRACION_PENDIENTE", "N");
+        reply.put("RAMA_WIZZARD_CONTRATACION", "PUSH");
+        reply.put("MONEDA_TARJETAS", "EUR");
+        Hashtable<String, Object> basics = new Hashtable<>();
+        basics.put("IMPORTE_STEP", "10");
+        basics.put("IMPORTE_MAX", "500");
+        basics.put("IMPORTE_MIN", "0");
+        reply.put("DATOS_BASICOS", basics);
+        Vector<Object> items = new Vector<>();
+        customer.alerts.forEach((type, alert) -> {
+            Hashtable<String, Object> ht = new Hashtable<>();
+            ht.put("TIPO", type);
+            ht.put("ACTIVA", alert.on ? "S" : "N");
+            if (alert.amount != null) {
+                ht.put("IMPORTE", alert.amount);
+            }
+            items.add(ht);
+        });
+        reply.put("ALERTAS", items);
+        if (customer.alertsContract != null) {
+            reply.put("DATOS_CONTRATO", contract(customer));
+        }
+        return reply;
+    }
+
+    /** CODIGOOPERACION (a header) ALTACONTRATO, MODIFICACIONCONTRATO or BAJACONTRATO; DATOS_ALERTAS set the alerts named. */
+    private Hashtable<String, Object> manageAlerts(Customer customer, Call call) {
+        String operation = call.headers.getFirst("CODIGOOPERACION");
+        if ("ALTACONTRATO".equals(operation)) {
+            customer.alertsContract = "AL" + state.randomDigits(7);
+        } else if (customer.alertsContract == null) {
+            return BankServer.error("KO_ERROR_NEGOCIO", "Avisos", "No tiene contratado el servicio de avisos");
+        } else if ("BAJACONTRATO".equals(operation)) {
+            customer.alertsContract = null;
+            customer.alerts.values().forEach(a -> a.on = false);
+            return BankServer.ok();
+        } else if (!"MODIFICACIONCONTRATO".equals(operation)) {
+            return BankServer.error("KO_ERROR_NEGOCIO", "Avisos", "Operación desconocida: " + operation);
+        }
+        if (call.params.get("DATOS_ALERTAS") instanceof java.util.List) {
+            for (Object item : (java.util.List<?>) call.params.get("DATOS_ALERTAS")) {
+                Hashtable<?, ?> ht = (Hashtable<?, ?>) item;
+                BankState.Alert alert = customer.alerts.get(String.valueOf(ht.get("TIPO")));
+                if (alert != null) {
+                    alert.on = "S".equals(ht.get("ACTIVA"));
+                    alert.amount = ht.get("IMPORTE") != null ? ht.get("IMPORTE").toString() : alert.amount;
+                }
+            }
+        }
+        Hashtable<String, Object> reply = BankServer.ok();
+        reply.put("DATOS_CONTRATO", contract(customer));
+        return reply;
+    }
+
+    private static Hashtable<String, Object> contract(Customer customer) {
+        Hashtable<String, Object> contract = new Hashtable<>();
+        contract.put("NUC_CONTRATO_ALERTAS", customer.alertsContract);
+        contract.put("NUC_CUENTA_CARGO", customer.iban);
+        contract.put("CUENTA_CARGO", customer.iban);
+        return contract;
     }
 }

@@ -72,12 +72,16 @@ public class BankServer {
         public final BankState.Session session;
         public final boolean deviceKey;
         public final Hashtable<String, Object> params;
+        /** The request's HTTP headers (an operation code some commands send there). */
+        public final com.sun.net.httpserver.Headers headers;
 
-        Call(BankState.Device device, BankState.Session session, boolean deviceKey, Hashtable<String, Object> params) {
+        Call(BankState.Device device, BankState.Session session, boolean deviceKey, Hashtable<String, Object> params,
+                com.sun.net.httpserver.Headers headers) {
             this.device = device;
             this.session = session;
             this.deviceKey = deviceKey;
             this.params = params;
+            this.headers = headers;
         }
     }
 
@@ -226,7 +230,7 @@ public class BankServer {
             if (!deviceKey && key != null && (session == null || session.expired)) {
                 reply = error("KO_SESION", "Sesión", "Sesión caducada");
             } else {
-                reply = handlers.get(command).apply(new Call(device, session, deviceKey, params));
+                reply = handlers.get(command).apply(new Call(device, session, deviceKey, params, exchange.getRequestHeaders()));
             }
         }
         log.add(new LoggedRequest(path, command, params, (String) reply.get("RESULTADO")));

@@ -46,6 +46,15 @@ public class BankState {
         /** GDPR consents, in order; postponed once the customer chose "another time". */
         public final List<Consent> consents = new ArrayList<>();
         public boolean consentsPostponed;
+        /** The alerts contract (none until signed up): its alerts by type (BM_AL_...), on or off. */
+        public String alertsContract;
+        public final Map<String, Alert> alerts = new java.util.LinkedHashMap<>();
+    }
+
+    /** An alert of the contract; the card one sends from an amount in euros. */
+    public static class Alert {
+        public boolean on;
+        public String amount;
     }
 
     /** A GDPR consent indicator: its id, group, texts and whether it is given. */
@@ -242,6 +251,14 @@ public class BankState {
             consent.explanation = k[2] + ": puede retirar su consentimiento en cualquier momento.";
             consent.given = "S".equals(k[3]);
             c.consents.add(consent);
+        }
+        c.alertsContract = "AL0000123";
+        for (String type : new String[]{"BM_AL_INGRESOS_CUENTA", "BM_AL_DESCUBIERTOS_CUENTA", "BM_AL_OPERACIONES_VALORES",
+                "BM_AL_OPERACIONES_TARJETA", "BM_AL_RECIBOS_DEVUELTOS"}) {
+            Alert alert = new Alert();
+            alert.on = type.endsWith("TARJETA");
+            alert.amount = alert.on ? "50" : null;
+            c.alerts.put(type, alert);
         }
         return c;
     }

@@ -1,0 +1,87 @@
+package com.zenrivan;
+
+import static com.braroto.AppUnderTest.next;
+import static com.braroto.AppUnderTest.waitFor;
+import static com.braroto.AppUnderTest.waitForDialog;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.appcompat.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.braroto.AppUnderTest;
+import com.braroto.features.overview.OverviewActivity;
+import com.braroto.login.LoginJobTest;
+import com.braroto.login.presentation.activity.card.LoginCardActivity;
+import com.google.android.material.navigation.NavigationView;
+import com.zenrivan.actions.ConfiguracionNotificacionesActivityAction;
+import com.zenrivan.configuracionnotificaciones.ConfiguracionNotificacionesActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.bank.BankServer;
+import stubs.bank.BankState;
+
+/**
+ * Notification settings, opened by their action (the app's flag keeps the mailbox entries hidden):
+ * switches turned on and off are saved, and read back from the bank after logging in again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationSettingsJobTest {
+
+    private BankServer bank;
+
+    @Before
+    public void setUp() throws Exception {
+        bank = AppUnderTest.startBank();
+    }
+
+    @After
+    public void tearDown() {
+        AppUnderTest.stop(bank);
+    }
+
+    @Test
+    public void settingsSavedAreReadBack() throws Exception {
+        LoginCardActivity login = LoginJobTest.logIn(bank, BankState.SEED_PIN);
+        waitFor(login::isFinishing);
+        OverviewActivity overview = next(OverviewActivity.class);
+
+        ConfiguracionNotificacionesActivity settings = open(overview);
+        SwitchCompat ingresos = settings.findViewById(R.id.swIngresos);
+        SwitchCompat tarjetas = settings.findViewById(R.id.swTarjetas);
+        waitFor(() -> ingresos.isEnabled() && tarjetas.isChecked());
+        assertFalse(ingresos.isChecked());
+        ingresos.performClick();
+        waitFor(() -> ingresos.getVisibility() == View.VISIBLE);
+        tarjetas.performClick();
+        waitFor(() -> tarjetas.getVisibility() == View.VISIBLE);
+        settings.finish();
+
+        NavigationView menu = overview.findViewById(com.braroto.R.id.navView);
+        menu.getMenu().performIdentifierAction(com.braroto.R.id.nav_logout, 0);
+        waitForDialog(overview.getString(com.braroto.R.string.quit_app_confirmation));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        LoginCardActivity again = LoginJobTest.typePin(next(LoginCardActivity.class), BankState.SEED_PIN);
+        waitFor(again::isFinishing);
+
+        ConfiguracionNotificacionesActivity readBack = open(next(OverviewActivity.class));
+        SwitchCompat ingresosLeido = readBack.findViewById(R.id.swIngresos);
+        waitFor(ingresosLeido::isEnabled);
+        assertTrue(ingresosLeido.isChecked());
+        assertFalse(((SwitchCompat) readBack.findViewById(R.id.swTarjetas)).isChecked());
+    }
+
+    private static ConfiguracionNotificacionesActivity open(OverviewActivity overview) throws InterruptedException {
+        new ConfiguracionNotificacionesActivityAction(overview).execute();
+        return next(ConfiguracionNotificacionesActivity.class);
+    }
+}
