@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.alnezo.presentation.OnboardingActivity;
 import com.braroto.abancanetwork.utils.NetworkIntegrator;
 import com.braroto.abancanetwork.utils.URLManager;
+import com.braroto.core.application.GlobalCache;
 import com.braroto.login.provider.LiteLoginIntegrator;
 import com.braroto.login.provider.LoginIntegrator;
 import com.braroto.provision.provider.ProvisionIntegrator;
@@ -77,6 +78,7 @@ public final class AppUnderTest {
         BuzonIntegrator.setBuzonIntegration(null);
         ProvisionIntegrator.instance = null;
         FirebaseApp.clearInstancesForTest();
+        GlobalCache.getInstance().clearCacheSession();
     }
 
     /** Runs the main looper until the condition holds, giving the bank a few seconds. */

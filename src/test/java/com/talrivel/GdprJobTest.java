@@ -1,6 +1,7 @@
 package com.talrivel;
 
 import static com.braroto.AppUnderTest.next;
+import static com.braroto.AppUnderTest.started;
 import static com.braroto.AppUnderTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -14,7 +15,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.braroto.AppUnderTest;
-import com.braroto.core.deeplinks.DeepLinkActivity;
+import com.braroto.core.deeplinks.DeepLinkJobTest;
 import com.braroto.features.overview.OverviewActivity;
 import com.braroto.login.LoginJobTest;
 import com.braroto.login.presentation.activity.card.LoginCardActivity;
@@ -24,7 +25,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
@@ -55,8 +55,7 @@ public class GdprJobTest {
         waitFor(login::isFinishing);
         next(OverviewActivity.class);
 
-        Robolectric.buildActivity(DeepLinkActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("braroto.card.pt://gdpr/PUB_SMS,PERFILADO"))).setup();
+        DeepLinkJobTest.view(new Intent(Intent.ACTION_VIEW, Uri.parse("braroto.card.pt://gdpr/PUB_SMS,PERFILADO")));
         GdprActivity gdpr = next(GdprActivity.class);
         View root = gdpr.getWindow().getDecorView();
 
@@ -70,7 +69,7 @@ public class GdprJobTest {
         click(root, R.string.gdpr_no_aceptar);
         click(root, R.string.gdpr_guardar);
 
-        waitFor(() -> bank.requestLog().stream().anyMatch(r -> "GDPRActualizarPublicidad".equals(r.command)));
+        started(OverviewActivity.class);
         Map<String, Boolean> held = new HashMap<>();
         bank.state().customers.get(0).consents.forEach(k -> held.put(k.id, k.given));
         assertEquals(Map.of("PUB_EMAIL", true, "PUB_SMS", true, "PERFILADO", false), held);

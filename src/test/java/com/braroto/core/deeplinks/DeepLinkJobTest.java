@@ -46,7 +46,7 @@ public class DeepLinkJobTest {
     }
 
     /** Android's resolution of a VIEW intent through the manifest's filters, then the screen. */
-    private static void view(Intent link) {
+    public static void view(Intent link) {
         assertEquals(DeepLinkActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
                 .resolveActivity(link, 0).activityInfo.name);
         Robolectric.buildActivity(DeepLinkActivity.class, link).setup();
