@@ -64,6 +64,13 @@ class BankOperations {
         bank.handle("TraspasosT", call -> withCard(call, "PAN", card -> transfer(card, call, true)));
         // Settings and permissions: the device's answer on a permission reinforcement screen.
         bank.handle("PermisosResultadoPantalla", this::permissionChoice);
+        // GDPR consents (issue 17, T1/J30)
+        bank.handle("GDPRConsultaPublicidad", call -> logged(call, this::consents));
+        bank.handle("GDPRActualizarPublicidad", call -> logged(call, c -> updateConsents(c, call, false)));
+        bank.handle("GDPRPosponerPublicidad", call -> logged(call, c -> updateConsents(c, call, true)));
+        // Notification settings (issue 17, Z11)
+        bank.handle("AlertasConsultaEstado", call -> logged(call, this::alerts));
+        bank.handle("AlertasGestionContrato", call -> logged(call, c -> manageAlerts(c, call)));
     }
 
     // ---- provisioning and PIN recovery ------------------------------------------------------
@@ -656,5 +663,123 @@ class BankOperations {
             }
         }
         return null;
+    }
+
+    // ---- GDPR consents ----------------------------------------------------------------------
+
+    /** The customer's consents (INDICADORES) and their groups (GRUPOS), as they stand. */
+    private Hashtable<String, Object> consents(Customer customer) {
+        Vector<Object> indicators = new Vector<>();
+        Vector<Object> groups = new Vector<>();
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        for (BankState.Consent k : customer.consents) {
+            Hashtable<String, Object> ht = new Hashtable<>();
+            ht.put("ID", k.id);
+            ht.put("GRUPO_ID", k.group);
+            ht.put("TEXTO", k.title);
+            ht.put("TITULO", k.title);
+            ht.put("TEXTO_EXPLICATIVO", k.explanation);
+            ht.put("SELECCIONADO", k.given ? "S" : "N");
+            indicators.add(ht);
+            if (seen.add(k.group)) {
+                Hashtable<String, Object> group = new Hashtable<>();
+                group.put("GRUPO_ID", k.group);
+                group.put("NOMBRE_GRUPO", "COM".equals(k.group) ? "Comunicaciones comerciales" : "Uso de datos");
+                group.put("TEXTO_TODOS", "Todos");
+                groups.add(group);
+            }
+        }
+        Hashtable<String, Object> reply = BankServer.ok();
+        reply.put("MENSAJE", "Sus permisos de publicidad");
+        reply.put("MENSAJE_BIENVENIDA", "Elija cómo quiere que le informemos de nuestras ofertas.");
+        reply.put("MENSAJE_DENEGADO", "No recibirá ofertas personalizadas.");
+        reply.put("INDICADORES", indicators);
+        reply.put("GRUPOS", groups);
+        return reply;
+    }
+
+    /** INDICADORES (ID, SELECCIONADO S/N) set the consents named; postponing also marks them postponed. */
+    private static Hashtable<String, Object> updateConsents(Customer customer, Call call, boolean postpone) {
+        if (call.params.get("INDICADORES") instanceof java.util.List) {
+            for (Object item : (java.util.List<?>) call.params.get("INDICADORES")) {
+                Hashtable<?, ?> ht = (Hashtable<?, ?>) item;
+                for (BankState.Consent k : customer.consents) {
+                    if (k.id.equals(ht.get("ID"))) {
+                        k.given = "S".equalsIgnoreCase(String.valueOf(ht.get("SELECCIONADO")));
+                    }
+                }
+            }
+        }
+        customer.consentsPostponed = postpone;
+        return BankServer.ok();
+    }
+
+    // ---- notification settings --------------------------------------------------------------
+
+    /** The alerts contract as it stands: whether there is one, its data and its alerts. */
+    private Hashtable<String, Object> alerts(Customer customer) {
+        Hashtable<String, Object> reply = BankServer.ok();
+        reply.put("CONTRATO_PUSH", customer.alertsContract != null ? "S" : "N");
+        reply.put("NOTIFICACIONES_ACTIVADAS", customer.alertsContract != null ? "S" : "N");
+        reply.put("MIGRACION_PENDIENTE", "N");
+        reply.put("RAMA_WIZZARD_CONTRATACION", "PUSH");
+        reply.put("MONEDA_TARJETAS", "EUR");
+        Hashtable<String, Object> basics = new Hashtable<>();
+        basics.put("IMPORTE_STEP", "10");
+        basics.put("IMPORTE_MAX", "500");
+        basics.put("IMPORTE_MIN", "0");
+        reply.put("DATOS_BASICOS", basics);
+        Vector<Object> items = new Vector<>();
+        customer.alerts.forEach((type, alert) -> {
+            Hashtable<String, Object> ht = new Hashtable<>();
+            ht.put("TIPO", type);
+            ht.put("ACTIVA", alert.on ? "S" : "N");
+            if (alert.amount != null) {
+                ht.put("IMPORTE", alert.amount);
+            }
+            items.add(ht);
+        });
+        reply.put("ALERTAS", items);
+        if (customer.alertsContract != null) {
+            reply.put("DATOS_CONTRATO", contract(customer));
+        }
+        return reply;
+    }
+
+    /** CODIGOOPERACION (a header) ALTACONTRATO, MODIFICACIONCONTRATO or BAJACONTRATO; DATOS_ALERTAS set the alerts named. */
+    private Hashtable<String, Object> manageAlerts(Customer customer, Call call) {
+        String operation = call.headers.getFirst("CODIGOOPERACION");
+        if ("ALTACONTRATO".equals(operation)) {
+            customer.alertsContract = "AL" + state.randomDigits(7);
+        } else if (customer.alertsContract == null) {
+            return BankServer.error("KO_ERROR_NEGOCIO", "Avisos", "No tiene contratado el servicio de avisos");
+        } else if ("BAJACONTRATO".equals(operation)) {
+            customer.alertsContract = null;
+            customer.alerts.values().forEach(a -> a.on = false);
+            return BankServer.ok();
+        } else if (!"MODIFICACIONCONTRATO".equals(operation)) {
+            return BankServer.error("KO_ERROR_NEGOCIO", "Avisos", "Operación desconocida: " + operation);
+        }
+        if (call.params.get("DATOS_ALERTAS") instanceof java.util.List) {
+            for (Object item : (java.util.List<?>) call.params.get("DATOS_ALERTAS")) {
+                Hashtable<?, ?> ht = (Hashtable<?, ?>) item;
+                BankState.Alert alert = customer.alerts.get(String.valueOf(ht.get("TIPO")));
+                if (alert != null) {
+                    alert.on = "S".equals(ht.get("ACTIVA"));
+                    alert.amount = ht.get("IMPORTE") != null ? ht.get("IMPORTE").toString() : alert.amount;
+                }
+            }
+        }
+        Hashtable<String, Object> reply = BankServer.ok();
+        reply.put("DATOS_CONTRATO", contract(customer));
+        return reply;
+    }
+
+    private static Hashtable<String, Object> contract(Customer customer) {
+        Hashtable<String, Object> contract = new Hashtable<>();
+        contract.put("NUC_CONTRATO_ALERTAS", customer.alertsContract);
+        contract.put("NUC_CUENTA_CARGO", customer.iban);
+        contract.put("CUENTA_CARGO", customer.iban);
+        return contract;
     }
 }

@@ -47,6 +47,27 @@ public class BankState {
         public boolean mustChangePin;
         /** What the bank asks of the customer in the mailbox: documents to sign or to hand in. */
         public final List<PendingRequest> requests = new ArrayList<>();
+        /** GDPR consents, in order; postponed once the customer chose "another time". */
+        public final List<Consent> consents = new ArrayList<>();
+        public boolean consentsPostponed;
+        /** The alerts contract (none until signed up): its alerts by type (BM_AL_...), on or off. */
+        public String alertsContract;
+        public final Map<String, Alert> alerts = new java.util.LinkedHashMap<>();
+    }
+
+    /** An alert of the contract; the card one sends from an amount in euros. */
+    public static class Alert {
+        public boolean on;
+        public String amount;
+    }
+
+    /** A GDPR consent indicator: its id, group, texts and whether it is given. */
+    public static class Consent {
+        public String id;
+        public String group;
+        public String title;
+        public String explanation;
+        public boolean given;
     }
 
     /** A card and its movements; amounts in cents. */
@@ -279,6 +300,25 @@ public class BankState {
             r.from = iso.format(new java.util.Date((now - 86400L * 3) * 1000));
             r.to = iso.format(new java.util.Date((now + 86400L * 20) * 1000));
             c.requests.add(r);
+        }
+        String[][] consents = {{"PUB_EMAIL", "COM", "Ofertas por correo electrónico", "S"},
+                {"PUB_SMS", "COM", "Ofertas por SMS", "N"}, {"PERFILADO", "DAT", "Análisis de mis datos para ofertas", "N"}};
+        for (String[] k : consents) {
+            Consent consent = new Consent();
+            consent.id = k[0];
+            consent.group = k[1];
+            consent.title = k[2];
+            consent.explanation = k[2] + ": puede retirar su consentimiento en cualquier momento.";
+            consent.given = "S".equals(k[3]);
+            c.consents.add(consent);
+        }
+        c.alertsContract = "AL0000123";
+        for (String type : new String[]{"BM_AL_INGRESOS_CUENTA", "BM_AL_DESCUBIERTOS_CUENTA", "BM_AL_OPERACIONES_VALORES",
+                "BM_AL_OPERACIONES_TARJETA", "BM_AL_RECIBOS_DEVUELTOS"}) {
+            Alert alert = new Alert();
+            alert.on = type.endsWith("TARJETA");
+            alert.amount = alert.on ? "50" : null;
+            c.alerts.put(type, alert);
         }
         return c;
     }
