@@ -71,6 +71,9 @@ class BankOperations {
         // Notification settings (issue 17, Z11)
         bank.handle("AlertasConsultaEstado", call -> logged(call, this::alerts));
         bank.handle("AlertasGestionContrato", call -> logged(call, c -> manageAlerts(c, call)));
+        // Sign a pending signature (issue 16, Z6): the request's detail, and signing it.
+        bank.handle("FirmaDiferidaConsultaSolicitudFirma", call -> withSignature(call, this::signatureDetail));
+        bank.handle("FirmaDiferidaFirmarSolicitud", call -> withSignature(call, (c, r) -> sign(r)));
     }
 
     // ---- provisioning and PIN recovery ------------------------------------------------------
@@ -619,6 +622,9 @@ class BankOperations {
         Vector<Object> signatures = new Vector<>();
         Vector<Object> documents = new Vector<>();
         for (BankState.PendingRequest r : customer.requests) {
+            if (SIGNED.equals(r.state)) {
+                continue;
+            }
             Hashtable<String, Object> ht = new Hashtable<>();
             ht.put("API_ID", r.id);
             ht.put("TIPO", r.type);
@@ -781,5 +787,58 @@ class BankOperations {
         contract.put("NUC_CUENTA_CARGO", customer.iban);
         contract.put("CUENTA_CARGO", customer.iban);
         return contract;
+    }
+
+    // ---- signing a pending signature (issue 16, Z6) ----------------------------------------
+
+    private static final String SIGNED = "FIRMADO";
+
+    /** The logged customer's signature request with that API_ID, while it is still to be signed. */
+    private Hashtable<String, Object> withSignature(Call call,
+            java.util.function.BiFunction<Customer, BankState.PendingRequest, Hashtable<String, Object>> then) {
+        return logged(call, c -> {
+            for (BankState.PendingRequest r : c.requests) {
+                if (r.signature && r.id.equals(text(call, "API_ID"))) {
+                    return SIGNED.equals(r.state)
+                            ? BankServer.error("KO_ERROR_NEGOCIO", "Firma", "La solicitud ya está firmada")
+                            : then.apply(c, r);
+                }
+            }
+            return BankServer.error("KO_ERROR_NEGOCIO", "Firma", "Solicitud de firma desconocida");
+        });
+    }
+
+    /** SOLICITUD_FIRMA with its signer, and the GENERICO header and parameters the detail shows. */
+    private Hashtable<String, Object> signatureDetail(Customer customer, BankState.PendingRequest r) {
+        Hashtable<String, Object> request = new Hashtable<>();
+        request.put("API_ID", r.id);
+        request.put("TIPO", r.type);
+        request.put("ESTADO", r.state);
+        request.put("DESCRIPCION", r.description);
+        request.put("FECHA_INICIO", r.from);
+        request.put("FECHA_FIN", r.to);
+        Hashtable<String, Object> holder = new Hashtable<>(java.util.Map.of("RELACION", "TITULAR"));
+        request.put("INTERVINIENTES", vector(new Hashtable<>(java.util.Map.of("NOMBRE", customer.name,
+                "NUMERO_CLIENTE", customer.id, "ESTADO", r.state, "RELACIONES", vector(holder)))));
+        Hashtable<String, Object> header = new Hashtable<>(java.util.Map.of("TITULO", r.title,
+                "SUBTITULO_1", r.description, "ID_ICONO", "MEDIOS_DE_PAGO_Y_SERVICIOS"));
+        Hashtable<String, Object> value = new Hashtable<>(java.util.Map.of("VALOR", r.title, "TIPO", "TEXTO"));
+        Hashtable<String, Object> product = new Hashtable<>(java.util.Map.of("ETIQUETA", "Producto", "VALORES", vector(value)));
+        Hashtable<String, Object> generic = new Hashtable<>(java.util.Map.of("CABECERA", header, "PARAMETROS", vector(product)));
+        Hashtable<String, Object> reply = BankServer.ok();
+        reply.put("SOLICITUD_FIRMA", request);
+        reply.put("DOCUMENTOS", new Vector<>());
+        reply.put("GENERICO", generic);
+        return reply;
+    }
+
+    /** Marks the request signed: the mailbox no longer lists it as pending. */
+    private static Hashtable<String, Object> sign(BankState.PendingRequest r) {
+        r.state = SIGNED;
+        Hashtable<String, Object> reply = BankServer.ok();
+        reply.put("TXT_TITULO", "Solicitud firmada");
+        reply.put("TXT_DESCRIPCION", "Ha firmado: " + r.title);
+        reply.put("TXT_AVISO", "Recibirá una copia en su buzón");
+        return reply;
     }
 }

@@ -1,0 +1,95 @@
+package com.zenrivan.detallefirmaspendientes;
+
+import static com.braroto.AppUnderTest.next;
+import static com.braroto.AppUnderTest.texts;
+import static com.braroto.AppUnderTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.braroto.AppUnderTest;
+import com.braroto.features.overview.OverviewActivity;
+import com.braroto.login.LoginJobTest;
+import com.braroto.login.presentation.activity.card.LoginCardActivity;
+import com.zenrivan.R;
+import com.zenrivan.e_correspondencia.ECorrespondenciaActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.bank.BankServer;
+import stubs.bank.BankState;
+
+/** Signing the pending signature the mailbox lists, from its row. */
+@RunWith(RobolectricTestRunner.class)
+public class SignatureJobTest {
+
+    private static final String PENDING = "Tienes documentos pendientes de firma";
+
+    private BankServer bank;
+
+    @Before
+    public void setUp() throws Exception {
+        bank = AppUnderTest.startBank();
+    }
+
+    @After
+    public void tearDown() {
+        AppUnderTest.stop(bank);
+    }
+
+    /** The shown view whose text is that, under root (null if none). */
+    private static View shown(View root, String text) {
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shown(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return root instanceof android.widget.TextView && root.isShown()
+                && text.equals(((android.widget.TextView) root).getText().toString()) ? root : null;
+    }
+
+    @Test
+    public void signingThePendingRequestFromTheMailboxSignsItAndTakesItOffThePendingOnes() throws Exception {
+        LoginCardActivity login = LoginJobTest.logIn(bank, BankState.SEED_PIN);
+        waitFor(login::isFinishing);
+        OverviewActivity overview = next(OverviewActivity.class);
+        Toolbar toolbar = overview.findViewById(com.braroto.R.id.toolbar);
+        waitFor(() -> toolbar.getMenu().findItem(com.braroto.R.id.actionCorrespondencia) != null);
+        toolbar.getMenu().findItem(com.braroto.R.id.actionCorrespondencia).getActionView().performClick();
+        ECorrespondenciaActivity mailbox = next(ECorrespondenciaActivity.class);
+        View content = mailbox.findViewById(R.id.frameContainer);
+        waitFor(() -> shown(content, PENDING) != null);
+
+        ((RecyclerView) content.findViewById(R.id.rv_correspondencia)).findContainingItemView(shown(content, PENDING)).performClick();
+
+        DetalleFirmasPendientesActivity detail = next(DetalleFirmasPendientesActivity.class);
+        View screen = detail.findViewById(android.R.id.content);
+        waitFor(() -> texts(screen).contains("Contrato de la tarjeta de crédito") && shown(screen, "Firmar") != null);
+        ((Button) shown(screen, "Firmar")).performClick();
+
+        waitFor(() -> texts(screen).contains("Solicitud firmada"));
+        assertEquals("FIRMADO", bank.state().customers.get(0).requests.get(0).state);
+        ((Button) shown(screen, "Finalizar")).performClick();
+        assertTrue(detail.isFinishing());
+
+        // the mailbox, opened again from the overview, lists the ID-document request still, the signature no more
+        mailbox.onBackPressed();
+        toolbar.getMenu().findItem(com.braroto.R.id.actionCorrespondencia).getActionView().performClick();
+        View again = next(ECorrespondenciaActivity.class).findViewById(R.id.frameContainer);
+        waitFor(() -> shown(again, "Solicitud de DNI") != null);
+        assertTrue(texts(again), !texts(again).contains(PENDING));
+    }
+}
