@@ -74,6 +74,8 @@ class BankOperations {
         // Sign a pending signature (issue 16, Z6): the request's detail, and signing it.
         bank.handle("FirmaDiferidaConsultaSolicitudFirma", call -> withSignature(call, this::signatureDetail));
         bank.handle("FirmaDiferidaFirmarSolicitud", call -> withSignature(call, (c, r) -> sign(r)));
+        // Documents of a case file (issue 16, Z10)
+        bank.handle("ConsultaDocumentosExpediente", call -> logged(call, c -> caseDocuments(c, text(call, "NUC_EXP"))));
     }
 
     // ---- provisioning and PIN recovery ------------------------------------------------------
@@ -655,7 +657,7 @@ class BankOperations {
         reply.put("TOTAL_SOLICITUDES_DOCUMENTOS_PENDIENTES", String.valueOf(documents.size()));
         reply.put("SOLICITUDES_FIRMA", signatures);
         reply.put("SOLICITUDES_DOCUMENTACION", documents);
-        reply.put("EXPEDIENTES", new Vector<>());
+        reply.put("EXPEDIENTES", caseFiles(customer));
         return reply;
     }
 
@@ -840,5 +842,33 @@ class BankOperations {
         reply.put("TXT_DESCRIPCION", "Ha firmado: " + r.title);
         reply.put("TXT_AVISO", "Recibirá una copia en su buzón");
         return reply;
+    }
+
+    // ---- documents of a case file (issue 16, Z10) -----------------------------------------------
+
+    /** The mailbox's EXPEDIENTES: each case file, with documents to show (DOCS_EXP). */
+    private static Vector<Object> caseFiles(Customer customer) {
+        Vector<Object> files = new Vector<>();
+        for (BankState.CaseFile f : customer.caseFiles) {
+            files.add(new Hashtable<>(java.util.Map.of("NUC_EXP", f.nuc, "TIPO_EXP", f.type, "LITERAL_EXP", f.text,
+                    "ESTADO_EXP", "ABIERTO", "DOCS_EXP", f.documents.isEmpty() ? "N" : "S", "NOTIF_HASH_ID", BankState.hash(f.nuc))));
+        }
+        return files;
+    }
+
+    /** DOCUMENTOS of the customer's case file with that NUC. */
+    private static Hashtable<String, Object> caseDocuments(Customer customer, String nuc) {
+        for (BankState.CaseFile f : customer.caseFiles) {
+            if (f.nuc.equals(nuc)) {
+                Vector<Object> documents = new Vector<>();
+                for (int i = 0; i < f.documents.size(); i++) {
+                    documents.add(new Hashtable<>(java.util.Map.of("NUM", f.nuc + "-" + (i + 1), "DESCRIPCION", f.documents.get(i))));
+                }
+                Hashtable<String, Object> reply = BankServer.ok();
+                reply.put("DOCUMENTOS", documents);
+                return reply;
+            }
+        }
+        return BankServer.error("KO_ERROR_NEGOCIO", "Expedientes", "Expediente desconocido");
     }
 }

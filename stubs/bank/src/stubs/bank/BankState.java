@@ -53,6 +53,8 @@ public class BankState {
         /** The alerts contract (none until signed up): its alerts by type (BM_AL_...), on or off. */
         public String alertsContract;
         public final Map<String, Alert> alerts = new java.util.LinkedHashMap<>();
+        /** Case files (expedientes) the mailbox lists, with their documents (issue 16, Z10). */
+        public final List<CaseFile> caseFiles = new ArrayList<>();
     }
 
     /** An alert of the contract; the card one sends from an amount in euros. */
@@ -129,6 +131,14 @@ public class BankState {
         public String from;
         public String to;
         public String state = "PENDIENTE";
+    }
+
+    /** A case file: its number (NUC), type, text and documents' descriptions (the seed customer has none). */
+    public static class CaseFile {
+        public String nuc;
+        public String type;
+        public String text;
+        public final List<String> documents = new ArrayList<>();
     }
 
     /** A device's answer on a permission reinforcement screen (PermisosResultadoPantalla). */

@@ -48,7 +48,7 @@ public class SignatureJobTest {
     }
 
     /** The shown view whose text is that, under root (null if none). */
-    private static View shown(View root, String text) {
+    public static View shown(View root, String text) {
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 View found = shown(((ViewGroup) root).getChildAt(i), text);
@@ -61,16 +61,25 @@ public class SignatureJobTest {
                 && text.equals(((android.widget.TextView) root).getText().toString()) ? root : null;
     }
 
-    @Test
-    public void signingThePendingRequestFromTheMailboxSignsItAndTakesItOffThePendingOnes() throws Exception {
+    /** Logs in; the overview's toolbar, once it holds the mailbox button. */
+    public static Toolbar overviewToolbar(BankServer bank) throws Exception {
         LoginCardActivity login = LoginJobTest.logIn(bank, BankState.SEED_PIN);
         waitFor(login::isFinishing);
-        OverviewActivity overview = next(OverviewActivity.class);
-        Toolbar toolbar = overview.findViewById(com.braroto.R.id.toolbar);
+        Toolbar toolbar = next(OverviewActivity.class).findViewById(com.braroto.R.id.toolbar);
         waitFor(() -> toolbar.getMenu().findItem(com.braroto.R.id.actionCorrespondencia) != null);
-        toolbar.getMenu().findItem(com.braroto.R.id.actionCorrespondencia).getActionView().performClick();
-        ECorrespondenciaActivity mailbox = next(ECorrespondenciaActivity.class);
-        View content = mailbox.findViewById(R.id.frameContainer);
+        return toolbar;
+    }
+
+    /** Presses the overview's mailbox button: the mailbox's list. */
+    public static View openMailbox(Toolbar overview) throws InterruptedException {
+        overview.getMenu().findItem(com.braroto.R.id.actionCorrespondencia).getActionView().performClick();
+        return next(ECorrespondenciaActivity.class).findViewById(R.id.frameContainer);
+    }
+
+    @Test
+    public void signingThePendingRequestFromTheMailboxSignsItAndTakesItOffThePendingOnes() throws Exception {
+        Toolbar overview = overviewToolbar(bank);
+        View content = openMailbox(overview);
         waitFor(() -> shown(content, PENDING) != null);
 
         ((RecyclerView) content.findViewById(R.id.rv_correspondencia)).findContainingItemView(shown(content, PENDING)).performClick();
@@ -86,9 +95,8 @@ public class SignatureJobTest {
         assertTrue(detail.isFinishing());
 
         // the mailbox, opened again from the overview, lists the ID-document request still, the signature no more
-        mailbox.onBackPressed();
-        toolbar.getMenu().findItem(com.braroto.R.id.actionCorrespondencia).getActionView().performClick();
-        View again = next(ECorrespondenciaActivity.class).findViewById(R.id.frameContainer);
+        ((android.app.Activity) content.getContext()).onBackPressed();
+        View again = openMailbox(overview);
         waitFor(() -> shown(again, "Solicitud de DNI") != null);
         assertTrue(texts(again), !texts(again).contains(PENDING));
     }

@@ -1,0 +1,62 @@
+package com.zenrivan.e_correspondencia;
+
+import static com.braroto.AppUnderTest.next;
+import static com.braroto.AppUnderTest.waitFor;
+import static com.zenrivan.detallefirmaspendientes.SignatureJobTest.openMailbox;
+import static com.zenrivan.detallefirmaspendientes.SignatureJobTest.overviewToolbar;
+import static com.zenrivan.detallefirmaspendientes.SignatureJobTest.shown;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.braroto.AppUnderTest;
+import com.zenrivan.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import stubs.bank.BankServer;
+import stubs.bank.BankState;
+
+/** The documents of a case file, opened from its row in the mailbox. */
+@RunWith(RobolectricTestRunner.class)
+public class CaseFileDocumentsJobTest {
+
+    private BankServer bank;
+
+    @Before
+    public void setUp() throws Exception {
+        bank = AppUnderTest.startBank();
+    }
+
+    @After
+    public void tearDown() {
+        AppUnderTest.stop(bank);
+    }
+
+    @Test
+    public void aCaseFilesRowShowsItsDocuments() throws Exception {
+        BankState.CaseFile claim = new BankState.CaseFile();
+        claim.nuc = "EXP0001";
+        claim.type = "Reclamación";
+        claim.text = "Cargo no reconocido en su tarjeta de débito";
+        claim.documents.addAll(List.of("Escrito de reclamación", "Respuesta del banco"));
+        bank.state().customers.get(0).caseFiles.add(claim);
+
+        View content = openMailbox(overviewToolbar(bank));
+        waitFor(() -> shown(content, "Reclamación") != null);
+
+        ((RecyclerView) content.findViewById(R.id.rv_correspondencia)).findContainingItemView(shown(content, "Reclamación")).performClick();
+
+        View documents = next(DocumentosExpedientesActivity.class).findViewById(android.R.id.content);
+        waitFor(() -> shown(documents, "Escrito de reclamación") != null && shown(documents, "Respuesta del banco") != null);
+        waitFor(() -> bank.requestLog().stream().anyMatch(r -> "ConsultaDocumentosExpediente".equals(r.command)
+                && "EXP0001".equals(String.valueOf(r.params.get("NUC_EXP")))));
+    }
+}
