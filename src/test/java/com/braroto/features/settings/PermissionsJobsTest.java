@@ -31,6 +31,7 @@ import com.braroto.AppUnderTest;
 import com.braroto.R;
 import com.braroto.core.deeplinks.DeepLinkActivity;
 import com.braroto.features.overview.OverviewActivity;
+import com.braroto.features.start.StartActivity;
 import com.braroto.features.settings.security.SecuritySettingsActivity;
 import com.braroto.login.LoginJobTest;
 import com.braroto.login.presentation.activity.card.LoginCardActivity;
@@ -205,6 +206,20 @@ public class PermissionsJobsTest {
         ShadowDialog.getLatestDialog().findViewById(com.alnezo.R.id.positiveButton).performClick();
         waitFor(() -> !FingerprintUtils.INSTANCE.isDeviceReadyForFingerprintAuth(security));
         assertFalse(CoreIntegrator.getPreferenceProvider().getBoolean("FINGERPRINT_LOGIN", true));
+    }
+
+    @Test
+    public void aFingerprintSetUpLogsInWithTheFinger() throws Exception {
+        registerFinger(setUpWithPin(securityMenu(), BankState.SEED_PIN));
+
+        Robolectric.buildActivity(StartActivity.class).setup();
+        LoginCardActivity login = next(LoginCardActivity.class);
+        login.findViewById(com.braroto.login.R.id.fingerprintContainer).performClick();
+        waitFor(FingerprintSensorStandIn::prompting);
+        FingerprintSensorStandIn.touch();
+
+        waitFor(login::isFinishing);
+        next(OverviewActivity.class);
     }
 
     @Test
