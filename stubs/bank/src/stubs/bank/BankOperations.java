@@ -71,6 +71,11 @@ class BankOperations {
         // Notification settings (issue 17, Z11)
         bank.handle("AlertasConsultaEstado", call -> logged(call, this::alerts));
         bank.handle("AlertasGestionContrato", call -> logged(call, c -> manageAlerts(c, call)));
+        // Secure payment (issue 18, J7): the lite login of a payment link, the customer's answer.
+        bank.handle("IdentificacionLite", this::login);
+        bank.handle("ConfirmarPagoSeguro", this::confirmSecurePayment);
+        // Call me back (issue 18, E11): the customer asks the bank to phone about a product.
+        bank.handle("CallMeBack", call -> logged(call, c -> callMeBack(c, call)));
     }
 
     // ---- provisioning and PIN recovery ------------------------------------------------------
@@ -247,7 +252,7 @@ class BankOperations {
         reply.put("NOMBRE_CLIENTE", customer.name);
         reply.put("FECHA_ULTIMO_ACCESO", String.valueOf(System.currentTimeMillis() / 1000 - 86400));
         reply.put("CAMBIO_PIN_OBLIGATORIO", customer.mustChangePin);
-        reply.put("PIN_TOKEN", "");
+        reply.put("PIN_TOKEN", customer.tokenPin);
         Hashtable<String, Object> languages = new Hashtable<>();
         languages.put("es", "Español");
         languages.put("gl", "Galego");
@@ -781,5 +786,50 @@ class BankOperations {
         contract.put("NUC_CUENTA_CARGO", customer.iban);
         contract.put("CUENTA_CARGO", customer.iban);
         return contract;
+    }
+
+    /**
+     * ID_OPERACION_PAGO names a pending payment, FIRMA is its link data (its challenge must match),
+     * ACEPTAR S/N the answer; a payment is answered once. The link may come without a login.
+     */
+    private Hashtable<String, Object> confirmSecurePayment(Call call) {
+        for (Customer customer : state.customers) {
+            for (BankState.SecurePayment payment : customer.securePayments) {
+                if (payment.id.equals(text(call, "ID_OPERACION_PAGO"))) {
+                    String challenge;
+                    try {
+                        challenge = com.google.gson.JsonParser.parseString(text(call, "FIRMA")).getAsJsonObject().get("desafio").getAsString();
+                    } catch (RuntimeException e) {
+                        challenge = null;
+                    }
+                    if (!payment.challenge.equals(challenge)) {
+                        return BankServer.error("KO_ERROR_NEGOCIO", "Pago seguro", "La firma no corresponde al pago");
+                    }
+                    if (payment.accepted != null) {
+                        return BankServer.error("KO_ERROR_NEGOCIO", "Pago seguro", "El pago ya está respondido");
+                    }
+                    payment.accepted = "S".equals(text(call, "ACEPTAR"));
+                    return BankServer.ok();
+                }
+            }
+        }
+        return BankServer.error("KO_ERROR_NEGOCIO", "Pago seguro", "Pago desconocido");
+    }
+
+    /** Keeps the request (PRODUCTO and ACCION required) for the customer's manager to phone back. */
+    private Hashtable<String, Object> callMeBack(Customer customer, Call call) {
+        if (text(call, "PRODUCTO") == null || text(call, "ACCION") == null) {
+            return BankServer.error("KO_ERROR_NEGOCIO", "Llámame", "Falta el producto o la acción");
+        }
+        Hashtable<String, Object> request = new Hashtable<>();
+        request.put("PRODUCTO", call.params.get("PRODUCTO"));
+        request.put("ACCION", call.params.get("ACCION"));
+        if (call.params.get("PARAMETROS") != null) {
+            request.put("PARAMETROS", call.params.get("PARAMETROS"));
+        }
+        customer.callBacks.add(request);
+        Hashtable<String, Object> reply = BankServer.ok();
+        reply.put("TELEFONO", customer.msisdn);
+        return reply;
     }
 }

@@ -53,6 +53,12 @@ public class BankState {
         /** The alerts contract (none until signed up): its alerts by type (BM_AL_...), on or off. */
         public String alertsContract;
         public final Map<String, Alert> alerts = new java.util.LinkedHashMap<>();
+        /** Card payments a merchant asks the customer to authorise (secure payment, PSD2). */
+        public final List<SecurePayment> securePayments = new ArrayList<>();
+        /** The offline token's PIN (PIN_TOKEN), sent at login; the token generator hashes it. */
+        public String tokenPin = "";
+        /** Call-me-back requests (CallMeBack): PRODUCTO, ACCION and PARAMETROS as asked, oldest first. */
+        public final List<java.util.Hashtable<String, Object>> callBacks = new ArrayList<>();
     }
 
     /** An alert of the contract; the card one sends from an amount in euros. */
@@ -320,6 +326,14 @@ public class BankState {
             alert.amount = alert.on ? "50" : null;
             c.alerts.put(type, alert);
         }
+        SecurePayment payment = new SecurePayment();
+        payment.id = "PS0001";
+        payment.challenge = "D" + (100000 + new SecureRandom().nextInt(900000));
+        payment.merchant = "TIENDA EN LINEA SL";
+        payment.amount = "49,90";
+        payment.card = debit;
+        c.securePayments.add(payment);
+        c.tokenPin = "7391";
         return c;
     }
 
@@ -391,6 +405,37 @@ public class BankState {
             return sb.toString();
         } catch (Exception e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * A card payment waiting for the customer's answer: the bank sends its link data (token()) and
+     * keeps the answer ConfirmarPagoSeguro brings (accepted or not; null while pending).
+     */
+    public static class SecurePayment {
+        public String id;
+        public String challenge;
+        public String merchant;
+        public String amount;
+        public Card card;
+        public Boolean accepted;
+
+        /** The link's data: the payment as the app reads it (TokenPSD2VO's JSON keys). */
+        public String token() {
+            com.google.gson.JsonObject importe = new com.google.gson.JsonObject();
+            importe.addProperty("importe", amount);
+            importe.addProperty("moneda", "EUR");
+            com.google.gson.JsonObject json = new com.google.gson.JsonObject();
+            json.addProperty("desafio", challenge);
+            json.addProperty("id_operacion", id);
+            json.addProperty("fecha_operacion", new java.text.SimpleDateFormat("dd-MM-yyyy").format(new java.util.Date()));
+            json.addProperty("fecha_expiracion", new java.text.SimpleDateFormat("dd-MM-yyyy").format(
+                    new java.util.Date(System.currentTimeMillis() + 86400000L)));
+            json.add("importe", importe);
+            json.addProperty("tarjeta", card.masked());
+            json.addProperty("comercio", merchant);
+            json.addProperty("titulo", "Autorizar pago");
+            return json.toString();
         }
     }
 }

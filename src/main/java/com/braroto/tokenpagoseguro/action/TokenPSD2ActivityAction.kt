@@ -13,7 +13,7 @@ class TokenPSD2ActivityAction(val context: Context, val data: String, val cerrar
 
     fun execute() {
         Intent(context, TokenPSD2Activity::class.java).apply {
-            putExtra(TokenPSD2Activity.PARAM_DATA, data)
+            putExtra(TokenPSD2Activity.PARAM_DATA, this@TokenPSD2ActivityAction.data)
             putExtra(TokenPSD2Activity.PARAM_CERRAR_APP, cerrarApp)
             if (context !is Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(this)

@@ -1,0 +1,84 @@
+package com.braroto.login;
+
+import static com.braroto.AppUnderTest.next;
+import static com.braroto.AppUnderTest.waitFor;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.braroto.AppUnderTest;
+import com.braroto.features.overview.OverviewActivity;
+import com.braroto.features.start.StartActivity;
+import com.braroto.login.presentation.activity.card.LoginCardActivity;
+import com.braroto.login.presentation.adapters.LoginActivityPagerAdapter;
+import com.elroro.CoreIntegrator;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+
+import stubs.bank.BankServer;
+import stubs.bank.BankState;
+
+/**
+ * Offline token generator (J9): the login's token page, as the pager adapter gives it when the app
+ * offers a token (LoginProvider.hasToken, false in this app), makes the token from the PIN_TOKEN
+ * the last login stored.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TokenGeneratorJobTest {
+
+    private BankServer bank;
+
+    @Before
+    public void setUp() throws Exception {
+        bank = AppUnderTest.startBank();
+    }
+
+    @After
+    public void tearDown() {
+        AppUnderTest.stop(bank);
+    }
+
+    @Test
+    public void theTokenPageShowsATokenOfTheStoredTokenPin() throws Exception {
+        LoginCardActivity first = LoginJobTest.logIn(bank, BankState.SEED_PIN);
+        waitFor(first::isFinishing);
+        next(OverviewActivity.class);
+
+        Robolectric.buildActivity(StartActivity.class).setup();
+        LoginCardActivity login = next(LoginCardActivity.class);
+        Fragment page = new LoginActivityPagerAdapter(login.getSupportFragmentManager(), false, login, true, false).getItem(1);
+        login.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        waitFor(() -> page.getView() != null);
+        String typed = "2468";
+        for (char digit : typed.toCharArray()) {
+            page.getView().findViewById(LoginJobTest.KEYS[digit - '0']).performClick();
+        }
+
+        TextView shown = page.getView().findViewById(com.braroto.login.R.id.tvTokenResult);
+        waitFor(() -> shown.getText().length() == 8);
+        byte[] hash = (typed + bank.state().customers.get(0).tokenPin
+                + CoreIntegrator.getPreferenceProvider().getForm("NLICENCIA")).getBytes(StandardCharsets.UTF_8);
+        for (int i = 0; i < 100; i++) {
+            hash = MessageDigest.getInstance("SHA-256").digest(hash);
+        }
+        StringBuilder hex = new StringBuilder();
+        for (byte b : hash) {
+            hex.append(String.format("%02X", b));
+        }
+        String token = shown.getText().toString().replace("Ø", "0");
+        assertTrue(token + " is a block of " + hex, java.util.Arrays.asList(hex.substring(0, 8), hex.substring(8, 16),
+                hex.substring(16, 24), hex.substring(24, 32)).contains(token));
+        assertTrue(page.getView().findViewById(com.braroto.login.R.id.llTokenGenerated).getVisibility() == View.VISIBLE);
+    }
+}

@@ -1,0 +1,80 @@
+package com.braroto.tokenpagoseguro;
+
+import static com.braroto.AppUnderTest.next;
+import static com.braroto.AppUnderTest.started;
+import static com.braroto.AppUnderTest.texts;
+import static com.braroto.AppUnderTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.braroto.AppUnderTest;
+import com.braroto.R;
+import com.braroto.core.deeplinks.DeepLinkJobTest;
+import com.braroto.login.LoginJobTest;
+import com.braroto.login.presentation.activity.card.LoginCardActivity;
+import com.braroto.provision.ProvisionJobTest;
+import com.braroto.tokenpagoseguro.activity.TokenPSD2Activity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.bank.BankServer;
+import stubs.bank.BankState;
+
+/** Secure payment (J7): the bank's payment link opens the authorisation screen, whose answer the bank keeps. */
+@RunWith(RobolectricTestRunner.class)
+public class SecurePaymentJobTest {
+
+    private BankServer bank;
+    private BankState.SecurePayment payment;
+
+    @Before
+    public void setUp() throws Exception {
+        bank = AppUnderTest.startBank();
+        payment = bank.state().customers.get(0).securePayments.get(0);
+        Activity provisioning = ProvisionJobTest.provision(bank, null);
+        waitFor(provisioning::isFinishing);
+        started(LoginCardActivity.class);
+    }
+
+    @After
+    public void tearDown() {
+        AppUnderTest.stop(bank);
+    }
+
+    private static Intent link(String host, String data) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse("braroto.card.pt://" + host + "?data=" + Uri.encode(data)));
+    }
+
+    @Test
+    public void aPaymentLinkShowsThePaymentAndAcceptingConfirmsIt() throws Exception {
+        DeepLinkJobTest.view(link("pago", payment.token()));
+
+        TokenPSD2Activity screen = next(TokenPSD2Activity.class);
+        assertTrue(texts(screen.findViewById(android.R.id.content)).contains(payment.merchant));
+        screen.findViewById(R.id.btnTokenPsd2Accept).performClick();
+
+        waitFor(() -> payment.accepted != null);
+        assertEquals(Boolean.TRUE, payment.accepted);
+    }
+
+    @Test
+    public void aSecurePaymentLinkAsksThePinThenTheAnswerReachesTheBank() throws Exception {
+        DeepLinkJobTest.view(link("pago_seguro", payment.token()));
+        LoginJobTest.typePin(next(LoginCardActivity.class), BankState.SEED_PIN);
+
+        TokenPSD2Activity screen = next(TokenPSD2Activity.class);
+        screen.findViewById(R.id.btnTokenPsd2Reject).performClick();
+
+        waitFor(() -> payment.accepted != null);
+        assertEquals(Boolean.FALSE, payment.accepted);
+        assertTrue(bank.requestLog().stream().anyMatch(r -> "IdentificacionLite".equals(r.command) && "OK".equals(r.resultado)));
+    }
+}
