@@ -29,6 +29,9 @@ import es.nomasystems.util.KeyManager;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.TestRule;
+import org.junit.runner.Description;
+import org.junit.runners.model.Statement;
 import org.koin.core.context.ContextFunctionsKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -46,15 +49,30 @@ public final class AppUnderTest {
 
     private AppUnderTest() { }
 
-    public static BankServer startBank() throws Exception {
-        AndroidKeyStoreStandIn.install();
-        AndroidKeyStoreStandIn.forgetKeys();
-        KeyManager.getInstance().clear();
-        startContentProviders();
-        BankServer bank = new BankServer();
-        bank.start(0);
-        System.setProperty(URLManager.BASE_URL_PROPERTY, bank.baseUrl());
-        return bank;
+    /**
+     * The bank stand-in as a test rule: started on a free localhost port with the URL setting
+     * pointing at it before each test; stopped, and the app reset, after it.
+     */
+    public static final class Bank extends BankServer implements TestRule {
+        @Override
+        public Statement apply(Statement test, Description description) {
+            return new Statement() {
+                @Override
+                public void evaluate() throws Throwable {
+                    AndroidKeyStoreStandIn.install();
+                    AndroidKeyStoreStandIn.forgetKeys();
+                    KeyManager.getInstance().clear();
+                    startContentProviders();
+                    start(0);
+                    System.setProperty(URLManager.BASE_URL_PROPERTY, baseUrl());
+                    try {
+                        test.evaluate();
+                    } finally {
+                        AppUnderTest.stop(Bank.this);
+                    }
+                }
+            };
+        }
     }
 
     /** Android creates the manifest's content providers as the app starts; Robolectric does not. */

@@ -20,8 +20,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.zenrivan.actions.ConfiguracionNotificacionesActivityAction;
 import com.zenrivan.configuracionnotificaciones.ConfiguracionNotificacionesActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,17 +36,8 @@ import stubs.bank.BankState;
 @RunWith(RobolectricTestRunner.class)
 public class NotificationSettingsJobTest {
 
-    private BankServer bank;
-
-    @Before
-    public void setUp() throws Exception {
-        bank = AppUnderTest.startBank();
-    }
-
-    @After
-    public void tearDown() {
-        AppUnderTest.stop(bank);
-    }
+    @Rule
+    public final AppUnderTest.Bank bank = new AppUnderTest.Bank();
 
     @Test
     public void settingsSavedAreReadBack() throws Exception {

@@ -12,8 +12,7 @@ import com.braroto.features.overview.OverviewActivity;
 import com.braroto.login.presentation.activity.card.LoginCardActivity;
 import com.braroto.provision.ProvisionJobTest;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,17 +30,8 @@ public class LoginJobTest {
             com.elroro.R.id.ibPinKey06, com.elroro.R.id.ibPinKey07, com.elroro.R.id.ibPinKey08,
             com.elroro.R.id.ibPinKey09};
 
-    private BankServer bank;
-
-    @Before
-    public void setUp() throws Exception {
-        bank = AppUnderTest.startBank();
-    }
-
-    @After
-    public void tearDown() {
-        AppUnderTest.stop(bank);
-    }
+    @Rule
+    public final AppUnderTest.Bank bank = new AppUnderTest.Bank();
 
     /** Provisions the device, then types the PIN on the login screen's keyboard. */
     public static LoginCardActivity logIn(BankServer bank, String pin) throws Exception {

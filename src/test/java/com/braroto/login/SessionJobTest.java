@@ -16,8 +16,8 @@ import com.elroro.coreui.errorhandling.TimeOutActivity;
 import com.google.android.material.navigation.NavigationView;
 import com.zenrivan.e_correspondencia.ECorrespondenciaActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,20 +30,15 @@ import stubs.bank.BankState;
 @RunWith(RobolectricTestRunner.class)
 public class SessionJobTest {
 
-    private BankServer bank;
+    @Rule
+    public final AppUnderTest.Bank bank = new AppUnderTest.Bank();
     private OverviewActivity overview;
 
     @Before
     public void setUp() throws Exception {
-        bank = AppUnderTest.startBank();
         LoginCardActivity login = LoginJobTest.logIn(bank, BankState.SEED_PIN);
         waitFor(login::isFinishing);
         overview = next(OverviewActivity.class);
-    }
-
-    @After
-    public void tearDown() {
-        AppUnderTest.stop(bank);
     }
 
     @Test

@@ -18,8 +18,7 @@ import com.braroto.login.presentation.activity.card.LoginCardActivity;
 import com.braroto.pinrecovery.presentation.activities.PinRecoveryActivity;
 import com.braroto.provision.ProvisionJobTest;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,17 +31,8 @@ import stubs.bank.BankState;
 @RunWith(RobolectricTestRunner.class)
 public class PinRecoveryJobTest {
 
-    private BankServer bank;
-
-    @Before
-    public void setUp() throws Exception {
-        bank = AppUnderTest.startBank();
-    }
-
-    @After
-    public void tearDown() {
-        AppUnderTest.stop(bank);
-    }
+    @Rule
+    public final AppUnderTest.Bank bank = new AppUnderTest.Bank();
 
     private static void type(Activity screen, String digits) {
         for (char digit : digits.toCharArray()) {

@@ -17,8 +17,7 @@ import com.braroto.login.presentation.activity.card.LoginCardActivity;
 import com.braroto.provision.presentation.activity.ProvisionActivity;
 import com.braroto.provision.presentation.activity.ProvisionSMSHelpActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,17 +33,8 @@ public class ProvisionJobTest {
     /** The wizard's view model reports a refusal as a flag, and the screen shows its own message. */
     private static final String REFUSED = "No hemos podido registrar este dispositivo";
 
-    private BankServer bank;
-
-    @Before
-    public void setUp() throws Exception {
-        bank = AppUnderTest.startBank();
-    }
-
-    @After
-    public void tearDown() {
-        AppUnderTest.stop(bank);
-    }
+    @Rule
+    public final AppUnderTest.Bank bank = new AppUnderTest.Bank();
 
     /** From the start to the wizard's card step: the card (the bank's alias) and the PIN, then Continue. */
     static Activity enterCard(String pin) throws Exception {

@@ -19,8 +19,8 @@ import com.braroto.login.presentation.activity.card.LoginCardActivity;
 import com.braroto.provision.ProvisionJobTest;
 import com.braroto.tokenpagoseguro.activity.TokenPSD2Activity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,21 +32,16 @@ import stubs.bank.BankState;
 @RunWith(RobolectricTestRunner.class)
 public class SecurePaymentJobTest {
 
-    private BankServer bank;
+    @Rule
+    public final AppUnderTest.Bank bank = new AppUnderTest.Bank();
     private BankState.SecurePayment payment;
 
     @Before
     public void setUp() throws Exception {
-        bank = AppUnderTest.startBank();
         payment = bank.state().customers.get(0).securePayments.get(0);
         Activity provisioning = ProvisionJobTest.provision(bank, null);
         waitFor(provisioning::isFinishing);
         started(LoginCardActivity.class);
-    }
-
-    @After
-    public void tearDown() {
-        AppUnderTest.stop(bank);
     }
 
     private static Intent link(String host, String data) {

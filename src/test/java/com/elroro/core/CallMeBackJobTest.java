@@ -13,8 +13,7 @@ import com.elroro.core.modelaction.CallMeBackModelAction;
 import com.elroro.listeners.ResultWithTitleAndObjectModelActionListener;
 import com.elroro.vo.CallMeBackResponseVO;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,17 +30,8 @@ import stubs.bank.BankState;
 @RunWith(RobolectricTestRunner.class)
 public class CallMeBackJobTest {
 
-    private BankServer bank;
-
-    @Before
-    public void setUp() throws Exception {
-        bank = AppUnderTest.startBank();
-    }
-
-    @After
-    public void tearDown() {
-        AppUnderTest.stop(bank);
-    }
+    @Rule
+    public final AppUnderTest.Bank bank = new AppUnderTest.Bank();
 
     @Test
     public void aCallMeBackRequestIsKeptByTheBank() throws Exception {

@@ -20,8 +20,7 @@ import com.braroto.login.presentation.activity.card.LoginCardActivity;
 import com.zenrivan.R;
 import com.zenrivan.e_correspondencia.ECorrespondenciaActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,17 +34,8 @@ public class SignatureJobTest {
 
     private static final String PENDING = "Tienes documentos pendientes de firma";
 
-    private BankServer bank;
-
-    @Before
-    public void setUp() throws Exception {
-        bank = AppUnderTest.startBank();
-    }
-
-    @After
-    public void tearDown() {
-        AppUnderTest.stop(bank);
-    }
+    @Rule
+    public final AppUnderTest.Bank bank = new AppUnderTest.Bank();
 
     /** The shown view whose text is that, under root (null if none). */
     public static View shown(View root, String text) {

@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.braroto.AppUnderTest;
 import com.zenrivan.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,17 +27,8 @@ import stubs.bank.BankState;
 @RunWith(RobolectricTestRunner.class)
 public class CaseFileDocumentsJobTest {
 
-    private BankServer bank;
-
-    @Before
-    public void setUp() throws Exception {
-        bank = AppUnderTest.startBank();
-    }
-
-    @After
-    public void tearDown() {
-        AppUnderTest.stop(bank);
-    }
+    @Rule
+    public final AppUnderTest.Bank bank = new AppUnderTest.Bank();
 
     @Test
     public void aCaseFilesRowShowsItsDocuments() throws Exception {

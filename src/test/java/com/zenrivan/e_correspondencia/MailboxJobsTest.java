@@ -36,8 +36,7 @@ import java.nio.file.Files;
 import java.util.Calendar;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,19 +51,10 @@ import stubs.bank.BankState;
 @RunWith(RobolectricTestRunner.class)
 public class MailboxJobsTest {
 
-    private BankServer bank;
+    @Rule
+    public final AppUnderTest.Bank bank = new AppUnderTest.Bank();
     private ActivityController<OverviewActivity> overviewScreen;
     private OverviewActivity overview;
-
-    @Before
-    public void setUp() throws Exception {
-        bank = AppUnderTest.startBank();
-    }
-
-    @After
-    public void tearDown() {
-        AppUnderTest.stop(bank);
-    }
 
     private void logIn() throws Exception {
         LoginCardActivity login = LoginJobTest.logIn(bank, BankState.SEED_PIN);

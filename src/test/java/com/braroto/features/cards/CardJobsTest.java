@@ -26,8 +26,7 @@ import com.braroto.login.presentation.activity.card.LoginCardActivity;
 import com.elroro.coreui.operationsuccess.GenericSuccessActivity;
 
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,17 +40,8 @@ import stubs.bank.BankState.Card;
 @RunWith(RobolectricTestRunner.class)
 public class CardJobsTest {
 
-    private BankServer bank;
-
-    @Before
-    public void setUp() throws Exception {
-        bank = AppUnderTest.startBank();
-    }
-
-    @After
-    public void tearDown() {
-        AppUnderTest.stop(bank);
-    }
+    @Rule
+    public final AppUnderTest.Bank bank = new AppUnderTest.Bank();
 
     /** Logs in with the seed PIN and returns the overview once it shows the cards. */
     public static OverviewActivity overview(BankServer bank) throws Exception {

@@ -24,8 +24,7 @@ import com.braroto.features.cards.CardsActivity;
 import com.braroto.features.deposits.DepositsActivity;
 import com.braroto.features.overview.OverviewActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,17 +38,8 @@ import stubs.bank.BankState.Customer;
 @RunWith(RobolectricTestRunner.class)
 public class InBankTransferJobsTest {
 
-    private BankServer bank;
-
-    @Before
-    public void setUp() throws Exception {
-        bank = AppUnderTest.startBank();
-    }
-
-    @After
-    public void tearDown() {
-        AppUnderTest.stop(bank);
-    }
+    @Rule
+    public final AppUnderTest.Bank bank = new AppUnderTest.Bank();
 
     private Customer customer() {
         return bank.state().customers.get(0);

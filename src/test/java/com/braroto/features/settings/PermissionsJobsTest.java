@@ -39,8 +39,8 @@ import com.braroto.provision.ProvisionJobTest;
 import com.elroro.CoreIntegrator;
 import com.google.android.material.navigation.NavigationView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,17 +61,12 @@ import stubs.device.FingerprintSensorStandIn;
 @Config(shadows = FingerprintSensorStandIn.class)
 public class PermissionsJobsTest {
 
-    private BankServer bank;
+    @Rule
+    public final AppUnderTest.Bank bank = new AppUnderTest.Bank();
 
     @Before
     public void setUp() throws Exception {
-        bank = AppUnderTest.startBank();
         fingerprintSensor(false);
-    }
-
-    @After
-    public void tearDown() {
-        AppUnderTest.stop(bank);
     }
 
     /** The device's notification switch, as the person sets it in the system settings. */

@@ -41,8 +41,8 @@ import com.google.android.material.navigation.NavigationView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,18 +59,13 @@ public class SettingsJobsTest {
 
     private static final String NEW_PIN = "654321";
 
-    private BankServer bank;
+    @Rule
+    public final AppUnderTest.Bank bank = new AppUnderTest.Bank();
 
     @Before
     public void setUp() throws Exception {
-        bank = AppUnderTest.startBank();
         // A device without a fingerprint sensor: the overview asks for no permission onboarding.
         PermissionsJobsTest.fingerprintSensor(false);
-    }
-
-    @After
-    public void tearDown() {
-        AppUnderTest.stop(bank);
     }
 
     /** Provisioning and login from the start, then the overview's drawer item. */

@@ -20,8 +20,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,18 +34,13 @@ import stubs.bank.BankServer;
 @RunWith(RobolectricTestRunner.class)
 public class PushJobTest {
 
-    private BankServer bank;
+    @Rule
+    public final AppUnderTest.Bank bank = new AppUnderTest.Bank();
 
     @Before
     public void setUp() throws Exception {
-        bank = AppUnderTest.startBank();
         Activity provisioning = ProvisionJobTest.provision(bank, null);
         waitFor(provisioning::isFinishing);
-    }
-
-    @After
-    public void tearDown() {
-        AppUnderTest.stop(bank);
     }
 
     /** The message as Firebase hands it to the app's service. */
