@@ -41,9 +41,7 @@ public class GdprJobTest {
 
     @Test
     public void consentsChosenOnTheScreenAreTheOnesTheBankHolds() throws Exception {
-        LoginCardActivity login = LoginJobTest.logIn(bank, BankState.SEED_PIN);
-        waitFor(login::isFinishing);
-        next(OverviewActivity.class);
+        LoginJobTest.overview(bank);
 
         DeepLinkJobTest.view(new Intent(Intent.ACTION_VIEW, Uri.parse("braroto.card.pt://gdpr/PUB_SMS,PERFILADO")));
         GdprActivity gdpr = next(GdprActivity.class);

@@ -41,9 +41,7 @@ public class NotificationSettingsJobTest {
 
     @Test
     public void settingsSavedAreReadBack() throws Exception {
-        LoginCardActivity login = LoginJobTest.logIn(bank, BankState.SEED_PIN);
-        waitFor(login::isFinishing);
-        OverviewActivity overview = next(OverviewActivity.class);
+        OverviewActivity overview = LoginJobTest.overview(bank);
 
         ConfiguracionNotificacionesActivity settings = open(overview);
         SwitchCompat ingresos = settings.findViewById(R.id.swIngresos);

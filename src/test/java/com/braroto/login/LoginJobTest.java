@@ -40,6 +40,13 @@ public class LoginJobTest {
         return typePin(next(LoginCardActivity.class), pin);
     }
 
+    /** Provisions the device, logs in with the bank's PIN and gives the overview. */
+    public static OverviewActivity overview(BankServer bank) throws Exception {
+        LoginCardActivity login = logIn(bank, BankState.SEED_PIN);
+        waitFor(login::isFinishing);
+        return next(OverviewActivity.class);
+    }
+
     public static LoginCardActivity typePin(LoginCardActivity login, String pin) throws Exception {
         waitFor(() -> login.findViewById(com.elroro.R.id.ibPinKey00) != null);
         for (char digit : pin.toCharArray()) {

@@ -36,9 +36,7 @@ public class SessionJobTest {
 
     @Before
     public void setUp() throws Exception {
-        LoginCardActivity login = LoginJobTest.logIn(bank, BankState.SEED_PIN);
-        waitFor(login::isFinishing);
-        overview = next(OverviewActivity.class);
+        overview = LoginJobTest.overview(bank);
     }
 
     @Test

@@ -41,9 +41,7 @@ public class TokenGeneratorJobTest {
 
     @Test
     public void theTokenPageShowsATokenOfTheStoredTokenPin() throws Exception {
-        LoginCardActivity first = LoginJobTest.logIn(bank, BankState.SEED_PIN);
-        waitFor(first::isFinishing);
-        next(OverviewActivity.class);
+        LoginJobTest.overview(bank);
 
         Robolectric.buildActivity(StartActivity.class).setup();
         LoginCardActivity login = next(LoginCardActivity.class);

@@ -35,9 +35,7 @@ public class CallMeBackJobTest {
 
     @Test
     public void aCallMeBackRequestIsKeptByTheBank() throws Exception {
-        LoginCardActivity login = LoginJobTest.logIn(bank, BankState.SEED_PIN);
-        waitFor(login::isFinishing);
-        next(OverviewActivity.class);
+        LoginJobTest.overview(bank);
 
         Object[] answer = new Object[1];
         Hashtable<String, Object> parametros = new Hashtable<>();

@@ -53,9 +53,7 @@ public class SignatureJobTest {
 
     /** Logs in; the overview's toolbar, once it holds the mailbox button. */
     public static Toolbar overviewToolbar(BankServer bank) throws Exception {
-        LoginCardActivity login = LoginJobTest.logIn(bank, BankState.SEED_PIN);
-        waitFor(login::isFinishing);
-        Toolbar toolbar = next(OverviewActivity.class).findViewById(com.braroto.R.id.toolbar);
+        Toolbar toolbar = LoginJobTest.overview(bank).findViewById(com.braroto.R.id.toolbar);
         waitFor(() -> toolbar.getMenu().findItem(com.braroto.R.id.actionCorrespondencia) != null);
         return toolbar;
     }

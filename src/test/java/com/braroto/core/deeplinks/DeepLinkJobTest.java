@@ -59,9 +59,7 @@ public class DeepLinkJobTest {
 
     @Test
     public void aChangePinLinkOpensChangePinOnceLoggedIn() throws Exception {
-        LoginCardActivity login = LoginJobTest.logIn(bank, BankState.SEED_PIN);
-        waitFor(login::isFinishing);
-        next(OverviewActivity.class);
+        LoginJobTest.overview(bank);
 
         view(new Intent(Intent.ACTION_VIEW, Uri.parse("braroto.card.pt://configuracion/cambio_pin")));
 

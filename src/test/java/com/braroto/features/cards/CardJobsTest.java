@@ -45,9 +45,7 @@ public class CardJobsTest {
 
     /** Logs in with the seed PIN and returns the overview once it shows the cards. */
     public static OverviewActivity overview(BankServer bank) throws Exception {
-        LoginCardActivity login = LoginJobTest.logIn(bank, BankState.SEED_PIN);
-        waitFor(login::isFinishing);
-        OverviewActivity overview = next(OverviewActivity.class);
+        OverviewActivity overview = LoginJobTest.overview(bank);
         waitFor(() -> texts(overview.getWindow().getDecorView()).contains("4000 1234 1234 1234"));
         return overview;
     }

@@ -117,9 +117,7 @@ public class PermissionsJobsTest {
 
     /** After the login, the overview with the customer's name: its permission checks are done. */
     private OverviewActivity overview() throws Exception {
-        LoginCardActivity login = LoginJobTest.logIn(bank, BankState.SEED_PIN);
-        waitFor(login::isFinishing);
-        return shown(next(OverviewActivity.class));
+        return shown(LoginJobTest.overview(bank));
     }
 
     private OverviewActivity shown(OverviewActivity overview) throws InterruptedException {

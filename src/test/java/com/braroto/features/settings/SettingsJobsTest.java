@@ -70,9 +70,7 @@ public class SettingsJobsTest {
 
     /** Provisioning and login from the start, then the overview's drawer item. */
     private <T extends Activity> T fromDrawer(int item, Class<T> screen) throws Exception {
-        LoginCardActivity login = LoginJobTest.logIn(bank, BankState.SEED_PIN);
-        waitFor(login::isFinishing);
-        OverviewActivity overview = next(OverviewActivity.class);
+        OverviewActivity overview = LoginJobTest.overview(bank);
         ((NavigationView) overview.findViewById(R.id.navView)).getMenu().performIdentifierAction(item, 0);
         return next(screen);
     }
@@ -232,9 +230,7 @@ public class SettingsJobsTest {
 
     @Test
     public void personaliseChangesTheLanguageAndRestartsTheApp() throws Exception {
-        LoginCardActivity login = LoginJobTest.logIn(bank, BankState.SEED_PIN);
-        waitFor(login::isFinishing);
-        OverviewActivity overview = next(OverviewActivity.class);
+        OverviewActivity overview = LoginJobTest.overview(bank);
         PersonalizeMenuActivity personalise = Robolectric.buildActivity(PersonalizeMenuActivity.class,
                 IntentHelper.INSTANCE.personalizeMenuActivityIntent(overview)).setup().get();
         assertEquals("Español", ((TextView) personalise.findViewById(R.id.tvPersonalizeLanguageSelected)).getText().toString());
