@@ -14,6 +14,8 @@ import com.braroto.features.overview.OverviewActivity;
 import com.braroto.login.presentation.activity.card.LoginCardActivity;
 import com.elroro.coreui.errorhandling.TimeOutActivity;
 import com.google.android.material.navigation.NavigationView;
+import com.zenrivan.actions.ConfiguracionNotificacionesActivityAction;
+import com.zenrivan.configuracionnotificaciones.ConfiguracionNotificacionesActivity;
 import com.zenrivan.e_correspondencia.ECorrespondenciaActivity;
 
 import org.junit.Before;
@@ -26,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.bank.BankServer;
 import stubs.bank.BankState;
 
-/** The session after login: log out from the drawer. */
+/** The session after login: log out from the drawer, and its end (5 minutes idle, or ended by the bank). */
 @RunWith(RobolectricTestRunner.class)
 public class SessionJobTest {
 
@@ -58,5 +60,14 @@ public class SessionJobTest {
         next(ECorrespondenciaActivity.class);
 
         next(TimeOutActivity.class);
+    }
+
+    @Test
+    public void fiveMinutesIdleSendsThePersonBackToLogin() throws Exception {
+        GlobalCache.getInstance().save("CACHE_LAST_ACTIVITY_TIME", System.currentTimeMillis() - 6 * 60 * 1000L);
+        new ConfiguracionNotificacionesActivityAction(overview).execute();
+        next(ConfiguracionNotificacionesActivity.class);
+
+        next(LoginCardActivity.class);
     }
 }
