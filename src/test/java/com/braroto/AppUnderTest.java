@@ -133,6 +133,31 @@ public final class AppUnderTest {
         return all.toString();
     }
 
+    /** Clicks the view showing the text (or the nearest one around it that takes clicks). */
+    public static void press(View root, String text) throws InterruptedException {
+        View[] found = new View[1];
+        waitFor(() -> (found[0] = withText(root, text)) != null);
+        View view = found[0];
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** The view, at or below this one, that shows the text. */
+    public static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Waits for a dialog showing the text, as the app shows the bank's errors. */
     public static void waitForDialog(String text) throws InterruptedException {
         StringBuilder shown = new StringBuilder();

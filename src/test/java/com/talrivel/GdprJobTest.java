@@ -18,7 +18,6 @@ import com.braroto.AppUnderTest;
 import com.braroto.core.deeplinks.DeepLinkJobTest;
 import com.braroto.features.overview.OverviewActivity;
 import com.braroto.login.LoginJobTest;
-import com.braroto.login.presentation.activity.card.LoginCardActivity;
 import com.talrivel.gdpr.GdprActivity;
 
 import org.junit.Rule;
@@ -29,8 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashMap;
 import java.util.Map;
 
-import stubs.bank.BankServer;
-import stubs.bank.BankState;
 
 /** GDPR consents: a gdpr link opens the consent screen; what is chosen there is what the bank holds. */
 @RunWith(RobolectricTestRunner.class)

@@ -47,12 +47,13 @@ public class LoginJobTest {
         return next(OverviewActivity.class);
     }
 
-    public static LoginCardActivity typePin(LoginCardActivity login, String pin) throws Exception {
-        waitFor(() -> login.findViewById(com.elroro.R.id.ibPinKey00) != null);
+    /** Types the digits on the PIN keyboard the screen shows. */
+    public static <T extends Activity> T typePin(T screen, String pin) throws InterruptedException {
+        waitFor(() -> screen.findViewById(com.elroro.R.id.ibPinKey00) != null);
         for (char digit : pin.toCharArray()) {
-            login.findViewById(KEYS[digit - '0']).performClick();
+            screen.findViewById(KEYS[digit - '0']).performClick();
         }
-        return login;
+        return screen;
     }
 
     @Test

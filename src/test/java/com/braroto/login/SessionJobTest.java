@@ -25,8 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.bank.BankServer;
-import stubs.bank.BankState;
 
 /** The session after login: log out from the drawer, and its end (5 minutes idle, or ended by the bank). */
 @RunWith(RobolectricTestRunner.class)

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.braroto.AppUnderTest;
-import com.braroto.features.overview.OverviewActivity;
 import com.braroto.features.start.StartActivity;
 import com.braroto.login.presentation.activity.card.LoginCardActivity;
 import com.braroto.login.presentation.adapters.LoginActivityPagerAdapter;
@@ -25,8 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
-import stubs.bank.BankServer;
-import stubs.bank.BankState;
 
 /**
  * Offline token generator (J9): the login's token page, as the pager adapter gives it when the app

@@ -34,16 +34,10 @@ public class PinRecoveryJobTest {
     @Rule
     public final AppUnderTest.Bank bank = new AppUnderTest.Bank();
 
-    private static void type(Activity screen, String digits) {
-        for (char digit : digits.toCharArray()) {
-            screen.findViewById(LoginJobTest.KEYS[digit - '0']).performClick();
-        }
-    }
-
     /** Types the digits on the step's keyboard and presses its Continue once it is enabled. */
     private static void step(Activity screen, String digits) throws InterruptedException {
         waitFor(() -> screen.findViewById(R.id.pinKeyboardWrapper) != null);
-        type(screen, digits);
+        LoginJobTest.typePin(screen, digits);
         waitFor(() -> screen.findViewById(R.id.btnContinue).isEnabled());
         screen.findViewById(R.id.btnContinue).performClick();
     }
@@ -59,7 +53,7 @@ public class PinRecoveryJobTest {
         step(recovery, cvv);
         waitFor(() -> recovery.findViewById(R.id.pinKeyboardWrapper) != null && bank.state().lastSms != null
                 && recovery.findViewById(R.id.btnContinue) == null);
-        type(recovery, bank.state().lastSms);
+        LoginJobTest.typePin(recovery, bank.state().lastSms);
         shadowOf(recovery).clickMenuItem(R.id.actionContinue);
         return recovery;
     }
@@ -82,10 +76,10 @@ public class PinRecoveryJobTest {
         recovery.findViewById(R.id.successButton).performClick();
         waitFor(recovery::isFinishing);
 
-        type(login, BankState.SEED_PIN);
+        LoginJobTest.typePin(login, BankState.SEED_PIN);
         waitForDialog("El PIN no es correcto");
         ShadowDialog.getLatestDialog().dismiss();
-        type(login, newPin);
+        LoginJobTest.typePin(login, newPin);
         waitFor(login::isFinishing);
         next(OverviewActivity.class);
     }

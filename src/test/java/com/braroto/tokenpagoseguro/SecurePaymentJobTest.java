@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.bank.BankServer;
 import stubs.bank.BankState;
 
 /** Secure payment (J7): the bank's payment link opens the authorisation screen, whose answer the bank keeps. */

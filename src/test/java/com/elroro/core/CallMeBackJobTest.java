@@ -5,10 +5,8 @@ import static com.braroto.AppUnderTest.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import com.braroto.AppUnderTest;
-import com.braroto.features.overview.OverviewActivity;
 import com.braroto.abancanetwork.model.ModelAction;
 import com.braroto.login.LoginJobTest;
-import com.braroto.login.presentation.activity.card.LoginCardActivity;
 import com.elroro.core.modelaction.CallMeBackModelAction;
 import com.elroro.listeners.ResultWithTitleAndObjectModelActionListener;
 import com.elroro.vo.CallMeBackResponseVO;
@@ -20,8 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Hashtable;
 
-import stubs.bank.BankServer;
-import stubs.bank.BankState;
 
 /**
  * Call me back (E11): no screen of the app asks it, so the request goes as a screen would send it,

@@ -14,9 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braroto.AppUnderTest;
-import com.braroto.features.overview.OverviewActivity;
 import com.braroto.login.LoginJobTest;
-import com.braroto.login.presentation.activity.card.LoginCardActivity;
 import com.zenrivan.R;
 import com.zenrivan.e_correspondencia.ECorrespondenciaActivity;
 
@@ -26,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.bank.BankServer;
-import stubs.bank.BankState;
 
 /** Signing the pending signature the mailbox lists, from its row. */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import stubs.bank.BankServer;
 import stubs.bank.BankState;
 
 /** The documents of a case file, opened from its row in the mailbox. */

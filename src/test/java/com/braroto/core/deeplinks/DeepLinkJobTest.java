@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.braroto.AppUnderTest;
-import com.braroto.features.overview.OverviewActivity;
 import com.braroto.features.settings.personalize.changepin.ChangePinActivity;
 import com.braroto.login.LoginJobTest;
 import com.braroto.login.presentation.activity.card.LoginCardActivity;
@@ -25,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.bank.BankServer;
 import stubs.bank.BankState;
 
 /** Links into the app (braroto.card.pt://host/path), as Android hands them to DeepLinkActivity. */

@@ -1,6 +1,7 @@
 package com.braroto.features.cards;
 
 import static com.braroto.AppUnderTest.next;
+import static com.braroto.AppUnderTest.press;
 import static com.braroto.AppUnderTest.texts;
 import static com.braroto.AppUnderTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -22,7 +23,6 @@ import com.braroto.R;
 import com.braroto.features.overview.OverviewActivity;
 import com.braroto.login.LoginJobTest;
 import com.braroto.features.paymentmethod.PaymentModalityActivity;
-import com.braroto.login.presentation.activity.card.LoginCardActivity;
 import com.elroro.coreui.operationsuccess.GenericSuccessActivity;
 
 
@@ -88,30 +88,6 @@ public class CardJobsTest {
     public static void configuration(CardsActivity detail) throws InterruptedException {
         shadowOf(detail).clickMenuItem(R.id.configCards);
         waitFor(() -> detail.findViewById(R.id.layoutBloquearTarjeta).isShown());
-    }
-
-    /** Clicks the view showing the text (or the nearest one around it that takes clicks). */
-    public static void press(View root, String text) throws InterruptedException {
-        View[] found = new View[1];
-        waitFor(() -> (found[0] = withText(root, text)) != null);
-        View view = found[0];
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The success screen the operation ends on; its text. */

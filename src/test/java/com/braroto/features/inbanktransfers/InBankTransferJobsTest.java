@@ -4,7 +4,7 @@ import static com.braroto.AppUnderTest.next;
 import static com.braroto.AppUnderTest.texts;
 import static com.braroto.AppUnderTest.waitFor;
 import static com.braroto.features.cards.CardJobsTest.overview;
-import static com.braroto.features.cards.CardJobsTest.press;
+import static com.braroto.AppUnderTest.press;
 import static com.braroto.features.cards.CardJobsTest.row;
 import static com.braroto.features.cards.CardJobsTest.success;
 import static org.junit.Assert.assertEquals;

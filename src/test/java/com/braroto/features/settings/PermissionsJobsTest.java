@@ -1,6 +1,7 @@
 package com.braroto.features.settings;
 
 import static com.braroto.AppUnderTest.next;
+import static com.braroto.AppUnderTest.press;
 import static com.braroto.AppUnderTest.texts;
 import static com.braroto.AppUnderTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -15,10 +16,6 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.hardware.biometrics.BiometricManager;
 import android.net.Uri;
-import android.provider.Settings;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
@@ -52,7 +49,6 @@ import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.bank.BankServer;
 import stubs.bank.BankState;
 import stubs.device.FingerprintSensorStandIn;
 
@@ -81,38 +77,10 @@ public class PermissionsJobsTest {
         sensor.setCanAuthenticate(present);
     }
 
-    /** The view of the screen that shows the text. */
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void press(Activity screen, String text) throws InterruptedException {
-        waitFor(() -> withText(screen.getWindow().getDecorView(), text) != null);
-        withText(screen.getWindow().getDecorView(), text).performClick();
-    }
-
-    private static void typePin(Activity screen, String pin) throws InterruptedException {
-        waitFor(() -> screen.findViewById(com.elroro.R.id.ibPinKey00) != null);
-        for (char digit : pin.toCharArray()) {
-            screen.findViewById(LoginJobTest.KEYS[digit - '0']).performClick();
-        }
-    }
-
     /** On the onboarding's notifications step, "not now", then "enter" on its last page. */
     private static void skipNotifications(Activity onboarding) throws InterruptedException {
-        press(onboarding, onboarding.getString(com.alnezo.R.string.button_permissions_not_now));
-        press(onboarding, onboarding.getString(com.alnezo.R.string.fingerprint_onboarding_completed_enter));
+        press(onboarding.getWindow().getDecorView(), onboarding.getString(com.alnezo.R.string.button_permissions_not_now));
+        press(onboarding.getWindow().getDecorView(), onboarding.getString(com.alnezo.R.string.fingerprint_onboarding_completed_enter));
     }
 
     /** After the login, the overview with the customer's name: its permission checks are done. */
@@ -135,7 +103,7 @@ public class PermissionsJobsTest {
         Robolectric.buildActivity(DeepLinkActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("braroto.card.pt://permisos/refuerzo/notificaciones"))).setup();
         Activity reinforcement = next(ReinforcementPermissionsActivity.class);
-        press(reinforcement, "No volver a mostrar");
+        press(reinforcement.getWindow().getDecorView(), "No volver a mostrar");
 
         waitFor(() -> bank.state().permissionChoices.size() == 1);
         assertEquals("NOTIFICACIONES", bank.state().permissionChoices.get(0).permission);
@@ -172,16 +140,16 @@ public class PermissionsJobsTest {
     }
 
     private static void enterPin(FragmentActivity setup, String pin) throws Exception {
-        press(setup, setup.getString(com.alnezo.R.string.button_permissions_continue));
-        typePin(setup, pin);
+        press(setup.getWindow().getDecorView(), setup.getString(com.alnezo.R.string.button_permissions_continue));
+        LoginJobTest.typePin(setup, pin);
     }
 
     /** After the PIN, the finger on the sensor, then the set-up's last step. */
     private static void registerFinger(FragmentActivity setup) throws Exception {
-        press(setup, setup.getString(com.alnezo.R.string.fingerprint_fp_setup_verify_button));
+        press(setup.getWindow().getDecorView(), setup.getString(com.alnezo.R.string.fingerprint_fp_setup_verify_button));
         waitFor(FingerprintSensorStandIn::prompting);
         FingerprintSensorStandIn.touch();
-        press(setup, setup.getString(com.alnezo.R.string.fingerprint_fp_setup_end_button));
+        press(setup.getWindow().getDecorView(), setup.getString(com.alnezo.R.string.fingerprint_fp_setup_end_button));
         waitFor(setup::isFinishing);
     }
 
@@ -194,7 +162,7 @@ public class PermissionsJobsTest {
 
         security.findViewById(R.id.llSecuritySettingsFingerprintButton).performClick();
         FragmentActivity delete = next(FPSetupActivity.class);
-        press(delete, delete.getString(com.alnezo.R.string.fingerprint_fp_setup_delete_button));
+        press(delete.getWindow().getDecorView(), delete.getString(com.alnezo.R.string.fingerprint_fp_setup_delete_button));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(com.alnezo.R.id.positiveButton).performClick();
         waitFor(() -> !FingerprintUtils.INSTANCE.isDeviceReadyForFingerprintAuth(security));
@@ -237,7 +205,7 @@ public class PermissionsJobsTest {
         enterPin(setup, BankState.SEED_PIN);
         registerFinger(setup);
         shadowOf(onboarding).receiveResult(asked, Activity.RESULT_CANCELED, null);
-        press(onboarding, onboarding.getString(com.alnezo.R.string.fingerprint_onboarding_completed_enter));
+        press(onboarding.getWindow().getDecorView(), onboarding.getString(com.alnezo.R.string.fingerprint_onboarding_completed_enter));
 
         assertTrue(onboarding.isFinishing());
         assertTrue(FingerprintUtils.INSTANCE.isDeviceReadyForFingerprintAuth(onboarding));
@@ -250,7 +218,7 @@ public class PermissionsJobsTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         LoginCardActivity login = next(LoginCardActivity.class);
-        typePin(login, BankState.SEED_PIN);
+        LoginJobTest.typePin(login, BankState.SEED_PIN);
         waitFor(login::isFinishing);
         return shown(next(OverviewActivity.class));
     }
@@ -268,7 +236,7 @@ public class PermissionsJobsTest {
     public void reinforcementFromTheOverviewOffersTheFingerprintSetUp() throws Exception {
         reinforcementFromTheOverview();
         Activity reinforcement = next(ReinforcementPermissionsActivity.class);
-        press(reinforcement, reinforcement.getString(com.alnezo.R.string.button_permissions_continue));
+        press(reinforcement.getWindow().getDecorView(), reinforcement.getString(com.alnezo.R.string.button_permissions_continue));
 
         next(FPSetupActivity.class);
         assertTrue(reinforcement.isFinishing());
@@ -279,7 +247,7 @@ public class PermissionsJobsTest {
     public void fingerprintRefusedForGoodIsNotOfferedAgain() throws Exception {
         OverviewActivity overview = reinforcementFromTheOverview();
         Activity reinforcement = next(ReinforcementPermissionsActivity.class);
-        press(reinforcement, "No volver a mostrar");
+        press(reinforcement.getWindow().getDecorView(), "No volver a mostrar");
         waitFor(reinforcement::isFinishing);
 
         logOutAndIn(overview);

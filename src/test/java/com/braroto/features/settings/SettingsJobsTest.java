@@ -50,7 +50,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.bank.BankServer;
 import stubs.bank.BankState;
 
 /** The settings jobs, from the app's start through a real provisioning and PIN login. */
@@ -92,9 +91,7 @@ public class SettingsJobsTest {
     /** Types the digits on the PIN keyboard the screen shows, once the step says what it asks. */
     private static void type(Activity screen, int step, String pin) throws InterruptedException {
         waitForStep(screen, step);
-        for (char digit : pin.toCharArray()) {
-            screen.findViewById(LoginJobTest.KEYS[digit - '0']).performClick();
-        }
+        LoginJobTest.typePin(screen, pin);
     }
 
     private boolean asked(String command) {
@@ -116,10 +113,7 @@ public class SettingsJobsTest {
 
         Robolectric.buildActivity(StartActivity.class).setup();
         LoginCardActivity login = next(LoginCardActivity.class);
-        waitFor(() -> login.findViewById(com.elroro.R.id.ibPinKey00) != null);
-        for (char digit : NEW_PIN.toCharArray()) {
-            login.findViewById(LoginJobTest.KEYS[digit - '0']).performClick();
-        }
+        LoginJobTest.typePin(login, NEW_PIN);
         waitFor(login::isFinishing);
         next(OverviewActivity.class);
     }
@@ -208,10 +202,7 @@ public class SettingsJobsTest {
         Activity provisioning = ProvisionJobTest.provision(bank, null, "1234");
         waitFor(provisioning::isFinishing);
         LoginCardActivity login = next(LoginCardActivity.class);
-        waitFor(() -> login.findViewById(com.elroro.R.id.ibPinKey00) != null);
-        for (char digit : "1234".toCharArray()) {
-            login.findViewById(LoginJobTest.KEYS[digit - '0']).performClick();
-        }
+        LoginJobTest.typePin(login, "1234");
         waitFor(login::isFinishing);
         next(OverviewActivity.class);
 

@@ -28,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.bank.BankServer;
 
 /** A push message on a provisioned device: posted as a notification, tapped, landing on its screen. */
 @RunWith(RobolectricTestRunner.class)
