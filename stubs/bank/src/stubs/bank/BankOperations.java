@@ -56,7 +56,7 @@ class BankOperations {
             c.letters.forEach(l -> l.read = true);
             return unread(c, BankServer.ok());
         }));
-        bank.handle("RecuperarPdf", call -> withLetter(call, null, (c, l) -> pdf(l)));
+        bank.handle("RecuperarPdf", this::recoverPdf);
         // The mailbox (ECorrespondenciaActivity): its metadata, the pending requests, each letter's document by URL.
         bank.handle("BuzonConsultaMetadatos", call -> withLetter(call, "COMUNICACION_ID", (c, l) -> metadata(l)));
         bank.handle("FirmaDiferidaConsultaSolicitudes", call -> logged(call, c -> pendingRequests(c)));
@@ -510,16 +510,29 @@ class BankOperations {
         return unread(customer, BankServer.ok());
     }
 
-    /** RecuperarPdf's reply: the letter's PDF. */
-    private static Hashtable<String, Object> pdf(BankState.Letter letter) {
+    /** RecuperarPdf: a letter's PDF, or else (by OBJ_ID) a case file's document. */
+    private Hashtable<String, Object> recoverPdf(Call call) {
+        return logged(call, customer -> {
+            for (BankState.CaseFile f : customer.caseFiles) {
+                for (int i = 0; i < f.documents.size(); i++) {
+                    if ((f.nuc + "-" + (i + 1)).equals(text(call, "OBJ_ID"))) {
+                        return pdf(f.documents.get(i));
+                    }
+                }
+            }
+            return withLetter(call, null, (c, l) -> pdf(l.content));
+        });
+    }
+
+    private static Hashtable<String, Object> pdf(String content) {
         Hashtable<String, Object> reply = BankServer.ok();
-        reply.put("PDF", pdfBytes(letter));
+        reply.put("PDF", pdfBytes(content));
         return reply;
     }
 
-    /** The letter's document as a one-page PDF with its text. */
-    private static byte[] pdfBytes(BankState.Letter letter) {
-        String stream = "BT /F1 12 Tf 40 780 Td (" + letter.content.replaceAll("[()\\\\]", "") + ") Tj ET";
+    /** A document as a one-page PDF with its text. */
+    private static byte[] pdfBytes(String content) {
+        String stream = "BT /F1 12 Tf 40 780 Td (" + content.replaceAll("[()\\\\]", "") + ") Tj ET";
         String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
                 "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
                 "<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream",
@@ -671,7 +684,7 @@ class BankOperations {
         for (Customer customer : state.customers) {
             for (BankState.Letter l : customer.letters) {
                 if (l.document && name.equals(BankState.hash(l.id) + ".pdf")) {
-                    return pdfBytes(l);
+                    return pdfBytes(l.content);
                 }
             }
         }
@@ -867,7 +880,8 @@ class BankOperations {
             if (f.nuc.equals(nuc)) {
                 Vector<Object> documents = new Vector<>();
                 for (int i = 0; i < f.documents.size(); i++) {
-                    documents.add(new Hashtable<>(java.util.Map.of("NUM", f.nuc + "-" + (i + 1), "DESCRIPCION", f.documents.get(i))));
+                    documents.add(new Hashtable<>(java.util.Map.of("NUM", f.nuc + "-" + (i + 1), "OBJ_ID", f.nuc + "-" + (i + 1),
+                            "DESCRIPCION", f.documents.get(i))));
                 }
                 Hashtable<String, Object> reply = BankServer.ok();
                 reply.put("DOCUMENTOS", documents);

@@ -23,7 +23,7 @@ import java.util.Vector;
 
 /**
  * The documents of one expediente (the "expediente" extra): they are asked for when the screen
- * opens, and a tapped one is fetched as a PDF and handed to a viewer.
+ * opens, and a tapped one is fetched as a PDF and offered to the apps that take one.
  */
 public class DocumentosExpedientesActivity extends NCGActivity implements DocumentSelectionListener {
 

@@ -1,11 +1,16 @@
 package com.zenrivan.e_correspondencia;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static com.braroto.AppUnderTest.next;
 import static com.braroto.AppUnderTest.waitFor;
 import static com.zenrivan.detallefirmaspendientes.SignatureJobTest.openMailbox;
 import static com.zenrivan.detallefirmaspendientes.SignatureJobTest.overviewToolbar;
 import static com.zenrivan.detallefirmaspendientes.SignatureJobTest.shown;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,11 +23,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import stubs.bank.BankState;
 
-/** The documents of a case file, opened from its row in the mailbox. */
+/** The documents of a case file, opened from its row in the mailbox, and one of them as a PDF. */
 @RunWith(RobolectricTestRunner.class)
 public class CaseFileDocumentsJobTest {
 
@@ -30,7 +37,7 @@ public class CaseFileDocumentsJobTest {
     public final AppUnderTest.Bank bank = new AppUnderTest.Bank();
 
     @Test
-    public void aCaseFilesRowShowsItsDocuments() throws Exception {
+    public void aCaseFilesRowShowsItsDocumentsAndOpensOne() throws Exception {
         BankState.CaseFile claim = new BankState.CaseFile();
         claim.nuc = "EXP0001";
         claim.type = "Reclamación";
@@ -43,9 +50,20 @@ public class CaseFileDocumentsJobTest {
 
         ((RecyclerView) content.findViewById(R.id.rv_correspondencia)).findContainingItemView(shown(content, "Reclamación")).performClick();
 
-        View documents = next(DocumentosExpedientesActivity.class).findViewById(android.R.id.content);
+        DocumentosExpedientesActivity screen = next(DocumentosExpedientesActivity.class);
+        View documents = screen.findViewById(android.R.id.content);
         waitFor(() -> shown(documents, "Escrito de reclamación") != null && shown(documents, "Respuesta del banco") != null);
         waitFor(() -> bank.requestLog().stream().anyMatch(r -> "ConsultaDocumentosExpediente".equals(r.command)
                 && "EXP0001".equals(String.valueOf(r.params.get("NUC_EXP")))));
+
+        // a tapped document comes from the bank as a PDF and is offered to the apps that take one
+        ((View) shown(documents, "Respuesta del banco").getParent()).performClick();
+        Intent[] chooser = new Intent[1];
+        waitFor(() -> (chooser[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        Intent share = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/pdf", share.getType());
+        Uri pdf = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        String saved = new String(Files.readAllBytes(new File(screen.getExternalFilesDir(null), pdf.getLastPathSegment()).toPath()), "ISO-8859-1");
+        assertTrue(saved, saved.startsWith("%PDF") && saved.contains("Respuesta del banco"));
     }
 }
