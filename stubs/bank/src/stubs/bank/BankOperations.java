@@ -81,6 +81,10 @@ class BankOperations {
         bank.handle("ConfirmarPagoSeguro", this::confirmSecurePayment);
         // Call me back (issue 18, E11): the customer asks the bank to phone about a product.
         bank.handle("CallMeBack", call -> logged(call, c -> callMeBack(c, call)));
+        // App2App login confirmation (issue 18, J34): the customer's answer to a third-party app.
+        bank.handle("ConfirmarLoginApp2App", call -> logged(call, c -> confirmApp2App(c, call)));
+        // The office map (issue 18, J10): the offices file the map downloads.
+        bank.serveFile(OFFICES_PATH, this::officesFile);
     }
 
     // ---- provisioning and PIN recovery ------------------------------------------------------
@@ -919,5 +923,85 @@ class BankOperations {
         Hashtable<String, Object> reply = BankServer.ok();
         reply.put("TELEFONO", customer.msisdn);
         return reply;
+    }
+
+    // ---- app2app login confirmation and the office map (issue 18, J34 and J10) -------------------
+
+    /**
+     * Keeps the customer's answer (ACEPTAR S/N) to the app APP_NAME for its APP_SCOPES. An allowance
+     * answers the app's page with the code handed to the app and the scopes; a refusal no page.
+     */
+    private Hashtable<String, Object> confirmApp2App(Customer customer, Call call) {
+        for (BankState.ThirdPartyApp app : state.thirdPartyApps) {
+            if (app.name.equals(text(call, "APP_NAME"))) {
+                java.util.List<String> scopes = new java.util.ArrayList<>();
+                if (call.params.get("APP_SCOPES") instanceof java.util.Collection) {
+                    ((java.util.Collection<?>) call.params.get("APP_SCOPES")).forEach(scope -> scopes.add(String.valueOf(scope)));
+                }
+                if (scopes.isEmpty() || !app.scopes.keySet().containsAll(scopes)) {
+                    return BankServer.error("KO_ERROR_NEGOCIO", "Autorización", "Permisos no válidos para " + app.name);
+                }
+                BankState.App2AppAnswer answer = new BankState.App2AppAnswer();
+                answer.app = app;
+                answer.allowed = "S".equals(text(call, "ACEPTAR"));
+                answer.scopes = scopes;
+                Hashtable<String, Object> reply = BankServer.ok();
+                if (answer.allowed) {
+                    answer.code = state.randomText(20);
+                    reply.put("URL", app.returnUrl + "?code=" + answer.code + "&scope=" + String.join("+", scopes));
+                }
+                customer.app2appAnswers.add(answer);
+                return reply;
+            }
+        }
+        return BankServer.error("KO_ERROR_NEGOCIO", "Autorización", "Aplicación desconocida");
+    }
+
+    private static final String OFFICES_PATH = "/oficinas/";
+
+    /**
+     * GET of the offices file: a SQLite database of the offices (Centro), the hours by opening type
+     * and language (Hours) and each language's office page (Url), as the app's OficinaSQLiteHelper reads it.
+     */
+    private byte[] officesFile(String name) {
+        if (!"centros.sqlite".equals(name)) {
+            return null;
+        }
+        java.nio.file.Path file = null;
+        try {
+            file = java.nio.file.Files.createTempFile("centros", ".sqlite");
+            try (java.sql.Connection db = new org.sqlite.JDBC().connect("jdbc:sqlite:" + file, new java.util.Properties())) {
+                db.createStatement().executeUpdate("CREATE TABLE Centro (codigo TEXT, lon TEXT, lat TEXT, address TEXT, name TEXT,"
+                        + " opening TEXT, phone TEXT, postcode TEXT, tipo TEXT, localidad TEXT, provincia TEXT, pais TEXT)");
+                db.createStatement().executeUpdate("CREATE TABLE Hours (type TEXT, lang TEXT, text TEXT)");
+                db.createStatement().executeUpdate("CREATE TABLE Url (lang TEXT, url TEXT, campaign TEXT)");
+                java.sql.PreparedStatement centro = db.prepareStatement("INSERT INTO Centro VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+                for (BankState.Office o : state.offices) {
+                    Object[] row = {o.code, String.valueOf(o.lon), String.valueOf(o.lat), o.address, o.name, o.opening,
+                            o.phone, o.postcode, o.kind, o.town, o.province, "España"};
+                    for (int i = 0; i < row.length; i++) {
+                        centro.setObject(i + 1, row[i]);
+                    }
+                    centro.executeUpdate();
+                }
+                for (String[][] table : new String[][][]{BankState.OFFICE_HOURS, BankState.OFFICE_PAGES}) {
+                    java.sql.PreparedStatement insert = db.prepareStatement("INSERT INTO "
+                            + (table == BankState.OFFICE_HOURS ? "Hours" : "Url") + " VALUES (?, ?, ?)");
+                    for (String[] row : table) {
+                        for (int i = 0; i < row.length; i++) {
+                            insert.setString(i + 1, row[i]);
+                        }
+                        insert.executeUpdate();
+                    }
+                }
+            }
+            return java.nio.file.Files.readAllBytes(file);
+        } catch (java.io.IOException | java.sql.SQLException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            if (file != null) {
+                file.toFile().delete();
+            }
+        }
     }
 }

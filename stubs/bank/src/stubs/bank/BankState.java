@@ -61,6 +61,8 @@ public class BankState {
         public String tokenPin = "";
         /** Call-me-back requests (CallMeBack): PRODUCTO, ACCION and PARAMETROS as asked, oldest first. */
         public final List<java.util.Hashtable<String, Object>> callBacks = new ArrayList<>();
+        /** The customer's answers to third-party apps (ConfirmarLoginApp2App), oldest first. */
+        public final List<App2AppAnswer> app2appAnswers = new ArrayList<>();
     }
 
     /** An alert of the contract; the card one sends from an amount in euros. */
@@ -447,5 +449,97 @@ public class BankState {
             json.addProperty("titulo", "Autorizar pago");
             return json.toString();
         }
+    }
+
+    /**
+     * A third-party app that asks to act for the customer (app2app login): what the bank sends of it
+     * after the app's login (info(), APP2APP_INFO) and the page of the app an allowance returns to.
+     */
+    public static class ThirdPartyApp {
+        public String name;
+        public String description;
+        public String developer;
+        public String returnUrl;
+        /** Its scopes: IDENTIFICADOR to DESCRIPCION, in order. */
+        public final Map<String, String> scopes = new java.util.LinkedHashMap<>();
+
+        /** APP2APP_INFO: APP_NAME, APP_DESCRIPTION, APP_DEVELOPER and APP_SCOPES. */
+        public java.util.Hashtable<String, Object> info() {
+            java.util.Vector<Object> list = new java.util.Vector<>();
+            scopes.forEach((id, text) -> list.add(new java.util.Hashtable<>(Map.of("IDENTIFICADOR", id, "DESCRIPCION", text))));
+            return new java.util.Hashtable<>(Map.of("APP_NAME", name, "APP_DESCRIPTION", description,
+                    "APP_DEVELOPER", developer, "APP_SCOPES", list));
+        }
+    }
+
+    /** A customer's answer to a third-party app: allowed or not, the scopes, the code handed to the app. */
+    public static class App2AppAnswer {
+        public ThirdPartyApp app;
+        public boolean allowed;
+        public List<String> scopes;
+        public String code;
+    }
+
+    /** The third-party apps the bank knows. */
+    public final List<ThirdPartyApp> thirdPartyApps = List.of(seedApp());
+
+    private static ThirdPartyApp seedApp() {
+        ThirdPartyApp app = new ThirdPartyApp();
+        app.name = "Cuentas Claras";
+        app.description = "Tus gastos de todas tus tarjetas en un solo sitio";
+        app.developer = "Cuentas Claras Software SL";
+        app.returnUrl = "https://cuentasclaras.example/braroto/vuelta";
+        app.scopes.put("TARJETAS", "Ver tus tarjetas y su saldo");
+        app.scopes.put("MOVIMIENTOS", "Ver los movimientos de tus tarjetas");
+        return app;
+    }
+
+    /** An office or ATM of the office map; kind oficina, cajero or mixta; opening N, or E (extended hours). */
+    public static class Office {
+        public String code;
+        public String name;
+        public String address;
+        public String postcode;
+        public String town;
+        public String province;
+        public String phone;
+        public String kind;
+        public String opening;
+        public double lat;
+        public double lon;
+    }
+
+    /** Opening hours by opening type and language (the app's "es" and "gl"). */
+    public static final String[][] OFFICE_HOURS = {
+            {"N", "es", "Lunes a viernes de 8:30 a 14:30"}, {"N", "gl", "Luns a venres de 8:30 a 14:30"},
+            {"E", "es", "Lunes a viernes de 8:30 a 19:00, sábados de 9:00 a 13:00"},
+            {"E", "gl", "Luns a venres de 8:30 a 19:00, sábados de 9:00 a 13:00"}};
+
+    /** Each language's page of an office on the bank's website (the code follows it) and its campaign. */
+    public static final String[][] OFFICE_PAGES = {
+            {"es", "https://www.braroto.example/es/oficinas/", "?origen=app"},
+            {"gl", "https://www.braroto.example/gl/oficinas/", "?origen=app"}};
+
+    /** The bank's offices and ATMs. */
+    public final List<Office> offices = List.of(
+            office("0001", "Oficina Principal", "Rúa do Vilar 1", "15705", "Santiago de Compostela", "A Coruña", "981000001", "oficina", "E", 42.8790, -8.5450),
+            office("0002", "Oficina Ensanche", "Rúa do Hórreo 60", "15702", "Santiago de Compostela", "A Coruña", "981000002", "mixta", "N", 42.8720, -8.5480),
+            office("0107", "Cajero Praza de Galicia", "Praza de Galicia 3", "15004", "A Coruña", "A Coruña", "", "cajero", "N", 43.3620, -8.4110));
+
+    private static Office office(String code, String name, String address, String postcode, String town,
+            String province, String phone, String kind, String opening, double lat, double lon) {
+        Office o = new Office();
+        o.code = code;
+        o.name = name;
+        o.address = address;
+        o.postcode = postcode;
+        o.town = town;
+        o.province = province;
+        o.phone = phone;
+        o.kind = kind;
+        o.opening = opening;
+        o.lat = lat;
+        o.lon = lon;
+        return o;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 
+import com.braroto.abancanetwork.utils.URLManager
 import com.braroto.core.application.Braroto
 import com.braroto.core.application.SUPPORTED_NOTIFICATIONS
 import com.braroto.core.application.GlobalCache
@@ -21,7 +22,7 @@ import com.braroto.login.provider.LoginProvider
 
 /**
  * Most answers are fixed: login runs as a particular client with no old data to migrate, no
- * contract list, no office map and no PIN recovery from a URL.
+ * contract list, no office map (its offices file is on the bank's host) and no PIN recovery from a URL.
  */
 class LoginProviderImpl : LoginProvider {
 
@@ -80,7 +81,7 @@ class LoginProviderImpl : LoginProvider {
 
     override fun hasOfficeMap() = false
 
-    override fun getOfficesUrls(): String? = null
+    override fun getOfficesUrls(): String? = URLManager.getBaseUrl("https://movilidad.bank.example") + "/oficinas/centros.sqlite"
 
     override fun getPinLength() = SessionUtil.getPinLength()
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
-import android.os.Environment;
 
 import com.braroto.login.maps.vo.CentroSQLVO;
 import com.elroro.coreutils.CoreUtils;
@@ -53,9 +52,9 @@ public class OficinaSQLiteHelper extends SQLiteOpenHelper  {
 	 * La carpeta donde se guarda la base de datos.
 	 */
 	public static String getDatabaseFolder() {
-		// Built from the application context, not the one given to the constructor: the data
-		// directory plus /data/<package>/databases/.
-		return Environment.getDataDirectory() + "/data/" + CoreUtils.getApplicationContext().getPackageName() + "/databases/";
+		// Built from the application context, not the one given to the constructor: the app's own
+		// databases folder (that of the user running it).
+		return CoreUtils.getApplicationContext().getDatabasePath(DATABASE_FILE).getParent() + "/";
 	}
 
 	/**
