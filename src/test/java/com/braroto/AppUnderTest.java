@@ -94,6 +94,7 @@ public final class AppUnderTest {
         LiteLoginIntegrator.INSTANCE = null;
         ErrorHandlerProvider.INSTANCE.setINSTANCE(null);
         BuzonIntegrator.setBuzonIntegration(null);
+        com.talrivel.GdprIntegrator.setGdprIntegration(null);
         ProvisionIntegrator.instance = null;
         FirebaseApp.clearInstancesForTest();
         // FileProvider keeps each authority's folders, and each test's app has other folders.

@@ -81,6 +81,9 @@ class BankOperations {
         bank.handle("ConfirmarPagoSeguro", this::confirmSecurePayment);
         // Call me back (issue 18, E11): the customer asks the bank to phone about a product.
         bank.handle("CallMeBack", call -> logged(call, c -> callMeBack(c, call)));
+        // The welcome carousel (issue 17, T2): the steps to show, and each step's answer.
+        bank.handle("CarrouselBienvenida", call -> logged(call, this::carousel));
+        bank.handle("CarrouselBienvenidaResultado", call -> logged(call, c -> carouselAnswer(c, call)));
     }
 
     // ---- provisioning and PIN recovery ------------------------------------------------------
@@ -919,5 +922,42 @@ class BankOperations {
         Hashtable<String, Object> reply = BankServer.ok();
         reply.put("TELEFONO", customer.msisdn);
         return reply;
+    }
+
+    // ---- welcome carousel -------------------------------------------------------------------
+
+    /** The tag the carousel's GDPR step carries back with its answer. */
+    static final String CAROUSEL_GDPR_TAG = "CARRUSEL_BIENVENIDA";
+
+    /**
+     * The steps still to show (S/N): the phone and e-mail while the bank wants them confirmed, the
+     * GDPR consents while some is not given, neither answered in the carousel nor postponed; with
+     * INDICADORES, the ids of those consents.
+     */
+    private Hashtable<String, Object> carousel(Customer customer) {
+        Vector<Object> pending = new Vector<>();
+        for (BankState.Consent k : customer.consents) {
+            if (!k.given) {
+                pending.add(k.id);
+            }
+        }
+        boolean gdpr = !pending.isEmpty() && !customer.consentsPostponed && !customer.carouselAnswers.containsKey("GDPR");
+        Hashtable<String, Object> reply = BankServer.ok();
+        reply.put("TELEFONO", customer.phoneToConfirm && !customer.carouselAnswers.containsKey("TELEFONO") ? "S" : "N");
+        reply.put("EMAIL", customer.emailToConfirm && !customer.carouselAnswers.containsKey("EMAIL") ? "S" : "N");
+        reply.put("GDPR", gdpr ? "S" : "N");
+        reply.put("GDPR_TAG", CAROUSEL_GDPR_TAG);
+        reply.put("INDICADORES", pending);
+        return reply;
+    }
+
+    /** Keeps the answer of the step named (TELEFONO, EMAIL or GDPR) and the GDPR_TAG sent with it. */
+    private static Hashtable<String, Object> carouselAnswer(Customer customer, Call call) {
+        for (String step : new String[]{"TELEFONO", "EMAIL", "GDPR", "GDPR_TAG"}) {
+            if (text(call, step) != null) {
+                customer.carouselAnswers.put(step, text(call, step));
+            }
+        }
+        return BankServer.ok();
     }
 }

@@ -61,6 +61,14 @@ public class BankState {
         public String tokenPin = "";
         /** Call-me-back requests (CallMeBack): PRODUCTO, ACCION and PARAMETROS as asked, oldest first. */
         public final List<java.util.Hashtable<String, Object>> callBacks = new ArrayList<>();
+        /**
+         * The welcome carousel (issue 17, T2): whether the bank still wants the phone and the e-mail
+         * confirmed (the seed customer's are), and the answers kept by step (TELEFONO, EMAIL, GDPR:
+         * S, N or P) with the GDPR_TAG they came with.
+         */
+        public boolean phoneToConfirm;
+        public boolean emailToConfirm;
+        public final Map<String, String> carouselAnswers = new java.util.LinkedHashMap<>();
     }
 
     /** An alert of the contract; the card one sends from an amount in euros. */

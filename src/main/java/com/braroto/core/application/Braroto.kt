@@ -9,6 +9,7 @@ import com.braroto.core.application.libraryintegrations.BuzonIntegrationImpl
 import com.braroto.core.application.libraryintegrations.ConfigProviderImpl
 import com.braroto.core.application.libraryintegrations.CoreIntegrationImpl
 import com.braroto.core.application.libraryintegrations.ErrorHandlerProviderImpl
+import com.braroto.core.application.libraryintegrations.GdprIntegrationImpl
 import com.braroto.core.application.libraryintegrations.LiteLoginProviderImpl
 import com.braroto.core.application.libraryintegrations.LoginProviderImpl
 import com.braroto.core.application.libraryintegrations.NavigationProviderImpl
@@ -23,6 +24,7 @@ import com.braroto.login.provider.LiteLoginIntegrator
 import com.braroto.login.provider.LoginIntegrator
 import com.braroto.provision.provider.ProvisionIntegrator
 import com.zenrivan.BuzonIntegrator
+import com.talrivel.GdprIntegrator
 import com.elroro.CoreIntegrator
 import com.elroro.coreui.errorhandling.ErrorHandlerProvider
 import com.elroro.nomasystems.activamovil.util.PersistenceManager
@@ -45,6 +47,12 @@ class Braroto : MultiDexApplication() {
     private fun initBuzonManager() {
         if (BuzonIntegrator.getBuzonIntegration() == null) {
             BuzonIntegrator.setBuzonIntegration(BuzonIntegrationImpl())
+        }
+    }
+
+    private fun initGdprManager() {
+        if (GdprIntegrator.getGdprIntegration() == null) {
+            GdprIntegrator.setGdprIntegration(GdprIntegrationImpl())
         }
     }
 
@@ -122,6 +130,7 @@ class Braroto : MultiDexApplication() {
         initLiteLoginManager()
         initErrorManager()
         initBuzonManager()
+        initGdprManager()
         initProvisionManager()
 
         AnalyticsUtil.initialize(this)
