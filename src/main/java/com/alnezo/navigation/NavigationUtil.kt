@@ -17,11 +17,10 @@ object NavigationUtil {
         permissionVO: PermissionVO,
         isGranted: (Boolean) -> Unit
     ) {
-        // Throws ClassCastException unless context is an AppCompatActivity. A new launcher is
-        // registered on every call, and AndroidX throws IllegalStateException if the activity is
-        // already STARTED.
+        // Throws ClassCastException unless context is an AppCompatActivity. The launcher is
+        // registered by key, which a started activity allows; each call replaces the callback.
         val startForResult =
-            (context as AppCompatActivity).registerForActivityResult(
+            (context as AppCompatActivity).activityResultRegistry.register("DeniedPermission",
                 ActivityResultContracts.StartActivityForResult()
             ) {
                 // Only RESULT_OK counts as granted; back or cancel reports false.
@@ -44,7 +43,7 @@ object NavigationUtil {
         result: (MultiplePermissionResponse) -> Unit
     ) {
         val startForResult =
-            (context as AppCompatActivity).registerForActivityResult(
+            (context as AppCompatActivity).activityResultRegistry.register("DeniedMultiplePermission",
                 ActivityResultContracts.StartActivityForResult()
             ) {
                 // A missing result intent, extras bundle or key all fall back to an empty

@@ -2,8 +2,11 @@ package com.braroto.features.settings;
 
 import static com.braroto.AppUnderTest.next;
 import static com.braroto.AppUnderTest.press;
+import static com.braroto.AppUnderTest.started;
 import static com.braroto.AppUnderTest.texts;
 import static com.braroto.AppUnderTest.waitFor;
+import static com.braroto.AppUnderTest.waitForDialog;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,18 +14,27 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.hardware.biometrics.BiometricManager;
 import android.net.Uri;
+import android.os.Build;
+import android.provider.Settings;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
+import com.alnezo.PermissionManager;
+import com.alnezo.presentation.DeniedPermissionActivity;
 import com.alnezo.presentation.FPSetupActivity;
 import com.alnezo.presentation.OnboardingActivity;
 import com.alnezo.presentation.ReinforcementPermissionsActivity;
+import com.alnezo.presentation.model.PermissionVO;
 import com.alnezo.utils.FingerprintUtils;
 import com.braroto.AppUnderTest;
 import com.braroto.R;
@@ -35,6 +47,9 @@ import com.braroto.login.presentation.activity.card.LoginCardActivity;
 import com.braroto.provision.ProvisionJobTest;
 import com.elroro.CoreIntegrator;
 import com.google.android.material.navigation.NavigationView;
+import com.karumi.dexter.DexterActivity;
+
+import kotlin.Unit;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -43,11 +58,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Arrays;
 
 import stubs.bank.BankState;
 import stubs.device.FingerprintSensorStandIn;
@@ -253,5 +273,88 @@ public class PermissionsJobsTest {
         logOutAndIn(overview);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertFalse(CoreIntegrator.getPreferenceProvider().getBoolean("FINGERPRINT_DIALOG", true));
+    }
+
+    /**
+     * The camera request of the mailbox uploads (SubidaDeFicherosBaseActivity.pedirPermisos), asked
+     * as it asks it, from a logged-in screen; it gives what PermissionManager answers.
+     */
+    private static Boolean[] askForTheCamera(OverviewActivity host) {
+        Boolean[] granted = new Boolean[1];
+        PermissionManager.requestPermission(host.getSupportFragmentManager(), host, PermissionVO.CAMERA.INSTANCE, answer -> {
+            granted[0] = answer;
+            return Unit.INSTANCE;
+        });
+        return granted;
+    }
+
+    /** The system's camera prompt, shown over Dexter's screen, answered by the person. */
+    private static void answerThePrompt(DexterActivity dexter, boolean allow) throws InterruptedException {
+        waitFor(() -> shadowOf(dexter).getLastRequestedPermission() != null);
+        ShadowActivity.PermissionsRequest asked = shadowOf(dexter).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, asked.requestedPermissions);
+        if (allow) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        } else {
+            shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        }
+        dexter.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
+    }
+
+    @Test
+    public void aCameraDeniedBeforeShowsWhyAndAskingAgainGrantsIt() throws Exception {
+        OverviewActivity overview = overview();
+        shadowOf(overview.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        Boolean[] granted = askForTheCamera(overview);
+        DexterActivity dexter = next(DexterActivity.class);
+
+        waitForDialog(overview.getString(com.alnezo.R.string.title_rationale_granted_camera));
+        assertNull(shadowOf(dexter).getLastRequestedPermission());
+        press(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                overview.getString(com.alnezo.R.string.button_permissions_rationale_accept));
+        answerThePrompt(dexter, true);
+
+        waitFor(() -> granted[0] != null);
+        assertTrue(granted[0]);
+    }
+
+    @Test
+    public void aCameraDeniedForGoodLeadsToTheDeniedScreenAndItsSettings() throws Exception {
+        OverviewActivity overview = overview();
+        Boolean[] granted = askForTheCamera(overview);
+        DexterActivity dexter = next(DexterActivity.class);
+
+        // PermissionManager shows the denied screen up to Android 10 (API 29), so the device is one.
+        int sdk = Build.VERSION.SDK_INT;
+        Intent toDeniedScreen;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.Q);
+        try {
+            answerThePrompt(dexter, false);
+            toDeniedScreen = started(DeniedPermissionActivity.class);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        ActivityController<DeniedPermissionActivity> screen = Robolectric.buildActivity(DeniedPermissionActivity.class, toDeniedScreen).setup();
+        DeniedPermissionActivity denied = screen.get();
+        View root = denied.getWindow().getDecorView();
+        waitFor(() -> texts(root).contains(denied.getString(com.alnezo.R.string.title_not_granted_camera)));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the system's prompt, answered
+        press(root, denied.getString(com.alnezo.R.string.button_permissions_open_settings));
+        Intent[] settings = new Intent[1];
+        waitFor(() -> (settings[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings[0].getAction());
+
+        // in the system settings the person allows the camera, then comes back (Robolectric's
+        // package info, which PermissionManager reads, does not follow its grants: set both)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        PackageInfo app = shadowOf(denied.getPackageManager()).getInternalMutablePackageInfo(denied.getPackageName());
+        app.requestedPermissionsFlags[Arrays.asList(app.requestedPermissions).indexOf(Manifest.permission.CAMERA)]
+                |= PackageInfo.REQUESTED_PERMISSION_GRANTED;
+        screen.pause().stop().restart().resume();
+        waitFor(denied::isFinishing);
+        shadowOf(overview).receiveResult(toDeniedScreen, shadowOf(denied).getResultCode(), shadowOf(denied).getResultIntent());
+        waitFor(() -> granted[0] != null);
+        assertTrue(granted[0]);
     }
 }
