@@ -81,6 +81,11 @@ class BankOperations {
         bank.handle("ConfirmarPagoSeguro", this::confirmSecurePayment);
         // Call me back (issue 18, E11): the customer asks the bank to phone about a product.
         bank.handle("CallMeBack", call -> logged(call, c -> callMeBack(c, call)));
+        // Enterprise login (issue 18, J6): the old version's user moves to this app, the login
+        // with its contracts, a contract's access logged.
+        bank.handle("ProvisionEmpresasMigracion", this::enterpriseMigration);
+        bank.handle("EmpresaIdentificacion", this::enterpriseLogin);
+        bank.handle("EmpresaContratoLog", call -> logged(call, c -> contractAccess(c, call)));
     }
 
     // ---- provisioning and PIN recovery ------------------------------------------------------
@@ -919,5 +924,79 @@ class BankOperations {
         Hashtable<String, Object> reply = BankServer.ok();
         reply.put("TELEFONO", customer.msisdn);
         return reply;
+    }
+
+    /**
+     * The old version's user (USUARIO), PIN and TOKEN give the device a new registration: its
+     * NACTIVA (CGID) and its key, NLICENCIA (10) + NEW_SHARED (6) as one 16-character NLICENCIA.
+     * The old token moves once.
+     */
+    private Hashtable<String, Object> enterpriseMigration(Call call) {
+        Customer customer = state.customerByAlias(text(call, "USUARIO"));
+        if (customer == null || customer.oldToken == null || !customer.oldToken.equals(text(call, "TOKEN"))
+                || !customer.pin.equals(text(call, "PIN"))) {
+            return BankServer.error("KO_ERROR_NEGOCIO", "Registro", "Los datos de acceso no son correctos");
+        }
+        BankState.Device device = new BankState.Device("ACT" + state.randomDigits(13), state.randomText(10), state.randomText(6));
+        device.customer = customer;
+        state.addDevice(device);
+        customer.oldToken = null;
+        Hashtable<String, Object> reply = BankServer.ok();
+        reply.put("CGID", device.nactiva);
+        reply.put("NLICENCIA", device.key());
+        reply.put("NEW_SHARED", device.shared);
+        reply.put("AVISO", "");
+        return reply;
+    }
+
+    /** The enterprise customer's login: the PIN checked, then its contracts. */
+    private Hashtable<String, Object> enterpriseLogin(Call call) {
+        if (call.session == null) {
+            return BankServer.error("KO_SESION", "Sesión", "Sesión caducada");
+        }
+        Customer customer = call.device.customer;
+        if (customer == null || customer.contracts.isEmpty() || !customer.pin.equals(text(call, "PIN"))) {
+            return BankServer.error("KO_PIN", "Acceso", "El PIN no es correcto");
+        }
+        call.session.logged = true;
+        Vector<Object> contracts = new Vector<>();
+        for (BankState.Contract contract : customer.contracts) {
+            Hashtable<String, Object> ht = new Hashtable<>();
+            ht.put("ID_CLIENTE_CONTRATO", contract.id);
+            ht.put("NUMERO_DE_CLIENTE", contract.clientNumber);
+            ht.put("ID_CONTRATO", contract.contractId);
+            ht.put("DENOMINACION_CONTRATO", contract.name);
+            ht.put("NOTIF_HASH_ID", BankState.hash(contract.id));
+            ht.put("NUM_FIRMAS_PENDIENTES", String.valueOf(customer.requests.stream()
+                    .filter(r -> r.signature && "PENDIENTE".equals(r.state)).count()));
+            ht.put("IDIOMA", "es");
+            ht.put("FORMATO_CUENTA", "IBAN");
+            ht.put("FORMATO_FECHA", "dd/MM/yyyy");
+            ht.put("FORMATO_IMPORTE", "#.##0,00");
+            ht.put("FORMATO_TARJETA", "#### #### #### ####");
+            contracts.add(ht);
+        }
+        Hashtable<String, Object> reply = BankServer.ok();
+        reply.put("ID_CLIENTE", customer.id);
+        reply.put("NOMBRE_USUARIO", customer.name);
+        reply.put("LISTA_CONTRATOS", contracts);
+        return reply;
+    }
+
+    /** Logs an access to the contract (ID_CLIENTE_CONTRATO); the answer gives the one before (or this one, the first time). */
+    private Hashtable<String, Object> contractAccess(Customer customer, Call call) {
+        for (BankState.Contract contract : customer.contracts) {
+            if (contract.id.equals(text(call, "ID_CLIENTE_CONTRATO"))) {
+                contract.accesses.add(new java.util.Date());
+                java.util.Date last = contract.accesses.get(Math.max(0, contract.accesses.size() - 2));
+                Hashtable<String, Object> reply = BankServer.ok();
+                reply.put("FECHA_ULTIMO_ACCESO", new java.text.SimpleDateFormat("dd/MM/yyyy").format(last));
+                reply.put("HORA_ULTIMO_ACCESO", new java.text.SimpleDateFormat("HH:mm").format(last));
+                reply.put("NUM_MENSAJES_SIN_LEER", String.valueOf(customer.letters.stream().filter(l -> !l.read).count()));
+                reply.put("MOSTRAR_NUM_MENSAJES_SIN_LEER", "S");
+                return reply;
+            }
+        }
+        return BankServer.error("KO_ERROR_NEGOCIO", "Contrato", "Contrato desconocido");
     }
 }

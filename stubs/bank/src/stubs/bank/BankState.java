@@ -61,6 +61,19 @@ public class BankState {
         public String tokenPin = "";
         /** Call-me-back requests (CallMeBack): PRODUCTO, ACCION and PARAMETROS as asked, oldest first. */
         public final List<java.util.Hashtable<String, Object>> callBacks = new ArrayList<>();
+        /** An enterprise customer's contracts (EmpresaIdentificacion lists them; none for a particular one). */
+        public final List<Contract> contracts = new ArrayList<>();
+        /** The token of the app's old version an enterprise user moves with (ProvisionEmpresasMigracion); null once moved. */
+        public String oldToken;
+    }
+
+    /** A contract of an enterprise customer, and its accesses EmpresaContratoLog logged, oldest first. */
+    public static class Contract {
+        public String id;
+        public String clientNumber;
+        public String contractId;
+        public String name;
+        public final List<java.util.Date> accesses = new ArrayList<>();
     }
 
     /** An alert of the contract; the card one sends from an amount in euros. */
@@ -221,6 +234,7 @@ public class BankState {
         Device device = new Device(SEED_NACTIVA, SEED_NLICENCIA, SEED_SHARED);
         device.customer = customers.get(0);
         addDevice(device);
+        seedEnterprise();
     }
 
     /** One customer with a debit card (with movements) and a credit card. */
@@ -447,5 +461,31 @@ public class BankState {
             json.addProperty("titulo", "Autorizar pago");
             return json.toString();
         }
+    }
+
+    /** The enterprise customer (issue 18, J6): its user, PIN, the old version's token and device, one contract. */
+    public static final String ENTERPRISE_USER = "EMPRESA01";
+    public static final String ENTERPRISE_PIN = "2468";
+    public static final String ENTERPRISE_NACTIVA = "ACT0000000000002";
+
+    private void seedEnterprise() {
+        Customer c = new Customer();
+        c.id = "0000456";
+        c.name = "Talleres Miño SL";
+        c.alias = ENTERPRISE_USER;
+        c.pin = ENTERPRISE_PIN;
+        c.msisdn = "600000002";
+        c.iban = "ES7600000000000000000005";
+        c.oldToken = "TK" + randomDigits(10);
+        Contract contract = new Contract();
+        contract.id = "CC0001";
+        contract.clientNumber = c.id;
+        contract.contractId = "EMP0001";
+        contract.name = "Banca empresas Talleres Miño";
+        c.contracts.add(contract);
+        customers.add(c);
+        Device device = new Device(ENTERPRISE_NACTIVA, "LIC0000002", "SHR002");
+        device.customer = c;
+        addDevice(device);
     }
 }

@@ -10,6 +10,7 @@ import android.content.Context;
 /** Android entry point of the SDK. */
 public class atas {
     static Context context;
+    static java.util.Date configured;
 
     /** 0 on success, -9 when already initialised. */
     public static int TasInitialize(Context context, TAS_CLIENT_INFO info, int flags) {
@@ -17,6 +18,7 @@ public class atas {
             return -9;
         }
         atas.context = context.getApplicationContext();
+        configured = new java.util.Date();
         tas.deviceKey = java.util.UUID.nameUUIDFromBytes((info.vendorId + "/" + info.clientId).getBytes()).toString();
         return 0;
     }

@@ -83,8 +83,13 @@ public class tas {
         return assessment == null ? BAD_ARGUMENT : 0;
     }
 
+    /** The version, its configuration dated when the SDK started. */
     public static int TasGetCurrentVersion(TAS_VERSION_INFO version) {
-        return atas.context == null ? NOT_INITIALIZED : 0;
+        if (atas.context == null) {
+            return NOT_INITIALIZED;
+        }
+        version.confLastUpdated = atas.configured;
+        return 0;
     }
 
     /** With a null string, only the length is given. */
