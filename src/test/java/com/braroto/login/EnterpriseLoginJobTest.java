@@ -97,7 +97,8 @@ public class EnterpriseLoginJobTest {
         assertFalse(BankState.ENTERPRISE_NACTIVA.equals(nactiva));
         assertSame(company, bank.state().deviceByNactiva(nactiva).customer);
 
-        // As the enterprise login screen does with a customer's one contract: its access logged, then the overview.
+        // As the older login screen (LoginActivity, left out) does with a customer's one contract:
+        // its access logged, then this screen's view model opens the overview again.
         LoginEnterpriseViewModel viewModel = (LoginEnterpriseViewModel) new ViewModelProvider(login).get(LoginViewModel.class);
         IdentificationEnterprise identification = (IdentificationEnterprise) viewModel.getLoginComplete().getValue().peekContent();
         viewModel.sendContractsStats(identification.getContractList().get(0));
