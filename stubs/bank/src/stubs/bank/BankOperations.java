@@ -81,6 +81,11 @@ class BankOperations {
         bank.handle("ConfirmarPagoSeguro", this::confirmSecurePayment);
         // Call me back (issue 18, E11): the customer asks the bank to phone about a product.
         bank.handle("CallMeBack", call -> logged(call, c -> callMeBack(c, call)));
+        // Documentation uploads (issue 16, Z7-Z9): a request's documents, the files (one encrypted POST each, or one
+        // multipart POST), and their association, which leaves the request pending validation.
+        bank.handle("FirmaDiferidaConsultaSolicitudDocumentacion", call -> withDocumentation(call, this::documentationDetail));
+        bank.handle("FirmaDiferidaAsociarDocumentacion", call -> withDocumentation(call, (c, r) -> associate(r, call)));
+        bank.servePost(UPLOAD_PATH, this::upload);
     }
 
     // ---- provisioning and PIN recovery ------------------------------------------------------
@@ -919,5 +924,194 @@ class BankOperations {
         Hashtable<String, Object> reply = BankServer.ok();
         reply.put("TELEFONO", customer.msisdn);
         return reply;
+    }
+
+    // ---- documentation uploads (issue 16, Z7-Z9) ---------------------------------------------
+
+    /** Where the app uploads (URLManagerImpl.getUploadMultipartURL): this, the request's URL_UPLOAD..., ";jsessionid=". */
+    static final String UPLOAD_PATH = "/asf/api/v2/upload";
+    private static final String VALIDATING = "PENDIENTE_VALIDAR";
+
+    /** The logged customer's documentation request with that API_ID. */
+    private Hashtable<String, Object> withDocumentation(Call call,
+            java.util.function.BiFunction<Customer, BankState.PendingRequest, Hashtable<String, Object>> then) {
+        return logged(call, c -> {
+            BankState.PendingRequest r = documentation(c, text(call, "API_ID"));
+            return r == null ? BankServer.error("KO_ERROR_NEGOCIO", "Documentación", "Solicitud de documentación desconocida")
+                    : then.apply(c, r);
+        });
+    }
+
+    private static BankState.PendingRequest documentation(Customer c, String apiId) {
+        for (BankState.PendingRequest r : c.requests) {
+            if (!r.signature && r.id.equalsIgnoreCase(String.valueOf(apiId))) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** SOLICITUD_DOCUMENTACION with its upload URLs and limits, VERSION_DOCUMENTOS, the DOCUMENTOS with their ITEMS. */
+    private Hashtable<String, Object> documentationDetail(Customer customer, BankState.PendingRequest r) {
+        Hashtable<String, Object> request = new Hashtable<>();
+        request.put("API_ID", r.id);
+        request.put("TITULO", r.title);
+        request.put("SUBTITULO", r.description == null ? "" : r.description);
+        request.put("TIPO", r.type);
+        request.put("SUBTIPO", r.subtype);
+        request.put("ESTADO", VALIDATING.equals(r.state) ? VALIDATING : "SOLICITADA");
+        request.put("EDITABLE", "S");
+        request.put("FECHA_INICIO", r.from);
+        request.put("FECHA_FIN", r.to);
+        request.put("URL_UPLOAD_MULTIPLE", "/documentacion/" + r.id);
+        request.put("TAM_MAX_FICHERO", String.valueOf(r.maxFileBytes));
+        request.put("TAM_MAX_TOTAL_UPLOAD", String.valueOf(r.maxTotalBytes));
+        Vector<Object> documents = new Vector<>();
+        for (BankState.AskedDocument d : r.documents) {
+            Vector<Object> items = new Vector<>();
+            for (int i = 0; i < d.items.size(); i++) {
+                Hashtable<String, Object> item = new Hashtable<>();
+                item.put("TIPO", d.items.get(i));
+                item.put("NOMBRE", d.title);
+                item.put("URL_UPLOAD", "/documentacion/" + r.id + "/" + d.items.get(i));
+                item.put("REPETIBLE", d.repeatable ? "S" : "N");
+                item.put("SECUENCIA", String.valueOf(i + 1));
+                item.put("MAX_ITEMS_UPLOAD", d.repeatable ? "3" : "1");
+                item.put("TIPO_MIME", "image/jpeg");
+                items.add(item);
+            }
+            documents.add(new Hashtable<>(java.util.Map.of("TIPO", d.type, "SUBTIPO", d.subtype, "TITULO", d.title,
+                    "SUBTITULO", d.subtitle, "AGRUPACION", r.id, "ITEMS", items)));
+        }
+        Hashtable<String, Object> reply = BankServer.ok();
+        reply.put("VERSION_DOCUMENTOS", String.valueOf(r.version));
+        reply.put("SOLICITUD_DOCUMENTACION", request);
+        reply.put("DOCUMENTOS", documents);
+        return reply;
+    }
+
+    /**
+     * DOCUMENTOS names the uploaded files (by ID) to keep, or (ELIMINAR "S") to drop; VERSION_DOCUMENTOS must be
+     * the current one. A request with files kept waits for the bank's validation.
+     */
+    private static Hashtable<String, Object> associate(BankState.PendingRequest r, Call call) {
+        if (!String.valueOf(r.version).equals(text(call, "VERSION_DOCUMENTOS"))) {
+            return BankServer.error("KO_ERROR_NEGOCIO", "Documentación", "La documentación ha cambiado");
+        }
+        Object entries = call.params.get("DOCUMENTOS");
+        for (Object entry : entries instanceof java.util.List ? (java.util.List<?>) entries : java.util.List.of()) {
+            java.util.Map<?, ?> doc = (java.util.Map<?, ?>) entry;
+            for (BankState.UploadedFile f : r.files) {
+                if (f.id.equals(doc.get("ID")) || (f.kept && f.name.equals(doc.get("NOMBRE")) && "".equals(doc.get("ID")))) {
+                    f.kept = !"S".equals(doc.get("ELIMINAR"));
+                    f.type = String.valueOf(doc.get("TIPO"));
+                }
+            }
+        }
+        r.files.removeIf(f -> !f.kept);
+        r.version++;
+        r.subtype = text(call, "SUBTIPO");
+        r.state = r.files.isEmpty() ? "PENDIENTE" : VALIDATING;
+        Hashtable<String, Object> reply = BankServer.ok();
+        reply.put("TXT_TITULO", r.files.isEmpty() ? "Documentación retirada" : "Documentación recibida");
+        reply.put("TXT_DESCRIPCION", r.files.size() + " ficheros de " + r.title);
+        reply.put("TXT_AVISO", "Te avisaremos en tu buzón cuando la hayamos validado");
+        return reply;
+    }
+
+    /**
+     * A file upload: the session from ";jsessionid=", the request from the path. A multipart body brings the files
+     * as they are (reply FICHEROS [{ID, NOMBRE}]); any other body is one file, AES-encrypted with the session key
+     * and the x-braroto-iv IV, named by x-braroto-file-name (reply ID). The reply is encrypted with the session key.
+     * A file above the request's TAM_MAX_FICHERO is refused (413) and nothing is kept.
+     */
+    private void upload(com.sun.net.httpserver.HttpExchange exchange) throws java.io.IOException {
+        String path = exchange.getRequestURI().getRawPath();
+        int cookie = path.indexOf(";jsessionid=");
+        BankState.Session session = null;
+        for (BankState.Session open : state.sessions()) {
+            if (cookie > 0 && open.id.equals(path.substring(cookie + ";jsessionid=".length()))) {
+                session = open;
+            }
+        }
+        String[] segments = (cookie > 0 ? path.substring(0, cookie) : path).split("/");
+        int at = java.util.Arrays.asList(segments).indexOf("documentacion");
+        BankState.PendingRequest r = session == null || !session.logged || session.expired || at < 0 || at + 1 >= segments.length
+                ? null : documentation(session.device.customer, segments[at + 1]);
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        String contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        java.util.List<BankState.UploadedFile> received = new java.util.ArrayList<>();
+        try {
+            if (r != null && contentType.startsWith("multipart/form-data")) {
+                received.addAll(parts(body, contentType.substring(contentType.indexOf("boundary=") + "boundary=".length())));
+            } else if (r != null) {
+                BankState.UploadedFile f = new BankState.UploadedFile();
+                f.name = exchange.getRequestHeaders().getFirst("x-braroto-file-name");
+                f.content = com.braroto.abancanetwork.model.AESEncryptDecryption.decrypt(
+                        session.key.getBytes(java.nio.charset.StandardCharsets.UTF_8),
+                        com.braroto.abancanetwork.model.AESEncryptDecryption.hexStringToByteArray(
+                                exchange.getRequestHeaders().getFirst("x-braroto-iv")), body);
+                received.add(f);
+            }
+        } catch (Exception unreadable) {
+            received.clear();
+            r = null;
+        }
+        int status = r == null ? 403 : received.isEmpty() ? 400 : 200;
+        for (BankState.UploadedFile f : received) {
+            if (f.content.length > r.maxFileBytes) {
+                status = 413;
+            }
+        }
+        Hashtable<String, Object> names = new Hashtable<>();
+        received.forEach(f -> names.put(f.name, f.content.length));
+        bank.requestLog().add(new BankServer.LoggedRequest(path, contentType.startsWith("multipart/form-data") ? "UploadMultipart"
+                : "Upload", names, String.valueOf(status)));
+        if (status != 200) {
+            exchange.sendResponseHeaders(status, -1);
+            exchange.close();
+            return;
+        }
+        Vector<Object> files = new Vector<>();
+        synchronized (state) {
+            for (BankState.UploadedFile f : received) {
+                f.id = "DOC" + state.randomDigits(8);
+                f.multipart = contentType.startsWith("multipart/form-data");
+                r.files.add(f);
+                files.add(new Hashtable<>(java.util.Map.of("ID", f.id, "NOMBRE", f.name)));
+            }
+        }
+        Hashtable<String, Object> reply = BankServer.ok();
+        if (contentType.startsWith("multipart/form-data")) {
+            reply.put("FICHEROS", files);
+        } else {
+            reply.put("ID", received.get(0).id);
+        }
+        BankServer.send(exchange, reply, session.key);
+    }
+
+    /** The file parts of a multipart/form-data body: each part's filename and bytes. */
+    private static java.util.List<BankState.UploadedFile> parts(byte[] body, String boundary) {
+        java.util.List<BankState.UploadedFile> files = new java.util.ArrayList<>();
+        String text = new String(body, java.nio.charset.StandardCharsets.ISO_8859_1);
+        String delimiter = "--" + boundary;
+        int start = text.indexOf(delimiter);
+        while (start >= 0 && !text.startsWith(delimiter + "--", start)) {
+            int headersEnd = text.indexOf("\r\n\r\n", start);
+            int next = text.indexOf("\r\n" + delimiter, headersEnd);
+            if (headersEnd < 0 || next < 0) {
+                break;
+            }
+            String headers = text.substring(start, headersEnd);
+            int name = headers.indexOf("filename=\"");
+            if (name >= 0) {
+                BankState.UploadedFile f = new BankState.UploadedFile();
+                f.name = headers.substring(name + 10, headers.indexOf('"', name + 10));
+                f.content = java.util.Arrays.copyOfRange(body, headersEnd + 4, next);
+                files.add(f);
+            }
+            start = next + 2;
+        }
+        return files;
     }
 }

@@ -115,6 +115,13 @@ public class BankServer {
         files.put(path, handler);
     }
 
+    /** Raw POSTs by path prefix (the document uploads), each answered by its handler. */
+    private final Map<String, com.sun.net.httpserver.HttpHandler> posts = new HashMap<>();
+
+    void servePost(String path, com.sun.net.httpserver.HttpHandler handler) {
+        posts.put(path, handler);
+    }
+
     public BankState state() {
         return state;
     }
@@ -167,6 +174,7 @@ public class BankServer {
                 }
             }
         }));
+        posts.forEach(server::createContext);
         server.start();
         return server.getAddress().getPort();
     }
@@ -272,7 +280,7 @@ public class BankServer {
         }
     }
 
-    private static void send(HttpExchange exchange, Hashtable<String, Object> reply, String key) throws IOException {
+    static void send(HttpExchange exchange, Hashtable<String, Object> reply, String key) throws IOException {
         byte[] bytes;
         try {
             ByteArrayOutputStream out = new ByteArrayOutputStream();

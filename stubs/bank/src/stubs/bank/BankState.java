@@ -137,6 +137,34 @@ public class BankState {
         public String from;
         public String to;
         public String state = "PENDIENTE";
+        /** Documentation to hand in (issue 16, Z7-Z9): the documents asked, their version, the bank's size limits. */
+        public final List<AskedDocument> documents = new ArrayList<>();
+        public String subtype = "DESCONOCIDO";
+        public int version = 1;
+        public long maxFileBytes = 8_000_000;
+        public long maxTotalBytes = 20_000_000;
+        /** The files received (uploads), in order; the association keeps some (kept) and drops others. */
+        public final List<UploadedFile> files = new ArrayList<>();
+    }
+
+    /** A document a documentation request asks for: its subtype, title, and the TIPO of each item (file) it takes. */
+    public static class AskedDocument {
+        public String type;
+        public String subtype;
+        public String title;
+        public String subtitle;
+        public List<String> items = new ArrayList<>();
+        public boolean repeatable;
+    }
+
+    /** A file the app uploaded for a request: its id and name, content (decrypted), how it came, and whether it is kept. */
+    public static class UploadedFile {
+        public String id;
+        public String name;
+        public String type;
+        public byte[] content;
+        public boolean multipart;
+        public boolean kept;
     }
 
     /** A case file: its number (NUC), type, text and documents' descriptions (the seed customer has none). */
@@ -317,6 +345,8 @@ public class BankState {
             r.to = iso.format(new java.util.Date((now + 86400L * 20) * 1000));
             c.requests.add(r);
         }
+        // The documentation the ID request asks for (issue 16, Z7): its two sides.
+        dni.documents.add(asked("DNI", "DNI", "Documento de identidad", false, "ANVERSO", "REVERSO"));
         String[][] consents = {{"PUB_EMAIL", "COM", "Ofertas por correo electrónico", "S"},
                 {"PUB_SMS", "COM", "Ofertas por SMS", "N"}, {"PERFILADO", "DAT", "Análisis de mis datos para ofertas", "N"}};
         for (String[] k : consents) {
@@ -345,6 +375,46 @@ public class BankState {
         c.securePayments.add(payment);
         c.tokenPin = "7391";
         return c;
+    }
+
+    /**
+     * Asks the seed customer, besides the ID, for two payslips and a generic document with two to choose from
+     * (issue 16, Z8, Z9), if not asked yet. Not in the seed itself: two more mailbox rows would push the letters off
+     * the first screen of the mailbox that its tests read.
+     */
+    public synchronized void askForMoreDocuments() {
+        Customer c = customers.get(0);
+        PendingRequest dni = c.requests.stream().filter(r -> "DNI".equals(r.type)).findFirst().get();
+        PendingRequest payslips = new PendingRequest();
+        payslips.id = "SD0002";
+        payslips.type = "NOMINA";
+        payslips.title = "Últimas nóminas";
+        payslips.documents.add(asked("NOMINA", "ULTIMAS_NOMINAS", "Últimas nóminas", false, "ITEM1", "ITEM2"));
+        PendingRequest generic = new PendingRequest();
+        generic.id = "SD0003";
+        generic.type = "GENERICO";
+        generic.title = "Justificante de ingresos";
+        generic.description = "Adjunta un documento que acredite tus ingresos";
+        generic.documents.add(asked("GENERICO", "CERTIFICADO_EMPRESA", "Certificado de la empresa", true, "ITEM"));
+        generic.documents.add(asked("GENERICO", "DECLARACION_RENTA", "Declaración de la renta", true, "ITEM"));
+        for (PendingRequest r : new PendingRequest[]{payslips, generic}) {
+            r.from = dni.from;
+            r.to = dni.to;
+            if (c.requests.stream().noneMatch(asked -> asked.id.equals(r.id))) {
+                c.requests.add(r);
+            }
+        }
+    }
+
+    private static AskedDocument asked(String type, String subtype, String title, boolean repeatable, String... items) {
+        AskedDocument d = new AskedDocument();
+        d.type = type;
+        d.subtype = subtype;
+        d.title = title;
+        d.subtitle = title + " en vigor";
+        d.repeatable = repeatable;
+        java.util.Collections.addAll(d.items, items);
+        return d;
     }
 
     public Customer customerByAlias(String alias) {

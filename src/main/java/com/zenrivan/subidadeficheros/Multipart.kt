@@ -76,9 +76,9 @@ constructor(url: URL) {
             var bytes: ByteArray? = null
             val responseCode = httpConnection.responseCode
             if (responseCode == HttpURLConnection.HTTP_OK) {
-                if (httpConnection.headerFields.containsKey("x-braroto-iv")) {
-                    val list = httpConnection.headerFields.get("x-braroto-iv")
-                    iv = list?.get(0) as String
+                // getHeaderField ignores the case of the name (headerFields does not on every host).
+                if (httpConnection.getHeaderField("x-braroto-iv") != null) {
+                    iv = httpConnection.getHeaderField("x-braroto-iv")
                     val cleanedIv = iv.replace(":", "").trim()
                 }
                 val inputStream = httpConnection.inputStream

@@ -40,7 +40,7 @@ class BuzonIntegrationImpl: BuzonIntegrationInterface {
 
 
     override fun getUploadURL(filename: String?): String {
-        return ""
+        return URLManagerImpl().getUploadMultipartURL(filename.orEmpty()).orEmpty()
     }
 
     override fun localeFormat(): Locale {
