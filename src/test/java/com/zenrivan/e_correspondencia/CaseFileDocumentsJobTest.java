@@ -59,7 +59,8 @@ public class CaseFileDocumentsJobTest {
         // a tapped document comes from the bank as a PDF and is offered to the apps that take one
         ((View) shown(documents, "Respuesta del banco").getParent()).performClick();
         Intent[] chooser = new Intent[1];
-        waitFor(() -> (chooser[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        waitFor(() -> (chooser[0] = shadowOf(screen).getNextStartedActivity()) != null
+                && Intent.ACTION_CHOOSER.equals(chooser[0].getAction()));
         Intent share = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("application/pdf", share.getType());
         Uri pdf = share.getParcelableExtra(Intent.EXTRA_STREAM);
