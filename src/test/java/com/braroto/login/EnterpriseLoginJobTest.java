@@ -1,7 +1,6 @@
 package com.braroto.login;
 
 import static com.braroto.AppUnderTest.next;
-import static com.braroto.AppUnderTest.started;
 import static com.braroto.AppUnderTest.texts;
 import static com.braroto.AppUnderTest.waitFor;
 import static com.braroto.AppUnderTest.waitForDialog;
@@ -10,17 +9,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import com.braroto.AppUnderTest;
 import com.braroto.core.application.libraryintegrations.LoginProviderImpl;
 import com.braroto.features.overview.OverviewActivity;
 import com.braroto.features.start.StartActivity;
-import com.braroto.login.domain.enterprise.model.IdentificationEnterprise;
 import com.braroto.login.presentation.activity.card.LoginCardActivity;
 import com.braroto.login.presentation.model.LoginTypeVO;
-import com.braroto.login.presentation.viewmodels.common.LoginViewModel;
-import com.braroto.login.presentation.viewmodels.enterprise.LoginEnterpriseViewModel;
 import com.braroto.login.provider.LoginProvider;
 import com.elroro.CoreIntegrator;
 
@@ -57,6 +51,13 @@ public class EnterpriseLoginJobTest {
      * enterprise login type, then the PIN typed on the login screen the start opens.
      */
     public static LoginCardActivity logIn(BankServer bank, String pin, boolean oldVersionData) throws Exception {
+        enterprise(bank, oldVersionData);
+        Robolectric.buildActivity(StartActivity.class).setup();
+        return LoginJobTest.typePin(next(LoginCardActivity.class), pin);
+    }
+
+    /** The enterprise customer's registration on the device, and Koin told the login type is Enterprise. */
+    public static void enterprise(BankServer bank, boolean oldVersionData) {
         BankState.Device device = bank.state().deviceByNactiva(BankState.ENTERPRISE_NACTIVA);
         CoreIntegrator.getPreferenceProvider().storeForm("NACTIVA", device.nactiva);
         CoreIntegrator.getPreferenceProvider().storeForm("NLICENCIA", device.nlicencia);
@@ -79,9 +80,6 @@ public class EnterpriseLoginJobTest {
                 null, (scope, parameters) -> enterprise, module.getRootScope(), module.makeOptions(true, false),
                 Collections.emptyList()), true);
         ContextFunctionsKt.loadKoinModules(module);
-
-        Robolectric.buildActivity(StartActivity.class).setup();
-        return LoginJobTest.typePin(next(LoginCardActivity.class), pin);
     }
 
     @Test
@@ -96,14 +94,6 @@ public class EnterpriseLoginJobTest {
         String nactiva = CoreIntegrator.getPreferenceProvider().getForm("NACTIVA");
         assertFalse(BankState.ENTERPRISE_NACTIVA.equals(nactiva));
         assertSame(company, bank.state().deviceByNactiva(nactiva).customer);
-
-        // As the older login screen (LoginActivity, left out) does with a customer's one contract:
-        // its access logged, then this screen's view model opens the overview again.
-        LoginEnterpriseViewModel viewModel = (LoginEnterpriseViewModel) new ViewModelProvider(login).get(LoginViewModel.class);
-        IdentificationEnterprise identification = (IdentificationEnterprise) viewModel.getLoginComplete().getValue().peekContent();
-        viewModel.sendContractsStats(identification.getContractList().get(0));
-        started(OverviewActivity.class);
-        assertEquals(1, company.contracts.get(0).accesses.size());
     }
 
     @Test

@@ -88,7 +88,7 @@ class LoginActivity : BaseActivity(), ViewPager.OnPageChangeListener, OfficesMap
         override fun authenticated(result: BiometricPrompt.AuthenticationResult) {
             // The stored form is read before the keys are deleted. The same value is then saved
             // under the biometric cipher and used to log in.
-            val encPin = preferences.getForm("PIN")
+            val encPin = preferences.getForm("PIN").orEmpty()
             FingerprintUtils.processSavePin(encPin, result)
             // Removing both keys makes isFingerprintMigration() false from now on, so the
             // migration runs only once.
@@ -195,7 +195,7 @@ class LoginActivity : BaseActivity(), ViewPager.OnPageChangeListener, OfficesMap
 
         mapFragment = OfficesMapFragment.newInstance(true)
 
-        setLoadingParams(LoadingParams(1))
+        loadingParams = LoadingParams(1)
         setDeepLinkBundleToViewModel()
     }
 
@@ -337,7 +337,7 @@ class LoginActivity : BaseActivity(), ViewPager.OnPageChangeListener, OfficesMap
             }
         })
 
-        mViewModel.isLoading().observe(this, Observer {
+        mViewModel.isLoading.observe(this, Observer {
             if (it) showLoading() else hideLoading()
         })
     }
@@ -408,7 +408,7 @@ class LoginActivity : BaseActivity(), ViewPager.OnPageChangeListener, OfficesMap
     private fun setDeepLinkBundleToViewModel() {
         //check intent has data needed
         if (intent.hasExtra(DEEP_LINK)) {
-            mViewModel.setDeepLink(intent.getParcelableExtra(DEEP_LINK))
+            mViewModel.deepLink = intent.getParcelableExtra(DEEP_LINK)
         }
     }
 
@@ -502,7 +502,7 @@ class LoginActivity : BaseActivity(), ViewPager.OnPageChangeListener, OfficesMap
 
     }
 
-    override fun isWaitingForMap(): Boolean {
+    override val isWaitingForMap: Boolean get() {
         // True while the map page is showing. That is index 1 when the adapter has two pages, or
         // index 2.
         return (vpChoose != null && vpChoose.adapter != null && vpChoose.adapter!!.count == 2 &&
@@ -589,7 +589,7 @@ class LoginActivity : BaseActivity(), ViewPager.OnPageChangeListener, OfficesMap
     private fun liteLoginSuccessful(forcePinChange: Boolean) {
 
         if (forcePinChange) {
-            forceChangePin(mViewModel.getPin())
+            forceChangePin(mViewModel.pin)
         } else {
             // Lite login continues only when the deep link carries a "data" query parameter. The
             // link is cleared so it is not reused.
@@ -627,8 +627,8 @@ class LoginActivity : BaseActivity(), ViewPager.OnPageChangeListener, OfficesMap
 
     private fun loginSuccessfulParticular(identification: IdentificationParticular) {
         val intent = if (identification.forcePinChange) {
-            // getPin() must return an ArrayList here, or the cast throws.
-            loginProvider.forceChangePinActivityIntent(this, mViewModel.getPin() as ArrayList<Int>)
+            // pin must hold an ArrayList here, or the cast throws.
+            loginProvider.forceChangePinActivityIntent(this, mViewModel.pin as ArrayList<Int>)
         } else {
             loginProvider.overviewActivityIntent(this, deepLink?.toString())
         }
@@ -656,7 +656,7 @@ class LoginActivity : BaseActivity(), ViewPager.OnPageChangeListener, OfficesMap
                 this,
                 incorrectPin = incorrectPin,
                 showHelp = showHelp,
-                deepLink = mViewModel.getDeepLink()
+                deepLink = mViewModel.deepLink
             )
         )
     }

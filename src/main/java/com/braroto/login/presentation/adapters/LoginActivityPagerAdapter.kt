@@ -14,7 +14,7 @@ import com.braroto.login.presentation.fragments.TokenGeneratorFragment
  */
 class LoginActivityPagerAdapter(
     fragmentManager: FragmentManager,
-    fingerprintActivated: Boolean,
+    fingerprintActivated: Boolean?,
     context: Context,
     hasToken: Boolean,
     hasOfficeMap: Boolean
