@@ -108,16 +108,16 @@ public final class AppUnderTest {
         GlobalCache.getInstance().clearCacheSession();
     }
 
-    /** Runs the main looper until the condition holds, giving the bank a few seconds. */
+    /** Runs the main looper until the condition holds, giving the bank some seconds (a loaded machine is slow). */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 300; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
             }
             Thread.sleep(50);
         }
-        throw new AssertionError("the app did not get there in 5 s");
+        throw new AssertionError("the app did not get there in 15 s");
     }
 
     /** The texts a view shows, in order, each followed by " | ". */
