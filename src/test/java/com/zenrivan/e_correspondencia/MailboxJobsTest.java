@@ -300,10 +300,13 @@ public class MailboxJobsTest {
         waitFor(() -> letter("Extracto de su tarjeta de débito").read);
 
         mailbox.onBackPressed();
-        overviewScreen.pause().resume();
 
+        // back on the overview (again, until the app has taken the bank's reply to the reading)
         TextView counter = mailboxButton().findViewById(com.braroto.R.id.tvNotificationCount);
-        waitFor(() -> counter.isShown() && "2".equals(counter.getText().toString()));
+        waitFor(() -> {
+            overviewScreen.pause().resume();
+            return counter.isShown() && "2".equals(counter.getText().toString());
+        });
     }
 
     @Test

@@ -169,7 +169,9 @@ public class GenericUploadJobsTest {
         editImage(upload, 0);
         Drawable unturned = ((ImageView) content(upload).findViewById(R.id.iv_imagen)).getDrawable();
         option(R.id.seccionRotar);
-        waitFor(() -> ((ImageView) content(upload).findViewById(R.id.iv_imagen)).getDrawable() != unturned);
+        // the turned picture loaded (while it loads, the view holds no picture)
+        waitFor(() -> ((ImageView) content(upload).findViewById(R.id.iv_imagen)).getDrawable() != null
+                && ((ImageView) content(upload).findViewById(R.id.iv_imagen)).getDrawable() != unturned);
         upload.get().onBackPressed();
         editImage(upload, 1);
         option(R.id.seccionEliminar);
