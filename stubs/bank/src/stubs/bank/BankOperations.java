@@ -532,7 +532,7 @@ class BankOperations {
         return logged(call, customer -> {
             for (BankState.CaseFile f : customer.caseFiles) {
                 for (int i = 0; i < f.documents.size(); i++) {
-                    if ((f.nuc + "-" + (i + 1)).equals(text(call, "OBJ_ID"))) {
+                    if (f.documentId(i).equals(text(call, "OBJ_ID"))) {
                         return pdf(f.documents.get(i));
                     }
                 }
@@ -897,7 +897,7 @@ class BankOperations {
             if (f.nuc.equals(nuc)) {
                 Vector<Object> documents = new Vector<>();
                 for (int i = 0; i < f.documents.size(); i++) {
-                    documents.add(new Hashtable<>(java.util.Map.of("NUM", f.nuc + "-" + (i + 1), "OBJ_ID", f.nuc + "-" + (i + 1),
+                    documents.add(new Hashtable<>(java.util.Map.of("NUM", f.documentId(i), "OBJ_ID", f.documentId(i),
                             "DESCRIPCION", f.documents.get(i))));
                 }
                 Hashtable<String, Object> reply = BankServer.ok();
@@ -1257,9 +1257,10 @@ class BankOperations {
                 ? null : documentation(session.device.customer, segments[at + 1]);
         byte[] body = exchange.getRequestBody().readAllBytes();
         String contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        boolean multipart = contentType.startsWith("multipart/form-data");
         java.util.List<BankState.UploadedFile> received = new java.util.ArrayList<>();
         try {
-            if (r != null && contentType.startsWith("multipart/form-data")) {
+            if (r != null && multipart) {
                 received.addAll(parts(body, contentType.substring(contentType.indexOf("boundary=") + "boundary=".length())));
             } else if (r != null) {
                 BankState.UploadedFile f = new BankState.UploadedFile();
@@ -1282,7 +1283,7 @@ class BankOperations {
         }
         Hashtable<String, Object> names = new Hashtable<>();
         received.forEach(f -> names.put(f.name, f.content.length));
-        bank.requestLog().add(new BankServer.LoggedRequest(path, contentType.startsWith("multipart/form-data") ? "UploadMultipart"
+        bank.requestLog().add(new BankServer.LoggedRequest(path, multipart ? "UploadMultipart"
                 : "Upload", names, String.valueOf(status)));
         if (status != 200) {
             exchange.sendResponseHeaders(status, -1);
@@ -1293,13 +1294,13 @@ class BankOperations {
         synchronized (state) {
             for (BankState.UploadedFile f : received) {
                 f.id = "DOC" + state.randomDigits(8);
-                f.multipart = contentType.startsWith("multipart/form-data");
+                f.multipart = multipart;
                 r.files.add(f);
                 files.add(new Hashtable<>(java.util.Map.of("ID", f.id, "NOMBRE", f.name)));
             }
         }
         Hashtable<String, Object> reply = BankServer.ok();
-        if (contentType.startsWith("multipart/form-data")) {
+        if (multipart) {
             reply.put("FICHEROS", files);
         } else {
             reply.put("ID", received.get(0).id);

@@ -196,6 +196,11 @@ public class BankState {
         public String type;
         public String text;
         public final List<String> documents = new ArrayList<>();
+
+        /** The id of its i-th document (NUM and OBJ_ID): the case file's NUC and the document's number. */
+        public String documentId(int i) {
+            return nuc + "-" + (i + 1);
+        }
     }
 
     /** A device's answer on a permission reinforcement screen (PermisosResultadoPantalla). */

@@ -91,7 +91,8 @@ public class DocumentUploadJobsTest {
         assertTrue(texts(again), texts(again).contains("Editar"));
     }
 
-    private static View content(ActivityController<? extends Activity> screen) {
+    /** The screen's content view. */
+    public static View content(ActivityController<? extends Activity> screen) {
         return screen.get().findViewById(android.R.id.content);
     }
 

@@ -5,6 +5,7 @@ import static com.braroto.AppUnderTest.texts;
 import static com.braroto.AppUnderTest.withText;
 import static com.zenrivan.detalledocumentacionpendiente.DocumentUploadJobsTest.assertHandedIn;
 import static com.zenrivan.detalledocumentacionpendiente.DocumentUploadJobsTest.cameraGranted;
+import static com.zenrivan.detalledocumentacionpendiente.DocumentUploadJobsTest.content;
 import static com.zenrivan.detalledocumentacionpendiente.DocumentUploadJobsTest.openRow;
 import static com.zenrivan.detalledocumentacionpendiente.DocumentUploadJobsTest.picture;
 import static org.junit.Assert.assertEquals;
@@ -76,10 +77,6 @@ public class GenericUploadJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             return condition.getAsBoolean();
         });
-    }
-
-    private static View content(ActivityController<SubidaGenericaActivity> upload) {
-        return upload.get().findViewById(android.R.id.content);
     }
 
     /** Presses "Hacer foto" (or the option that does it) and has the device's camera app take the picture. */
