@@ -6,7 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +25,7 @@ import com.braroto.login.provider.LoginIntegrator;
 import com.braroto.provision.provider.ProvisionIntegrator;
 import com.elroro.CoreIntegrator;
 import com.elroro.coreui.errorhandling.ErrorHandlerProvider;
+import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.squareup.picasso.PicassoProvider;
@@ -27,7 +33,9 @@ import com.zenrivan.BuzonIntegrator;
 
 import es.nomasystems.util.KeyManager;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.junit.rules.TestRule;
 import org.junit.runner.Description;
@@ -134,24 +142,84 @@ public final class AppUnderTest {
         return all.toString();
     }
 
-    /** Clicks the view showing the text (or the nearest one around it that takes clicks). */
+    /** Taps the view showing the text (a tap goes to the view around it that takes it). */
     public static void press(View root, String text) throws InterruptedException {
         View[] found = new View[1];
         waitFor(() -> (found[0] = withText(root, text)) != null);
-        View view = found[0];
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
+        tap(found[0]);
+    }
+
+    /**
+     * Taps the view as a finger does: a down and an up touch event at its centre, through the
+     * window that shows it, after scrolling it into sight as a person would. A view that is not
+     * shown or has no size fails; one that lies under another gives the tap to that other.
+     */
+    public static void tap(View view) throws InterruptedException {
+        try {
+            waitFor(() -> view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        } catch (AssertionError notThere) {
+            throw new AssertionError("not shown or no size: " + view + " " + view.getWidth() + "x" + view.getHeight());
         }
-        view.performClick();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        View window = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        // still below the window's bottom (a list taller than the window): the list scrolls on
+        int centre = at[1] + view.getHeight() / 2;
+        int below = centre < window.getHeight() ? 0 : centre - window.getHeight() / 2;
+        for (View list = view; below > 0 && list.getParent() instanceof View; list = (View) list.getParent()) {
+            if (list.canScrollVertically(1)) {
+                list.scrollBy(0, below);
+                shadowOf(Looper.getMainLooper()).idle();
+                view.getLocationInWindow(at);
+                below = 0;
+            }
+        }
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        if (x < 0 || y < 0 || x >= window.getWidth() || y >= window.getHeight()) {
+            throw new AssertionError(view + " lies outside its window at " + x + "," + y);
+        }
+        long time = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the screen's drawer by its toolbar button and taps the drawer's item, as a person does. */
+    public static void tapDrawerItem(Activity screen, int item) throws InterruptedException {
+        String open = screen.getString(R.string.navigation_drawer_open);
+        tap(find(screen.findViewById(R.id.toolbar), view -> open.contentEquals(String.valueOf(view.getContentDescription()))));
+        NavigationView drawer = screen.findViewById(R.id.navView);
+        // the drawer slides as the window draws its frames: a second of them, as the device draws
+        View window = screen.getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            window.draw(new Canvas(frame));
+        }
+        press(drawer, drawer.getMenu().findItem(item).getTitle().toString());
+    }
+
+    /** Taps the field, then types the text into it. */
+    public static void type(View field, CharSequence text) throws InterruptedException {
+        tap(field);
+        ((TextView) field).setText(text);
     }
 
     /** The view, at or below this one, that shows the text. */
     public static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        return find(view, shown -> shown instanceof TextView && text.contentEquals(((TextView) shown).getText()));
+    }
+
+    /** The first view, at or below this one, that is the one wanted. */
+    private static View find(View view, Predicate<View> wanted) {
+        if (wanted.test(view)) {
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            View found = find(((ViewGroup) view).getChildAt(i), wanted);
             if (found != null) {
                 return found;
             }

@@ -3,6 +3,7 @@ package com.talrivel;
 import static com.braroto.AppUnderTest.next;
 import static com.braroto.AppUnderTest.started;
 import static com.braroto.AppUnderTest.waitFor;
+import static com.braroto.AppUnderTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -46,10 +47,10 @@ public class GdprJobTest {
 
         waitFor(() -> find(root, Button.class, gdpr.getString(R.string.gdpr_configurar)) != null
                 && AppUnderTest.texts(root).contains("Sus permisos de publicidad"));
-        find(root, Button.class, gdpr.getString(R.string.gdpr_configurar)).performClick();
+        tap(find(root, Button.class, gdpr.getString(R.string.gdpr_configurar)));
         waitFor(() -> find(root, CheckBox.class, "Ofertas por SMS") != null);
         assertNull(find(root, CheckBox.class, "Ofertas por correo electrónico"));
-        find(root, CheckBox.class, "Ofertas por SMS").performClick();
+        tap(find(root, CheckBox.class, "Ofertas por SMS"));
         click(root, R.string.btn_update_app);
         click(root, R.string.gdpr_no_aceptar);
         click(root, R.string.gdpr_guardar);
@@ -63,7 +64,7 @@ public class GdprJobTest {
     private static void click(View root, int text) throws InterruptedException {
         String label = root.getContext().getString(text);
         waitFor(() -> find(root, Button.class, label) != null);
-        find(root, Button.class, label).performClick();
+        tap(find(root, Button.class, label));
     }
 
     private static <T extends TextView> T find(View view, Class<T> type, String text) {

@@ -5,6 +5,7 @@ import static com.braroto.AppUnderTest.started;
 import static com.braroto.AppUnderTest.texts;
 import static com.braroto.AppUnderTest.waitFor;
 import static com.braroto.AppUnderTest.withText;
+import static com.braroto.AppUnderTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,7 +58,7 @@ public class WelcomeCarouselJobTest {
         View page = gdpr.getWindow().getDecorView();
         press(page, gdpr.getString(R.string.gdpr_configurar));
         waitFor(() -> withText(page, "Ofertas por SMS") != null);
-        withText(page, "Ofertas por SMS").performClick();
+        tap(withText(page, "Ofertas por SMS"));
         press(page, gdpr.getString(R.string.btn_update_app));
         press(page, gdpr.getString(R.string.gdpr_no_aceptar));
         press(page, gdpr.getString(R.string.gdpr_guardar));

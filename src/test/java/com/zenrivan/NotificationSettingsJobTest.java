@@ -1,8 +1,10 @@
 package com.zenrivan;
 
+import static com.braroto.AppUnderTest.tapDrawerItem;
 import static com.braroto.AppUnderTest.next;
 import static com.braroto.AppUnderTest.waitFor;
 import static com.braroto.AppUnderTest.waitForDialog;
+import static com.braroto.AppUnderTest.tap;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -47,16 +49,15 @@ public class NotificationSettingsJobTest {
         SwitchCompat tarjetas = settings.findViewById(R.id.swTarjetas);
         waitFor(() -> ingresos.isEnabled() && tarjetas.isChecked());
         assertFalse(ingresos.isChecked());
-        ingresos.performClick();
+        tap(ingresos);
         waitFor(() -> ingresos.getVisibility() == View.VISIBLE);
-        tarjetas.performClick();
+        tap(tarjetas);
         waitFor(() -> tarjetas.getVisibility() == View.VISIBLE);
         settings.finish();
 
-        NavigationView menu = overview.findViewById(com.braroto.R.id.navView);
-        menu.getMenu().performIdentifierAction(com.braroto.R.id.nav_logout, 0);
+        tapDrawerItem(overview, com.braroto.R.id.nav_logout);
         waitForDialog(overview.getString(com.braroto.R.string.quit_app_confirmation));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         LoginCardActivity again = LoginJobTest.typePin(next(LoginCardActivity.class), BankState.SEED_PIN);
         waitFor(again::isFinishing);
 

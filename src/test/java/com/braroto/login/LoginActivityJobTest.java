@@ -3,6 +3,7 @@ package com.braroto.login;
 import static com.braroto.AppUnderTest.next;
 import static com.braroto.AppUnderTest.started;
 import static com.braroto.AppUnderTest.waitFor;
+import static com.braroto.AppUnderTest.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -36,7 +37,7 @@ public class LoginActivityJobTest {
         started(LoginCardActivity.class);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 
-        login.findViewById(R.id.ibPin).performClick();
+        tap(login.findViewById(R.id.ibPin));
         LoginJobTest.typePin(login, BankState.SEED_PIN);
 
         next(OverviewActivity.class);
@@ -49,7 +50,7 @@ public class LoginActivityJobTest {
         BankState.Customer company = bank.state().customerByAlias(BankState.ENTERPRISE_USER);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 
-        login.findViewById(R.id.ibPin).performClick();
+        tap(login.findViewById(R.id.ibPin));
         LoginJobTest.typePin(login, BankState.ENTERPRISE_PIN);
 
         waitFor(login::isFinishing);

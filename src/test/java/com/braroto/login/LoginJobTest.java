@@ -3,19 +3,25 @@ package com.braroto.login;
 import static com.braroto.AppUnderTest.next;
 import static com.braroto.AppUnderTest.waitFor;
 import static com.braroto.AppUnderTest.waitForDialog;
+import static com.braroto.AppUnderTest.tap;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import com.braroto.AppUnderTest;
 import com.braroto.features.overview.OverviewActivity;
 import com.braroto.login.presentation.activity.card.LoginCardActivity;
 import com.braroto.provision.ProvisionJobTest;
 
+import java.time.Duration;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.bank.BankServer;
 import stubs.bank.BankState;
@@ -51,7 +57,7 @@ public class LoginJobTest {
     public static <T extends Activity> T typePin(T screen, String pin) throws InterruptedException {
         waitFor(() -> screen.findViewById(com.elroro.R.id.ibPinKey00) != null);
         for (char digit : pin.toCharArray()) {
-            screen.findViewById(KEYS[digit - '0']).performClick();
+            tap(screen.findViewById(KEYS[digit - '0']));
         }
         return screen;
     }
@@ -70,5 +76,8 @@ public class LoginJobTest {
 
         waitForDialog("El PIN no es correcto");
         assertFalse(login.isFinishing());
+        // the error closes by itself after 5 seconds
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -1,7 +1,9 @@
 package com.braroto.login;
 
+import static com.braroto.AppUnderTest.tapDrawerItem;
 import static com.braroto.AppUnderTest.next;
 import static com.braroto.AppUnderTest.waitFor;
+import static com.braroto.AppUnderTest.tap;
 import static org.junit.Assert.assertNull;
 
 import android.app.AlertDialog;
@@ -41,11 +43,10 @@ public class SessionJobTest {
 
     @Test
     public void logOutFromTheDrawerClearsTheSessionAndOpensLogin() throws Exception {
-        NavigationView drawer = overview.findViewById(R.id.navView);
-        drawer.getMenu().performIdentifierAction(R.id.nav_logout, 0);
+        tapDrawerItem(overview, R.id.nav_logout);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
-                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE));
 
         next(LoginCardActivity.class);
         assertNull(GlobalCache.getInstance().get("CACHE_OVERVIEW", Object.class));
@@ -54,7 +55,7 @@ public class SessionJobTest {
     @Test
     public void aSessionTheBankEndedOpensTheTimeoutScreen() throws Exception {
         bank.state().sessions().forEach(session -> session.expired = true);
-        overview.getMenu().findItem(R.id.actionCorrespondencia).getActionView().performClick();
+        tap(overview.getMenu().findItem(R.id.actionCorrespondencia).getActionView());
         next(ECorrespondenciaActivity.class);
 
         next(TimeOutActivity.class);

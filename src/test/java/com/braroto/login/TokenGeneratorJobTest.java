@@ -2,6 +2,7 @@ package com.braroto.login;
 
 import static com.braroto.AppUnderTest.next;
 import static com.braroto.AppUnderTest.waitFor;
+import static com.braroto.AppUnderTest.tap;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -47,7 +48,7 @@ public class TokenGeneratorJobTest {
         waitFor(() -> page.getView() != null);
         String typed = "2468";
         for (char digit : typed.toCharArray()) {
-            page.getView().findViewById(LoginJobTest.KEYS[digit - '0']).performClick();
+            tap(page.getView().findViewById(LoginJobTest.KEYS[digit - '0']));
         }
 
         TextView shown = page.getView().findViewById(com.braroto.login.R.id.tvTokenResult);

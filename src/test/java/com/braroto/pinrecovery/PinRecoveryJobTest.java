@@ -4,6 +4,7 @@ import static com.braroto.AppUnderTest.next;
 import static com.braroto.AppUnderTest.texts;
 import static com.braroto.AppUnderTest.waitFor;
 import static com.braroto.AppUnderTest.waitForDialog;
+import static com.braroto.AppUnderTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,22 +40,22 @@ public class PinRecoveryJobTest {
         waitFor(() -> screen.findViewById(R.id.pinKeyboardWrapper) != null);
         LoginJobTest.typePin(screen, digits);
         waitFor(() -> screen.findViewById(R.id.btnContinue).isEnabled());
-        screen.findViewById(R.id.btnContinue).performClick();
+        tap(screen.findViewById(R.id.btnContinue));
     }
 
     /** From the start to the SMS step's Continue, with the seed debit card and this CVV. */
     private PinRecoveryActivity recover(LoginCardActivity login, String cvv) throws Exception {
-        login.findViewById(com.braroto.login.R.id.llLoginRegainAccess).performClick();
+        tap(login.findViewById(com.braroto.login.R.id.llLoginRegainAccess));
         PinRecoveryActivity recovery = next(PinRecoveryActivity.class);
         waitFor(() -> recovery.findViewById(R.id.btnContinue) != null);
-        recovery.findViewById(R.id.btnContinue).performClick();
+        tap(recovery.findViewById(R.id.btnContinue));
         step(recovery, BankState.SEED_ALIAS.substring(12));
         step(recovery, "1230");
         step(recovery, cvv);
         waitFor(() -> recovery.findViewById(R.id.pinKeyboardWrapper) != null && bank.state().lastSms != null
                 && recovery.findViewById(R.id.btnContinue) == null);
         LoginJobTest.typePin(recovery, bank.state().lastSms);
-        shadowOf(recovery).clickMenuItem(R.id.actionContinue);
+        tap(recovery.findViewById(R.id.actionContinue));
         return recovery;
     }
 
@@ -73,7 +74,7 @@ public class PinRecoveryJobTest {
 
         waitFor(() -> recovery.findViewById(R.id.successButton) != null);
         String newPin = bank.state().lastSms;
-        recovery.findViewById(R.id.successButton).performClick();
+        tap(recovery.findViewById(R.id.successButton));
         waitFor(recovery::isFinishing);
 
         LoginJobTest.typePin(login, BankState.SEED_PIN);

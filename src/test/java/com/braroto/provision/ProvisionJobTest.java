@@ -3,6 +3,8 @@ package com.braroto.provision;
 import static com.braroto.AppUnderTest.next;
 import static com.braroto.AppUnderTest.waitFor;
 import static com.braroto.AppUnderTest.waitForDialog;
+import static com.braroto.AppUnderTest.tap;
+import static com.braroto.AppUnderTest.type;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,11 +42,11 @@ public class ProvisionJobTest {
     static Activity enterCard(String pin) throws Exception {
         Robolectric.buildActivity(StartActivity.class).setup();
         Activity screen = next(ProvisionActivity.class);
-        screen.findViewById(R.id.btnProvisionStart).performClick();
+        tap(screen.findViewById(R.id.btnProvisionStart));
         waitFor(() -> screen.findViewById(R.id.etProvisionCardNumber) != null);
-        ((EditText) screen.findViewById(R.id.etProvisionCardNumber)).setText(BankState.SEED_ALIAS);
-        ((EditText) screen.findViewById(R.id.etProvisionAccessPin)).setText(pin);
-        screen.findViewById(R.id.btnProvisionContinue).performClick();
+        type(screen.findViewById(R.id.etProvisionCardNumber), BankState.SEED_ALIAS);
+        type(screen.findViewById(R.id.etProvisionAccessPin), pin);
+        tap(screen.findViewById(R.id.btnProvisionContinue));
         return screen;
     }
 
@@ -57,8 +59,8 @@ public class ProvisionJobTest {
     public static Activity provision(BankServer bank, String smsCode, String pin) throws Exception {
         Activity screen = enterCard(pin);
         waitFor(() -> screen.findViewById(R.id.etProvisionSmsOtp) != null);
-        ((EditText) screen.findViewById(R.id.etProvisionSmsOtp)).setText(smsCode == null ? bank.state().lastSms : smsCode);
-        screen.findViewById(R.id.btnProvisionCheck).performClick();
+        type(screen.findViewById(R.id.etProvisionSmsOtp), smsCode == null ? bank.state().lastSms : smsCode);
+        tap(screen.findViewById(R.id.btnProvisionCheck));
         return screen;
     }
 
@@ -76,14 +78,14 @@ public class ProvisionJobTest {
         Activity screen = enterCard(BankState.SEED_PIN);
         waitFor(() -> screen.findViewById(R.id.tvProvisionSmsHelp) != null);
         String firstCode = bank.state().lastSms;
-        screen.findViewById(R.id.tvProvisionSmsHelp).performClick();
+        tap(screen.findViewById(R.id.tvProvisionSmsHelp));
         Activity help = next(ProvisionSMSHelpActivity.class);
-        help.findViewById(R.id.btnProvisionCallMe).performClick();
+        tap(help.findViewById(R.id.btnProvisionCallMe));
 
         waitFor(help::isFinishing);
         assertNotEquals(firstCode, bank.state().lastSms);
-        ((EditText) screen.findViewById(R.id.etProvisionSmsOtp)).setText(bank.state().lastSms);
-        screen.findViewById(R.id.btnProvisionCheck).performClick();
+        type(screen.findViewById(R.id.etProvisionSmsOtp), bank.state().lastSms);
+        tap(screen.findViewById(R.id.btnProvisionCheck));
         waitFor(screen::isFinishing);
         next(LoginCardActivity.class);
     }

@@ -4,6 +4,7 @@ import static com.braroto.AppUnderTest.next;
 import static com.braroto.AppUnderTest.started;
 import static com.braroto.AppUnderTest.texts;
 import static com.braroto.AppUnderTest.waitFor;
+import static com.braroto.AppUnderTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -53,7 +54,7 @@ public class SecurePaymentJobTest {
 
         TokenPSD2Activity screen = next(TokenPSD2Activity.class);
         assertTrue(texts(screen.findViewById(android.R.id.content)).contains(payment.merchant));
-        screen.findViewById(R.id.btnTokenPsd2Accept).performClick();
+        tap(screen.findViewById(R.id.btnTokenPsd2Accept));
 
         waitFor(() -> payment.accepted != null);
         assertEquals(Boolean.TRUE, payment.accepted);
@@ -65,7 +66,7 @@ public class SecurePaymentJobTest {
         LoginJobTest.typePin(next(LoginCardActivity.class), BankState.SEED_PIN);
 
         TokenPSD2Activity screen = next(TokenPSD2Activity.class);
-        screen.findViewById(R.id.btnTokenPsd2Reject).performClick();
+        tap(screen.findViewById(R.id.btnTokenPsd2Reject));
 
         waitFor(() -> payment.accepted != null);
         assertEquals(Boolean.FALSE, payment.accepted);

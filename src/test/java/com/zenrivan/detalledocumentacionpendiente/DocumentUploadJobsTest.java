@@ -6,6 +6,7 @@ import static com.braroto.AppUnderTest.texts;
 import static com.braroto.AppUnderTest.waitFor;
 import static com.braroto.AppUnderTest.waitForDialog;
 import static com.braroto.AppUnderTest.withText;
+import static com.braroto.AppUnderTest.tap;
 import static com.zenrivan.detallefirmaspendientes.SignatureJobTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -80,7 +81,7 @@ public class DocumentUploadJobsTest {
     /** In the mailbox, presses the row with that title: the upload screen it opens. */
     public static <T extends Activity> ActivityController<T> openRow(View mailbox, String title, Class<T> screen)
             throws InterruptedException {
-        row(mailbox, title).performClick();
+        tap(row(mailbox, title));
         return Robolectric.buildActivity(screen, started(screen)).setup();
     }
 
@@ -104,7 +105,7 @@ public class DocumentUploadJobsTest {
         CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, asked).setup().get();
         View shutter = camera.findViewById(R.id.btn_takepicture);
         waitFor(shutter::hasOnClickListeners);
-        shutter.performClick();
+        tap(shutter);
         waitFor(camera::isFinishing);
         shadowOf(screen.get()).receiveResult(asked, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
         screen.resume();

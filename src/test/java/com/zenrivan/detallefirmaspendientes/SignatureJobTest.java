@@ -3,6 +3,7 @@ package com.zenrivan.detallefirmaspendientes;
 import static com.braroto.AppUnderTest.next;
 import static com.braroto.AppUnderTest.texts;
 import static com.braroto.AppUnderTest.waitFor;
+import static com.braroto.AppUnderTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -57,7 +58,7 @@ public class SignatureJobTest {
 
     /** Presses the overview's mailbox button: the mailbox's list. */
     public static View openMailbox(Toolbar overview) throws InterruptedException {
-        overview.getMenu().findItem(com.braroto.R.id.actionCorrespondencia).getActionView().performClick();
+        tap(overview.getMenu().findItem(com.braroto.R.id.actionCorrespondencia).getActionView());
         return next(ECorrespondenciaActivity.class).findViewById(R.id.frameContainer);
     }
 
@@ -67,16 +68,16 @@ public class SignatureJobTest {
         View content = openMailbox(overview);
         waitFor(() -> shown(content, PENDING) != null);
 
-        ((RecyclerView) content.findViewById(R.id.rv_correspondencia)).findContainingItemView(shown(content, PENDING)).performClick();
+        tap(((RecyclerView) content.findViewById(R.id.rv_correspondencia)).findContainingItemView(shown(content, PENDING)));
 
         DetalleFirmasPendientesActivity detail = next(DetalleFirmasPendientesActivity.class);
         View screen = detail.findViewById(android.R.id.content);
         waitFor(() -> texts(screen).contains("Contrato de la tarjeta de crédito") && shown(screen, "Firmar") != null);
-        ((Button) shown(screen, "Firmar")).performClick();
+        tap(((Button) shown(screen, "Firmar")));
 
         waitFor(() -> texts(screen).contains("Solicitud firmada"));
         assertEquals("FIRMADO", bank.state().customers.get(0).requests.get(0).state);
-        ((Button) shown(screen, "Finalizar")).performClick();
+        tap(((Button) shown(screen, "Finalizar")));
         assertTrue(detail.isFinishing());
 
         // the mailbox, opened again from the overview, lists the ID-document request still, the signature no more

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.braroto.AppUnderTest.next;
 import static com.braroto.AppUnderTest.waitFor;
+import static com.braroto.AppUnderTest.tap;
 import static com.zenrivan.detallefirmaspendientes.SignatureJobTest.openMailbox;
 import static com.zenrivan.detallefirmaspendientes.SignatureJobTest.overviewToolbar;
 import static com.zenrivan.detallefirmaspendientes.SignatureJobTest.shown;
@@ -48,7 +49,7 @@ public class CaseFileDocumentsJobTest {
         View content = openMailbox(overviewToolbar(bank));
         waitFor(() -> shown(content, "Reclamación") != null);
 
-        ((RecyclerView) content.findViewById(R.id.rv_correspondencia)).findContainingItemView(shown(content, "Reclamación")).performClick();
+        tap(((RecyclerView) content.findViewById(R.id.rv_correspondencia)).findContainingItemView(shown(content, "Reclamación")));
 
         DocumentosExpedientesActivity screen = next(DocumentosExpedientesActivity.class);
         View documents = screen.findViewById(android.R.id.content);
@@ -57,7 +58,7 @@ public class CaseFileDocumentsJobTest {
                 && "EXP0001".equals(String.valueOf(r.params.get("NUC_EXP")))));
 
         // a tapped document comes from the bank as a PDF and is offered to the apps that take one
-        ((View) shown(documents, "Respuesta del banco").getParent()).performClick();
+        tap(((View) shown(documents, "Respuesta del banco").getParent()));
         Intent[] chooser = new Intent[1];
         waitFor(() -> (chooser[0] = shadowOf(screen).getNextStartedActivity()) != null
                 && Intent.ACTION_CHOOSER.equals(chooser[0].getAction()));

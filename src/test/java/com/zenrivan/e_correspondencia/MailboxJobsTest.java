@@ -1,8 +1,10 @@
 package com.zenrivan.e_correspondencia;
 
+import static com.braroto.AppUnderTest.type;
 import static com.braroto.AppUnderTest.next;
 import static com.braroto.AppUnderTest.texts;
 import static com.braroto.AppUnderTest.waitFor;
+import static com.braroto.AppUnderTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -75,7 +77,7 @@ public class MailboxJobsTest {
     /** Logs in, presses the overview's mailbox button and waits for the list. */
     private ECorrespondenciaActivity openMailbox() throws Exception {
         logIn();
-        mailboxButton().performClick();
+        tap(mailboxButton());
         ECorrespondenciaActivity mailbox = next(ECorrespondenciaActivity.class);
         waitFor(() -> mailbox.fragmentListado != null && mailbox.fragmentListado.getAdapter() != null);
         return mailbox;
@@ -139,7 +141,7 @@ public class MailboxJobsTest {
         String shown = texts(list(mailbox));
         assertTrue(shown, shown.contains("Tienes documentos pendientes de firma | Contrato de la tarjeta de crédito"));
         assertTrue(shown, shown.contains("Solicitud de DNI"));
-        assertTrue(shown, shown.contains("Extracto de su tarjeta de débito"));
+        assertTrue(title(row(list(mailbox), "Extracto de su tarjeta de débito")).isShown());
         assertTrue(asked("FirmaDiferidaConsultaSolicitudes", null, null));
         // the fifth letter comes with the second page, asked for when the list reaches its end
         assertTrue(title(row(list(mailbox), "Bienvenida a la banca móvil")).isShown());
@@ -152,7 +154,7 @@ public class MailboxJobsTest {
         View row = row(list(mailbox), "Extracto de su tarjeta de débito");
         assertEquals(Typeface.BOLD, title(row).getTypeface().getStyle());
 
-        row.performClick();
+        tap(row);
 
         // the PDF viewer the app starts (the overview may start screens of its own meanwhile)
         Intent[] viewer = new Intent[1];
@@ -174,7 +176,7 @@ public class MailboxJobsTest {
     public void openingALetterWithMetadataShowsIt() throws Exception {
         ECorrespondenciaActivity mailbox = openMailbox();
 
-        row(list(mailbox), "Aviso de cargo de recibo").performClick();
+        tap(row(list(mailbox), "Aviso de cargo de recibo"));
 
         waitFor(() -> asked("BuzonConsultaMetadatos", "COMUNICACION_ID", letter("Aviso de cargo de recibo").id));
         waitFor(() -> {
@@ -186,8 +188,7 @@ public class MailboxJobsTest {
     }
 
     private ECorrespondenciaFragment_Busqueda openSearch(ECorrespondenciaActivity mailbox) throws InterruptedException {
-        Toolbar toolbar = mailbox.findViewById(R.id.toolbar);
-        toolbar.getMenu().performIdentifierAction(R.id.search_menu, 0);
+        tap(mailbox.findViewById(R.id.search_menu));
         waitFor(() -> mailbox.fragmentBusqueda != null && mailbox.fragmentBusqueda.getView() != null
                 && mailbox.fragmentBusqueda.isResumed());
         return mailbox.fragmentBusqueda;
@@ -203,9 +204,9 @@ public class MailboxJobsTest {
         throw new AssertionError("no search field");
     }
 
-    private static void searchFor(ECorrespondenciaFragment_Busqueda search, String text) {
+    private static void searchFor(ECorrespondenciaFragment_Busqueda search, String text) throws InterruptedException {
         EditText field = searchField(search);
-        field.setText(text);
+        type(field, text);
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
@@ -224,7 +225,7 @@ public class MailboxJobsTest {
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, -daysAgo);
         picker.onDayOfMonthSelected(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+        tap(picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok));
     }
 
     @Test
@@ -250,7 +251,7 @@ public class MailboxJobsTest {
         ECorrespondenciaActivity mailbox = openMailbox();
         ECorrespondenciaFragment_Busqueda search = openSearch(mailbox);
 
-        search.getView().findViewById(R.id.cl_ultimos_30).performClick();
+        tap(search.getView().findViewById(R.id.cl_ultimos_30));
 
         assertEquals("Extracto de su tarjeta de débito | Extracto de su tarjeta de crédito | Nuevas condiciones del contrato | ",
                 results(search));
@@ -261,7 +262,7 @@ public class MailboxJobsTest {
         ECorrespondenciaActivity mailbox = openMailbox();
         ECorrespondenciaFragment_Busqueda search = openSearch(mailbox);
 
-        search.getView().findViewById(R.id.cl_personalizado).performClick();
+        tap(search.getView().findViewById(R.id.cl_personalizado));
         pickDate(mailbox, "DatepickerDialogPersonalizada", 40);
         pickDate(mailbox, "DatepickerDialogPersonalizadaHasta", 20);
 
@@ -286,6 +287,7 @@ public class MailboxJobsTest {
         ECorrespondenciaActivity mailbox = openMailbox();
         View row = row(list(mailbox), "Extracto de su tarjeta de débito");
 
+        // the overflow menu's list takes no synthetic touch under Robolectric: its item is chosen by code
         Toolbar toolbar = mailbox.findViewById(R.id.toolbar);
         toolbar.getMenu().performIdentifierAction(R.id.marcar_todos_leido_menu, 0);
 
@@ -296,7 +298,7 @@ public class MailboxJobsTest {
     @Test
     public void theOverviewShowsTheUnreadCounterAfterALetterIsRead() throws Exception {
         ECorrespondenciaActivity mailbox = openMailbox();
-        row(list(mailbox), "Extracto de su tarjeta de débito").performClick();
+        tap(row(list(mailbox), "Extracto de su tarjeta de débito"));
         waitFor(() -> letter("Extracto de su tarjeta de débito").read);
 
         mailbox.onBackPressed();
@@ -317,7 +319,8 @@ public class MailboxJobsTest {
                 new Intent(Intent.ACTION_VIEW, Uri.parse("braroto.card.pt://buzon"))).setup();
 
         ECorrespondenciaActivity mailbox = next(ECorrespondenciaActivity.class);
-        waitFor(() -> texts(list(mailbox)).contains("Extracto de su tarjeta de débito"));
+        waitFor(() -> mailbox.fragmentListado != null && mailbox.fragmentListado.getAdapter() != null);
+        row(list(mailbox), "Extracto de su tarjeta de débito");
     }
 }
 

@@ -3,6 +3,7 @@ package com.zenrivan.subidagenerica;
 import static com.braroto.AppUnderTest.press;
 import static com.braroto.AppUnderTest.texts;
 import static com.braroto.AppUnderTest.withText;
+import static com.braroto.AppUnderTest.tap;
 import static com.zenrivan.detalledocumentacionpendiente.DocumentUploadJobsTest.assertHandedIn;
 import static com.zenrivan.detalledocumentacionpendiente.DocumentUploadJobsTest.cameraGranted;
 import static com.zenrivan.detalledocumentacionpendiente.DocumentUploadJobsTest.content;
@@ -101,7 +102,7 @@ public class GenericUploadJobsTest {
         cameraApp();
         ActivityController<SubidaGenericaActivity> upload = openRow(mailbox, ROW, SubidaGenericaActivity.class);
         waitFor(() -> withText(content(upload), document) != null);
-        withText(content(upload), document).performClick();
+        tap(withText(content(upload), document));
         press(content(upload), "COMENZAR");
         waitFor(() -> withText(content(upload), "Hacer foto") != null);
         return upload;
@@ -117,7 +118,11 @@ public class GenericUploadJobsTest {
 
     /** The dialog's option with that id, pressed. */
     private static void option(int id) {
-        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        try {
+            tap(ShadowDialog.getLatestDialog().findViewById(id));
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The image at that position of the edition grid, pressed, and then its "Editar" button: the options. */
@@ -125,9 +130,9 @@ public class GenericUploadJobsTest {
         RecyclerView.ViewHolder[] image = new RecyclerView.ViewHolder[1];
         waitFor(() -> content(upload).findViewById(R.id.rv_listado) != null && (image[0] = ((RecyclerView) content(upload)
                 .findViewById(R.id.rv_listado)).findViewHolderForAdapterPosition(position)) != null);
-        image[0].itemView.performClick();
+        tap(image[0].itemView);
         waitFor(() -> content(upload).findViewById(R.id.boton_editar) != null && content(upload).findViewById(R.id.boton_editar).isEnabled());
-        content(upload).findViewById(R.id.boton_editar).performClick();
+        tap(content(upload).findViewById(R.id.boton_editar));
     }
 
     private BankState.PendingRequest request() {

@@ -336,6 +336,7 @@ abstract class BaseActivity : AppCompatActivity(), ErrorListener {
                 override fun onResult(result: LottieComposition?) {
                     if (!isDestroyed) {
                         dialog.show(result)
+                        addDismissHandler(dialog)
                     }
                 }
             })

@@ -4,6 +4,8 @@ import static com.braroto.AppUnderTest.next;
 import static com.braroto.AppUnderTest.press;
 import static com.braroto.AppUnderTest.texts;
 import static com.braroto.AppUnderTest.waitFor;
+import static com.braroto.AppUnderTest.tap;
+import static com.braroto.AppUnderTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -71,7 +73,7 @@ public class CardJobsTest {
 
     /** The card's detail screen, opened with the row's movements button. */
     public static CardsActivity detail(Activity overview, int position) throws Exception {
-        row(overview, position).findViewById(R.id.btnAccountMovements).performClick();
+        tap(row(overview, position).findViewById(R.id.btnAccountMovements));
         return next(CardsActivity.class);
     }
 
@@ -86,7 +88,7 @@ public class CardJobsTest {
 
     /** The detail's configuration panel, opened from its menu. */
     public static void configuration(CardsActivity detail) throws InterruptedException {
-        shadowOf(detail).clickMenuItem(R.id.configCards);
+        tap(detail.findViewById(R.id.configCards));
         waitFor(() -> detail.findViewById(R.id.layoutBloquearTarjeta).isShown());
     }
 
@@ -113,7 +115,7 @@ public class CardJobsTest {
         RecyclerView movements = detail.findViewById(R.id.rvMovementsRecyclerView);
         waitFor(() -> movements.getAdapter().getItemCount() == 5 && shown(detail).contains("SUPERMERCADO CENTRAL"));
 
-        detail.findViewById(R.id.fabFilterMovements).performClick();
+        tap(detail.findViewById(R.id.fabFilterMovements));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog filter = ShadowDialog.getLatestDialog();
         RecyclerView periods = filter.findViewById(R.id.rvPeriods);
@@ -132,7 +134,7 @@ public class CardJobsTest {
         View sw = row.findViewById(R.id.swCardStatus);
 
         sw.setPressed(true);
-        sw.performClick();
+        tap(sw);
         sw.setPressed(false);
 
         waitFor(() -> !card(0).on);
@@ -147,7 +149,7 @@ public class CardJobsTest {
         lock(detail);
         GenericSuccessActivity ok = success();
         assertTrue(card(0).blocked);
-        ok.findViewById(R.id.btnContinue).performClick();
+        tap(ok.findViewById(R.id.btnContinue));
         OverviewActivity overview = next(OverviewActivity.class);
         waitFor(() -> rowText(overview, 0).contains(overview.getString(R.string.card_status_blocked)));
 
@@ -162,22 +164,22 @@ public class CardJobsTest {
 
     /** From the configuration panel: the lock screen, a reason, continue, confirm. */
     private static void lock(CardsActivity detail) throws InterruptedException {
-        detail.findViewById(R.id.layoutBloquearTarjeta).performClick();
+        tap(detail.findViewById(R.id.layoutBloquearTarjeta));
         LockCardActivity lock = next(LockCardActivity.class);
         Spinner reasons = lock.findViewById(R.id.spBloqueoMotivo);
         waitFor(() -> reasons.getAdapter() != null && reasons.getAdapter().getCount() > 1);
         reasons.setSelection(1);
         waitFor(() -> "Robo".equals(String.valueOf(reasons.getSelectedItem())));
-        shadowOf(lock).clickMenuItem(R.id.actionContinue);
+        tap(lock.findViewById(R.id.actionContinue));
         waitFor(() -> lock.findViewById(R.id.btnToolbarNext) != null);
-        lock.findViewById(R.id.btnToolbarNext).performClick();
+        tap(lock.findViewById(R.id.btnToolbarNext));
     }
 
     /** The debit card's limits screen, from its configuration panel. */
     private static ChangeCardLimitActivity limits(BankServer bank) throws Exception {
         CardsActivity detail = detail(overview(bank), 0);
         configuration(detail);
-        detail.findViewById(R.id.layoutLimites).performClick();
+        tap(detail.findViewById(R.id.layoutLimites));
         ChangeCardLimitActivity limits = next(ChangeCardLimitActivity.class);
         waitFor(() -> limits.findViewById(R.id.edtLimiteNuevoCajeros) != null);
         return limits;
@@ -187,10 +189,10 @@ public class CardJobsTest {
     public void aNewAtmLimitShowsInTheCardsConfiguration() throws Exception {
         ChangeCardLimitActivity limits = limits(bank);
 
-        ((TextView) limits.findViewById(R.id.edtLimiteNuevoCajeros)).setText("800");
-        shadowOf(limits).clickMenuItem(R.id.actionContinue);
+        type(limits.findViewById(R.id.edtLimiteNuevoCajeros), "800");
+        tap(limits.findViewById(R.id.actionContinue));
 
-        success().findViewById(R.id.btnContinue).performClick();
+        tap(success().findViewById(R.id.btnContinue));
         assertEquals(80000, card(0).atmDayCents);
         CardsActivity again = detail(next(OverviewActivity.class), 0);
         configuration(again);
@@ -201,8 +203,8 @@ public class CardJobsTest {
     public void aLimitAboveTheMaximumIsRefused() throws Exception {
         ChangeCardLimitActivity limits = limits(bank);
 
-        ((TextView) limits.findViewById(R.id.edtLimiteNuevoCajeros)).setText("5000");
-        shadowOf(limits).clickMenuItem(R.id.actionContinue);
+        type(limits.findViewById(R.id.edtLimiteNuevoCajeros), "5000");
+        tap(limits.findViewById(R.id.actionContinue));
 
         TextView warning = limits.findViewById(R.id.tvWarningCardLimitCajeros);
         waitFor(() -> warning.getVisibility() == View.VISIBLE);
@@ -215,12 +217,12 @@ public class CardJobsTest {
     public void theCardPinComesWithTheCvv() throws Exception {
         CardsActivity detail = detail(overview(bank), 0);
         configuration(detail);
-        detail.findViewById(R.id.llRequestPin).performClick();
+        tap(detail.findViewById(R.id.llRequestPin));
         RequestPinActivity request = next(RequestPinActivity.class);
         waitFor(() -> request.findViewById(R.id.etCVV) != null);
 
-        ((TextView) request.findViewById(R.id.etCVV)).setText("123");
-        shadowOf(request).clickMenuItem(R.id.actionContinue);
+        type(request.findViewById(R.id.etCVV), "123");
+        tap(request.findViewById(R.id.actionContinue));
 
         assertTrue(shown(success()).contains(String.format(request.getString(R.string.pin_response), card(0).pin)));
     }
@@ -236,8 +238,8 @@ public class CardJobsTest {
         RequestPinActivity activation = next(RequestPinActivity.class);
         waitFor(() -> activation.findViewById(R.id.etCVV) != null);
 
-        ((TextView) activation.findViewById(R.id.etCVV)).setText("789");
-        shadowOf(activation).clickMenuItem(R.id.actionContinue);
+        type(activation.findViewById(R.id.etCVV), "789");
+        tap(activation.findViewById(R.id.actionContinue));
 
         assertTrue(shown(success()).contains(activation.getString(R.string.card_success_activate_card_message)));
         assertTrue(card(2).activated);
@@ -259,8 +261,8 @@ public class CardJobsTest {
         }
         View[] value = new View[1];
         waitFor(() -> (value[0] = editText(modality.getWindow().getDecorView())) != null && value[0].isShown());
-        ((TextView) value[0]).setText("6");
-        modality.findViewById(R.id.btnContinue).performClick();
+        type(value[0], "6");
+        tap(modality.findViewById(R.id.btnContinue));
 
         assertTrue(shown(success()).contains("MESES"));
         assertEquals("MESES", card(1).modality);

@@ -5,6 +5,8 @@ import static com.braroto.AppUnderTest.texts;
 import static com.braroto.AppUnderTest.waitFor;
 import static com.braroto.features.cards.CardJobsTest.overview;
 import static com.braroto.AppUnderTest.press;
+import static com.braroto.AppUnderTest.tap;
+import static com.braroto.AppUnderTest.type;
 import static com.braroto.features.cards.CardJobsTest.row;
 import static com.braroto.features.cards.CardJobsTest.success;
 import static org.junit.Assert.assertEquals;
@@ -50,10 +52,10 @@ public class InBankTransferJobsTest {
         press(row(overview, 0), overview.getString(R.string.inbanktransfers_title));
         InBankTransfersActivity transfer = next(InBankTransfersActivity.class);
         waitFor(() -> transfer.findViewById(R.id.cetAmount) != null);
-        ((TextView) transfer.findViewById(R.id.cetAmount)).setText(amount);
-        ((TextView) transfer.findViewById(R.id.etConcept)).setText("Ahorro");
+        type(transfer.findViewById(R.id.cetAmount), amount);
+        type(transfer.findViewById(R.id.etConcept), "Ahorro");
         waitFor(() -> transfer.findViewById(R.id.btnContinue).isEnabled());
-        transfer.findViewById(R.id.btnContinue).performClick();
+        tap(transfer.findViewById(R.id.btnContinue));
         return transfer;
     }
 
@@ -64,7 +66,7 @@ public class InBankTransferJobsTest {
         transfer(overview(bank), "100");
 
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         success();
 
         assertTrue(bank.requestLog().stream().anyMatch(r -> "ConsultaComisionTraspasosT".equals(r.command)));
@@ -93,7 +95,7 @@ public class InBankTransferJobsTest {
         String iban = customer().cards.get(0).iban;
         waitFor(() -> texts(deposits.getWindow().getDecorView()).replace(" ", "").contains(iban));
 
-        deposits.findViewById(R.id.btnIBANCopy).performClick();
+        tap(deposits.findViewById(R.id.btnIBANCopy));
 
         ClipboardManager clipboard = (ClipboardManager) deposits.getSystemService(Context.CLIPBOARD_SERVICE);
         waitFor(() -> clipboard.hasPrimaryClip());

@@ -1,11 +1,13 @@
 package com.braroto.features.settings;
 
+import static com.braroto.AppUnderTest.tapDrawerItem;
 import static com.braroto.AppUnderTest.next;
 import static com.braroto.AppUnderTest.press;
 import static com.braroto.AppUnderTest.started;
 import static com.braroto.AppUnderTest.texts;
 import static com.braroto.AppUnderTest.waitFor;
 import static com.braroto.AppUnderTest.waitForDialog;
+import static com.braroto.AppUnderTest.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -147,13 +149,13 @@ public class PermissionsJobsTest {
     private SecuritySettingsActivity securityMenu() throws Exception {
         OverviewActivity overview = overview();
         fingerprintSensor(true);
-        ((NavigationView) overview.findViewById(R.id.navView)).getMenu().performIdentifierAction(R.id.nav_security, 0);
+        tapDrawerItem(overview, R.id.nav_security);
         return next(SecuritySettingsActivity.class);
     }
 
     /** The set-up's first step, then its PIN check. */
     private static FragmentActivity setUpWithPin(SecuritySettingsActivity security, String pin) throws Exception {
-        security.findViewById(R.id.llSecuritySettingsFingerprintButton).performClick();
+        tap(security.findViewById(R.id.llSecuritySettingsFingerprintButton));
         FragmentActivity setup = next(FPSetupActivity.class);
         enterPin(setup, pin);
         return setup;
@@ -180,11 +182,11 @@ public class PermissionsJobsTest {
         registerFinger(setUpWithPin(security, BankState.SEED_PIN));
         assertTrue(FingerprintUtils.INSTANCE.isDeviceReadyForFingerprintAuth(security));
 
-        security.findViewById(R.id.llSecuritySettingsFingerprintButton).performClick();
+        tap(security.findViewById(R.id.llSecuritySettingsFingerprintButton));
         FragmentActivity delete = next(FPSetupActivity.class);
         press(delete.getWindow().getDecorView(), delete.getString(com.alnezo.R.string.fingerprint_fp_setup_delete_button));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(com.alnezo.R.id.positiveButton).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(com.alnezo.R.id.positiveButton));
         waitFor(() -> !FingerprintUtils.INSTANCE.isDeviceReadyForFingerprintAuth(security));
         assertFalse(CoreIntegrator.getPreferenceProvider().getBoolean("FINGERPRINT_LOGIN", true));
     }
@@ -195,7 +197,7 @@ public class PermissionsJobsTest {
 
         Robolectric.buildActivity(StartActivity.class).setup();
         LoginCardActivity login = next(LoginCardActivity.class);
-        login.findViewById(com.braroto.login.R.id.fingerprintContainer).performClick();
+        tap(login.findViewById(com.braroto.login.R.id.fingerprintContainer));
         waitFor(FingerprintSensorStandIn::prompting);
         FingerprintSensorStandIn.touch();
 
@@ -234,9 +236,9 @@ public class PermissionsJobsTest {
 
     /** Logs out from the overview's drawer, then in again with the PIN. */
     private OverviewActivity logOutAndIn(OverviewActivity overview) throws Exception {
-        ((NavigationView) overview.findViewById(R.id.navView)).getMenu().performIdentifierAction(R.id.nav_logout, 0);
+        tapDrawerItem(overview, R.id.nav_logout);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         LoginCardActivity login = next(LoginCardActivity.class);
         LoginJobTest.typePin(login, BankState.SEED_PIN);
         waitFor(login::isFinishing);

@@ -1,8 +1,10 @@
 package com.braroto.features.settings;
 
+import static com.braroto.AppUnderTest.tapDrawerItem;
 import static com.braroto.AppUnderTest.next;
 import static com.braroto.AppUnderTest.texts;
 import static com.braroto.AppUnderTest.waitFor;
+import static com.braroto.AppUnderTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -70,14 +72,14 @@ public class SettingsJobsTest {
     /** Provisioning and login from the start, then the overview's drawer item. */
     private <T extends Activity> T fromDrawer(int item, Class<T> screen) throws Exception {
         OverviewActivity overview = LoginJobTest.overview(bank);
-        ((NavigationView) overview.findViewById(R.id.navView)).getMenu().performIdentifierAction(item, 0);
+        tapDrawerItem(overview, item);
         return next(screen);
     }
 
     /** The change-PIN wizard from the security menu. */
     private ChangePinActivity changePin() throws Exception {
         SecuritySettingsActivity security = fromDrawer(R.id.nav_security, SecuritySettingsActivity.class);
-        security.findViewById(R.id.tvSecuritySettingsChangePin).performClick();
+        tap(security.findViewById(R.id.tvSecuritySettingsChangePin));
         return next(ChangePinActivity.class);
     }
 
@@ -107,7 +109,7 @@ public class SettingsJobsTest {
         type(wizard, R.string.change_pin_confirm_new_description, NEW_PIN);
 
         ChangePinSuccessActivity success = next(ChangePinSuccessActivity.class);
-        success.findViewById(R.id.successButton).performClick();
+        tap(success.findViewById(R.id.successButton));
         assertTrue(success.isFinishing());
         assertEquals(NEW_PIN, bank.state().customers.get(0).pin);
 
@@ -152,7 +154,7 @@ public class SettingsJobsTest {
         type(wizard, R.string.change_pin_confirm_new_description, NEW_PIN);
 
         ChangePinSuccessActivity success = next(ChangePinSuccessActivity.class);
-        success.findViewById(R.id.successButton).performClick();
+        tap(success.findViewById(R.id.successButton));
         next(OverviewActivity.class);
         assertEquals(NEW_PIN, bank.state().customers.get(0).pin);
         assertFalse(bank.state().customers.get(0).mustChangePin);
@@ -161,13 +163,13 @@ public class SettingsJobsTest {
     @Test
     public void newDeviceUnlinksThisOneThenProvisioningStartsAgain() throws Exception {
         SecuritySettingsActivity security = fromDrawer(R.id.nav_security, SecuritySettingsActivity.class);
-        security.findViewById(R.id.tvSecuritySettingsNewDevice).performClick();
+        tap(security.findViewById(R.id.tvSecuritySettingsNewDevice));
         NewDeviceActivity newDevice = next(NewDeviceActivity.class);
         waitFor(() -> newDevice.findViewById(R.id.btFlatButton) != null);
-        newDevice.findViewById(R.id.btFlatButton).performClick();
+        tap(newDevice.findViewById(R.id.btFlatButton));
 
         waitFor(() -> newDevice.isDesprovisionOK());
-        shadowOf(newDevice).clickMenuItem(R.id.actionContinue);
+        tap(newDevice.findViewById(R.id.actionContinue));
         next(ProvisionActivity.class);
         assertFalse(SessionUtil.INSTANCE.isProvisioned());
         assertTrue(asked("DesvincularTerminal"));
@@ -188,10 +190,10 @@ public class SettingsJobsTest {
     public void aboutAndItsPagesFromTheDrawer() throws Exception {
         AboutMenuActivity about = fromDrawer(R.id.nav_about, AboutMenuActivity.class);
 
-        about.findViewById(R.id.btnAboutLegal).performClick();
+        tap(about.findViewById(R.id.btnAboutLegal));
         AboutDetailActivity legal = next(AboutDetailActivity.class);
         assertEquals(legal.getString(R.string.about_legal_text), ((TextView) legal.findViewById(R.id.tvAboutText)).getText().toString());
-        about.findViewById(R.id.btnAboutGenericInfo).performClick();
+        tap(about.findViewById(R.id.btnAboutGenericInfo));
         GenericInfoActivity info = next(GenericInfoActivity.class);
         assertEquals(info.getString(R.string.about_generic_info_text), ((TextView) info.findViewById(R.id.tvAboutText)).getText().toString());
     }
@@ -210,7 +212,7 @@ public class SettingsJobsTest {
                 new Intent(Intent.ACTION_VIEW, Uri.parse("braroto.card.pt://campanhas/cambio_pin_6"))).setup();
         ChangePinActivity wizard = next(ChangePinActivity.class);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ChangePinInfoDialog);
-        ShadowDialog.getLatestDialog().findViewById(R.id.botoneraContinuar).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.botoneraContinuar));
         type(wizard, R.string.change_pin_create_new_description, NEW_PIN);
         type(wizard, R.string.change_pin_confirm_new_description, NEW_PIN);
 
@@ -226,9 +228,10 @@ public class SettingsJobsTest {
                 IntentHelper.INSTANCE.personalizeMenuActivityIntent(overview)).setup().get();
         assertEquals("Español", ((TextView) personalise.findViewById(R.id.tvPersonalizeLanguageSelected)).getText().toString());
 
-        personalise.findViewById(R.id.llPersonalizeLanguage).performClick();
+        tap(personalise.findViewById(R.id.llPersonalizeLanguage));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ListView languages = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        // a ListView's item takes no synthetic touch under Robolectric: the language is chosen by code
         languages.performItemClick(languages.getChildAt(1), 1, 1);
 
         next(LoginCardActivity.class);
