@@ -18,7 +18,6 @@ import com.braroto.AppUnderTest;
 import com.braroto.features.overview.OverviewActivity;
 import com.braroto.login.LoginJobTest;
 import com.braroto.login.presentation.activity.card.LoginCardActivity;
-import com.google.android.material.navigation.NavigationView;
 import com.zenrivan.actions.ConfiguracionNotificacionesActivityAction;
 import com.zenrivan.configuracionnotificaciones.ConfiguracionNotificacionesActivity;
 

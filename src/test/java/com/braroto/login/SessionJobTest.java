@@ -15,7 +15,6 @@ import com.braroto.core.application.GlobalCache;
 import com.braroto.features.overview.OverviewActivity;
 import com.braroto.login.presentation.activity.card.LoginCardActivity;
 import com.elroro.coreui.errorhandling.TimeOutActivity;
-import com.google.android.material.navigation.NavigationView;
 import com.zenrivan.actions.ConfiguracionNotificacionesActivityAction;
 import com.zenrivan.configuracionnotificaciones.ConfiguracionNotificacionesActivity;
 import com.zenrivan.e_correspondencia.ECorrespondenciaActivity;

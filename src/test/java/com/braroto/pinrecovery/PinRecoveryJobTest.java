@@ -7,7 +7,6 @@ import static com.braroto.AppUnderTest.waitForDialog;
 import static com.braroto.AppUnderTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;

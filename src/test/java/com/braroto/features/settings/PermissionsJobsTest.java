@@ -48,7 +48,6 @@ import com.braroto.login.LoginJobTest;
 import com.braroto.login.presentation.activity.card.LoginCardActivity;
 import com.braroto.provision.ProvisionJobTest;
 import com.elroro.CoreIntegrator;
-import com.google.android.material.navigation.NavigationView;
 import com.karumi.dexter.DexterActivity;
 
 import kotlin.Unit;

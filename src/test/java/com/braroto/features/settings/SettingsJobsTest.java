@@ -9,7 +9,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -39,7 +38,6 @@ import com.braroto.login.presentation.activity.card.LoginCardActivity;
 import com.braroto.provision.ProvisionJobTest;
 import com.braroto.provision.presentation.activity.ProvisionActivity;
 import com.elroro.CoreIntegrator;
-import com.google.android.material.navigation.NavigationView;
 
 import androidx.appcompat.app.AlertDialog;
 
