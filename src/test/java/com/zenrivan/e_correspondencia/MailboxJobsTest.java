@@ -4,6 +4,7 @@ import static com.braroto.AppUnderTest.type;
 import static com.braroto.AppUnderTest.next;
 import static com.braroto.AppUnderTest.texts;
 import static com.braroto.AppUnderTest.waitFor;
+import static com.braroto.AppUnderTest.press;
 import static com.braroto.AppUnderTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,6 +20,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -287,9 +289,9 @@ public class MailboxJobsTest {
         ECorrespondenciaActivity mailbox = openMailbox();
         View row = row(list(mailbox), "Extracto de su tarjeta de débito");
 
-        // the overflow menu's list takes no synthetic touch under Robolectric: its item is chosen by code
-        Toolbar toolbar = mailbox.findViewById(R.id.toolbar);
-        toolbar.getMenu().performIdentifierAction(R.id.marcar_todos_leido_menu, 0);
+        ActionMenuView menu = (ActionMenuView) mailbox.findViewById(R.id.search_menu).getParent();
+        tap(menu.getChildAt(menu.getChildCount() - 1));
+        press(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Marcar todos como leídos");
 
         waitFor(() -> bank.state().customers.get(0).letters.stream().allMatch(l -> l.read));
         waitFor(() -> title(row).getTypeface() == null || title(row).getTypeface().getStyle() == Typeface.NORMAL);

@@ -229,8 +229,7 @@ public class SettingsJobsTest {
         tap(personalise.findViewById(R.id.llPersonalizeLanguage));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ListView languages = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        // a ListView's item takes no synthetic touch under Robolectric: the language is chosen by code
-        languages.performItemClick(languages.getChildAt(1), 1, 1);
+        tap(languages.getChildAt(1));
 
         next(LoginCardActivity.class);
         assertTrue(personalise.isFinishing());
