@@ -226,6 +226,7 @@ class BankOperations {
         if (customer == null || !customer.pin.equals(text(call, "PIN"))) {
             Hashtable<String, Object> reply = BankServer.error("KO_PIN", "Acceso", "El PIN no es correcto");
             reply.put("USER_CREDENTIALS_INVALID", Boolean.TRUE);
+            reply.put("USER_CREDENTIALS_INVALID_SHOW_HELP", Boolean.TRUE);
             return reply;
         }
         call.session.logged = true;

@@ -2,26 +2,24 @@ package com.braroto.login;
 
 import static com.braroto.AppUnderTest.next;
 import static com.braroto.AppUnderTest.waitFor;
-import static com.braroto.AppUnderTest.waitForDialog;
+import static com.braroto.AppUnderTest.press;
+import static com.braroto.AppUnderTest.texts;
 import static com.braroto.AppUnderTest.tap;
-import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import com.braroto.AppUnderTest;
 import com.braroto.features.overview.OverviewActivity;
+import com.braroto.login.presentation.activity.LoginErrorActivity;
 import com.braroto.login.presentation.activity.card.LoginCardActivity;
+import com.braroto.pinrecovery.presentation.activities.PinRecoveryActivity;
 import com.braroto.provision.ProvisionJobTest;
-
-import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubs.bank.BankServer;
 import stubs.bank.BankState;
@@ -71,13 +69,26 @@ public class LoginJobTest {
     }
 
     @Test
-    public void wrongPinShowsTheBanksError() throws Exception {
-        LoginCardActivity login = logIn(bank, "000000");
+    public void wrongPinOpensTheErrorScreenWhoseRetryReturnsToThePin() throws Exception {
+        logIn(bank, "000000");
 
-        waitForDialog("El PIN no es correcto");
-        assertFalse(login.isFinishing());
-        // the error closes by itself after 5 seconds
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        LoginErrorActivity error = next(LoginErrorActivity.class);
+        String shown = texts(error.findViewById(android.R.id.content));
+        assertTrue(shown, shown.contains("PIN incorrecto") && shown.contains("El PIN que has introducido no es correcto"));
+        press(error.getWindow().getDecorView(), "Reintentar");
+
+        LoginCardActivity login = typePin(next(LoginCardActivity.class), BankState.SEED_PIN);
+        waitFor(login::isFinishing);
+        next(OverviewActivity.class);
+    }
+
+    @Test
+    public void theErrorScreensHelpOpensPinRecovery() throws Exception {
+        logIn(bank, "000000");
+
+        LoginErrorActivity error = next(LoginErrorActivity.class);
+        press(error.getWindow().getDecorView(), "Recuperar PIN");
+
+        next(PinRecoveryActivity.class);
     }
 }

@@ -8,8 +8,10 @@ import static com.braroto.AppUnderTest.type;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import com.braroto.AppUnderTest;
 import com.braroto.core.utils.SessionUtil;
@@ -18,11 +20,14 @@ import com.braroto.login.presentation.activity.card.LoginCardActivity;
 import com.braroto.provision.presentation.activity.ProvisionActivity;
 import com.braroto.provision.presentation.activity.ProvisionSMSHelpActivity;
 
+import java.time.Duration;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.bank.BankServer;
 import stubs.bank.BankState;
@@ -94,6 +99,9 @@ public class ProvisionJobTest {
         enterCard("000000");
         waitForDialog(REFUSED);
         assertFalse(SessionUtil.INSTANCE.isProvisioned());
+        // the error closes by itself after 5 seconds
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -1,11 +1,13 @@
 package com.braroto.tokenpagoseguro;
 
 import static com.braroto.AppUnderTest.next;
+import static com.braroto.AppUnderTest.press;
 import static com.braroto.AppUnderTest.started;
 import static com.braroto.AppUnderTest.texts;
 import static com.braroto.AppUnderTest.waitFor;
 import static com.braroto.AppUnderTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -16,6 +18,8 @@ import com.braroto.AppUnderTest;
 import com.braroto.R;
 import com.braroto.core.deeplinks.DeepLinkJobTest;
 import com.braroto.login.LoginJobTest;
+import com.braroto.features.overview.OverviewActivity;
+import com.braroto.login.presentation.activity.LoginErrorActivity;
 import com.braroto.login.presentation.activity.card.LoginCardActivity;
 import com.braroto.provision.ProvisionJobTest;
 import com.braroto.tokenpagoseguro.activity.TokenPSD2Activity;
@@ -24,6 +28,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.bank.BankState;
@@ -71,5 +76,22 @@ public class SecurePaymentJobTest {
         waitFor(() -> payment.accepted != null);
         assertEquals(Boolean.FALSE, payment.accepted);
         assertTrue(bank.requestLog().stream().anyMatch(r -> "IdentificacionLite".equals(r.command) && "OK".equals(r.resultado)));
+    }
+
+    @Test
+    public void theThirdWrongPinOfASecurePaymentLinkDropsTheLink() throws Exception {
+        DeepLinkJobTest.view(link("pago_seguro", payment.token()));
+        LoginCardActivity login = next(LoginCardActivity.class);
+        for (int wrong = 1; wrong <= 3; wrong++) {
+            LoginJobTest.typePin(login, "000000");
+            Intent error = started(LoginErrorActivity.class);
+            assertEquals("link kept after wrong PIN " + wrong, wrong < 3, error.hasExtra(LoginErrorActivity.DEEP_LINK));
+            press(Robolectric.buildActivity(LoginErrorActivity.class, error).setup().get().getWindow().getDecorView(), "Reintentar");
+            login = next(LoginCardActivity.class);
+        }
+
+        LoginJobTest.typePin(login, BankState.SEED_PIN);
+        next(OverviewActivity.class);
+        assertFalse(TokenPagoSeguroController.getInstance().isDeeplinkTokenPagoSeguro());
     }
 }
