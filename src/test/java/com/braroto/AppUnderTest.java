@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.alnezo.presentation.OnboardingActivity;
@@ -202,6 +203,13 @@ public final class AppUnderTest {
             window.draw(new Canvas(frame));
         }
         press(drawer, drawer.getMenu().findItem(item).getTitle().toString());
+    }
+
+    /** Opens the spinner by a tap, then taps its item that shows the text. */
+    public static void choose(Spinner spinner, String text) throws InterruptedException {
+        waitFor(() -> spinner.getAdapter() != null);
+        tap(spinner);
+        press(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text);
     }
 
     /** Taps the field, then types the text into it. */

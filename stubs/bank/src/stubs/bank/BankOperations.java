@@ -323,10 +323,14 @@ class BankOperations {
             money(ht, "IMPORTEDISPUESTO", card.limitCents - card.availableCents);
             Hashtable<String, Object> modalities = new Hashtable<>();
             modalities.put("TOTAL", modality("NO", "Pago total a fin de mes"));
-            modalities.put("PORCENTAJE", modality("%", "Un porcentaje de lo dispuesto"));
+            // the app adds the percentage to the card's modality when its key is 3
+            modalities.put("3", modality("%", "Un porcentaje de lo dispuesto"));
             modalities.put("MESES", modality("Meses", "En cuotas mensuales"));
             ht.put("MODALIDADES", modalities);
             ht.put("MODALIDADPAGO", card.modality);
+            if ("3".equals(card.modality) && card.modalityValue != null) {
+                ht.put("PORCENTAJE_AMORTIZACION_PORDIEZMIL", card.modalityValue + "00");
+            }
         }
         return ht;
     }
@@ -336,6 +340,8 @@ class BankOperations {
         ht.put("UNIDAD", unit);
         ht.put("DESCRIPCION", text);
         ht.put("FRASE", text);
+        // whether the modality takes a value (a percentage or a number of months)
+        ht.put("VALOR", "NO".equals(unit) ? "NO" : "S");
         return ht;
     }
 
@@ -413,9 +419,12 @@ class BankOperations {
             return BankServer.error("KO_ERROR_NEGOCIO", "Forma de pago", "Esta tarjeta no tiene forma de pago");
         }
         card.modality = String.valueOf(text(call, "MODALIDAD"));
+        String value = text(call, "VALOR");
+        card.modalityValue = value == null || value.isEmpty() ? null : value;
         Hashtable<String, Object> pantalla = new Hashtable<>();
         pantalla.put("00_TIPO", "OK");
-        pantalla.put("01_LIN_PAN_Info Extendida", "Forma de pago cambiada a " + card.modality);
+        pantalla.put("01_LIN_PAN_Info Extendida", "Forma de pago cambiada a " + card.modality
+                + (card.modalityValue == null ? "" : " (" + card.modalityValue + ")"));
         Hashtable<String, Object> reply = BankServer.ok();
         reply.put("PANTALLA", pantalla);
         return reply;
@@ -441,15 +450,18 @@ class BankOperations {
             m.debit = true;
             card.movements.add(m);
         }
+        // a transfer from a card to its own account carries no fee
+        long feeCents = 0;
         Hashtable<String, Object> reply = BankServer.ok();
-        money(reply, "IMPORTE", cents);
+        // the fee quote's amount is the fee, which the app shows before the transfer
+        money(reply, "IMPORTE", commit ? cents : feeCents);
         reply.put("MONEDA", "€");
         reply.put("MONEDA_HOST", "EUR");
         reply.put("COSTE_TRANSFERENCIA_INMEDIATA", "0,00");
         reply.put("SOPORTA_TRANSFERENCIA_INMEDIATA", "N");
         Hashtable<String, Object> fee = new Hashtable<>();
         fee.put("CONCEPTO", "Comisión");
-        money(fee, "IMPORTE", 0);
+        money(fee, "IMPORTE", feeCents);
         fee.put("MONEDA_HOST", "EUR");
         reply.put("COMISION", vector(fee));
         return reply;

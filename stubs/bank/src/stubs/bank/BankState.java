@@ -119,6 +119,8 @@ public class BankState {
         public long internetDayCents;
         public long purchasesDayCents;
         public String modality = "TOTAL";
+        /** The value sent with the modality (a percentage, a number of months), or null. */
+        public String modalityValue;
         public final List<Movement> movements = new ArrayList<>();
 
         public String masked() {

@@ -4,10 +4,13 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProviders
 
 import com.braroto.R
+import com.braroto.core.application.LOCALE_FORMAT
 import com.braroto.features.inbanktransfers.fragments.InBankTransfersFragment
 import com.braroto.features.inbanktransfers.models.TransferibleModel
 import com.braroto.features.inbanktransfers.viewmodels.InBankTransfersViewModel
 import com.elroro.coreui.base.BaseViewModelActivity
+import com.elroro.coreutils.CurrencyUtils
+import java.util.Hashtable
 
 class InBankTransfersActivity : BaseViewModelActivity<InBankTransfersViewModel>() {
 
@@ -31,6 +34,13 @@ class InBankTransfersActivity : BaseViewModelActivity<InBankTransfersViewModel>(
         if(intent.hasExtra(BUNDLE_CAN_SET_DESTINATION)) {
             // Yields false if the extra is present but not stored as a boolean.
             mViewModel.canSetDestination.value = intent.extras?.getBoolean(BUNDLE_CAN_SET_DESTINATION, false)
+        }
+        // A transfer link's amount (as typed, e.g. "137,45") and concept fill the form.
+        (intent.getSerializableExtra(BUNDLE_INBANK_TRANSFER_REQUEST) as Hashtable<*, *>?)?.let { link ->
+            mViewModel.inBankTransferRequest.value?.apply {
+                importe_centimos = CurrencyUtils.parseCentsFromString(link[PARAM_IMPORTE] as String?, LOCALE_FORMAT)
+                (link[PARAM_CONCEPTO] as String?)?.let { concepto = it }
+            }
         }
     }
 

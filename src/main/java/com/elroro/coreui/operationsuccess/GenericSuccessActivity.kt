@@ -11,13 +11,14 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.elroro.R
 import com.elroro.coreui.base.BaseViewModelActivity
 import com.elroro.coreutils.CoreUtils
 import com.elroro.databinding.FragmentGenericSuccessBinding
 
 /**
  * The result screen of an operation that went well: the rows of PARAM_ROWS (title, icon and text
- * rows) and one button that runs PARAM_FINAL_ACTION: FINAL_ACTION_FINISH closes the screen,
+ * rows; a title row with no title shows "Operación realizada") and one button that runs PARAM_FINAL_ACTION: FINAL_ACTION_FINISH closes the screen,
  * FINAL_ACTION_OVERVIEW opens the overview.
  */
 class GenericSuccessActivity : BaseViewModelActivity<GenericSuccessViewModel>() {
@@ -74,7 +75,8 @@ class GenericSuccessActivity : BaseViewModelActivity<GenericSuccessViewModel>() 
             when (val row = rows[position]) {
                 is AnyIconSuccessRow -> (holder.itemView as ImageView).setImageResource(row.icon)
                 is AnyTitleSuccessRow -> (holder.itemView as TextView).apply {
-                    text = row.title
+                    // an operation that hands no title of its own gets the general one
+                    text = row.title ?: context.getString(R.string.operation_finished_title)
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, 22f)
                     setTypeface(typeface, Typeface.BOLD)
                 }

@@ -1,5 +1,6 @@
 package com.braroto.features.cards;
 
+import static com.braroto.AppUnderTest.choose;
 import static com.braroto.AppUnderTest.next;
 import static com.braroto.AppUnderTest.press;
 import static com.braroto.AppUnderTest.texts;
@@ -13,7 +14,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -72,7 +72,7 @@ public class CardJobsTest {
 
     /** The card's detail screen, opened with the row's movements button. */
     public static CardsActivity detail(Activity overview, int position) throws Exception {
-        tap(row(overview, position).findViewById(R.id.btnAccountMovements));
+        press(row(overview, position), overview.getString(R.string.tab_movement_title));
         return next(CardsActivity.class);
     }
 
@@ -147,6 +147,7 @@ public class CardJobsTest {
 
         lock(detail);
         GenericSuccessActivity ok = success();
+        assertTrue(shown(ok).contains("Operación realizada"));
         assertTrue(card(0).blocked);
         tap(ok.findViewById(R.id.btnContinue));
         OverviewActivity overview = next(OverviewActivity.class);
@@ -167,10 +168,11 @@ public class CardJobsTest {
         LockCardActivity lock = next(LockCardActivity.class);
         Spinner reasons = lock.findViewById(R.id.spBloqueoMotivo);
         waitFor(() -> reasons.getAdapter() != null && reasons.getAdapter().getCount() > 1);
-        reasons.setSelection(1);
-        waitFor(() -> "Robo".equals(String.valueOf(reasons.getSelectedItem())));
+        choose(reasons, "Robo");
         tap(lock.findViewById(R.id.actionContinue));
         waitFor(() -> lock.findViewById(R.id.btnToolbarNext) != null);
+        // the confirmation offers its own confirm, not the form's Continue again
+        assertTrue(lock.findViewById(R.id.actionContinue) == null || !lock.findViewById(R.id.actionContinue).isShown());
         tap(lock.findViewById(R.id.btnToolbarNext));
     }
 
@@ -187,6 +189,7 @@ public class CardJobsTest {
     @Test
     public void aNewAtmLimitShowsInTheCardsConfiguration() throws Exception {
         ChangeCardLimitActivity limits = limits(bank);
+        assertTrue(shown(limits).contains(limits.getString(R.string.text_euros_cajeros) + " | "));
 
         type(limits.findViewById(R.id.edtLimiteNuevoCajeros), "800");
         tap(limits.findViewById(R.id.actionContinue));
@@ -231,6 +234,7 @@ public class CardJobsTest {
         OverviewActivity overview = overview(bank);
         View row = row(overview, 2);
         assertTrue(texts(row).contains(overview.getString(R.string.card_status_activation_pending)));
+        assertTrue(AppUnderTest.withText(row, overview.getString(R.string.activate_card_title)).isShown());
         press(row, overview.getString(R.string.more_title));
         CardsActivity operations = next(CardsActivity.class);
         press(operations.getWindow().getDecorView(), operations.getString(R.string.activate_card_title));
@@ -245,38 +249,24 @@ public class CardJobsTest {
     }
 
     @Test
-    public void theCreditCardsPaymentModalityChanges() throws Exception {
-        OverviewActivity overview = overview(bank);
+    public void theCreditCardsPaymentModalityChangesWithItsPercentage() throws Exception {
+        PaymentModalityActivity modality = paymentModality(overview(bank));
+        choose(modality.findViewById(R.id.spNewPayModality), "Un porcentaje de lo dispuesto");
+        choose(modality.findViewById(R.id.spNewValue), "20");
+        tap(modality.findViewById(R.id.btnContinue));
+
+        GenericSuccessActivity ok = success();
+        assertEquals("20", card(1).modalityValue);
+        tap(ok.findViewById(R.id.btnContinue));
+        PaymentModalityActivity again = paymentModality(next(OverviewActivity.class));
+        waitFor(() -> shown(again).contains("Un porcentaje de lo dispuesto (20%)"));
+    }
+
+    /** The credit card's payment modality screen, from its overview row's operations. */
+    private static PaymentModalityActivity paymentModality(OverviewActivity overview) throws Exception {
         press(row(overview, 1), overview.getString(R.string.more_title));
         CardsActivity operations = next(CardsActivity.class);
         press(operations.getWindow().getDecorView(), operations.getString(R.string.payment_method_title));
-        PaymentModalityActivity modality = next(PaymentModalityActivity.class);
-        Spinner modalities = modality.findViewById(R.id.spNewPayModality);
-        waitFor(() -> modalities.getAdapter() != null && modalities.getAdapter().getCount() > 3);
-        for (int i = 1; i < modalities.getAdapter().getCount(); i++) {
-            if (texts(modalities.getAdapter().getView(i, null, modalities)).contains("En cuotas mensuales")) {
-                modalities.setSelection(i);
-            }
-        }
-        View[] value = new View[1];
-        waitFor(() -> (value[0] = editText(modality.getWindow().getDecorView())) != null && value[0].isShown());
-        type(value[0], "6");
-        tap(modality.findViewById(R.id.btnContinue));
-
-        assertTrue(shown(success()).contains("MESES"));
-        assertEquals("MESES", card(1).modality);
-    }
-
-    private static View editText(View view) {
-        if (view instanceof android.widget.EditText) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = editText(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return next(PaymentModalityActivity.class);
     }
 }

@@ -15,11 +15,15 @@ import static org.junit.Assert.assertTrue;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.braroto.AppUnderTest;
 import com.braroto.R;
+import com.braroto.core.deeplinks.DeepLinkJobTest;
 import com.braroto.features.cards.CardJobsTest;
 import com.braroto.features.cards.CardsActivity;
 import com.braroto.features.deposits.DepositsActivity;
@@ -65,12 +69,25 @@ public class InBankTransferJobsTest {
         transfer(overview(bank), "100");
 
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        String asked = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(asked, asked.contains("comisión de 0,00"));
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         success();
 
         assertTrue(bank.requestLog().stream().anyMatch(r -> "ConsultaComisionTraspasosT".equals(r.command)));
         assertEquals(110000, debit.availableCents);
         assertEquals(account + 10000, customer().accountCents);
+    }
+
+    @Test
+    public void aTransferLinkOpensTheFormFilledWithItsAmountAndConcept() throws Exception {
+        overview(bank);
+        DeepLinkJobTest.view(new Intent(Intent.ACTION_VIEW, Uri.parse("braroto.card.pt://operacion/traspaso?importe=137,45&concepto=Ahorro")));
+
+        InBankTransfersActivity transfer = next(InBankTransfersActivity.class);
+        waitFor(() -> transfer.findViewById(R.id.cetAmount) != null);
+        waitFor(() -> "Ahorro".equals(((TextView) transfer.findViewById(R.id.etConcept)).getText().toString()));
+        assertTrue(((TextView) transfer.findViewById(R.id.cetAmount)).getText().toString().startsWith("137,45"));
     }
 
     @Test
@@ -94,7 +111,7 @@ public class InBankTransferJobsTest {
         String iban = customer().cards.get(0).iban;
         waitFor(() -> texts(deposits.getWindow().getDecorView()).replace(" ", "").contains(iban));
 
-        tap(deposits.findViewById(R.id.btnIBANCopy));
+        press(deposits.getWindow().getDecorView(), "Copiar IBAN");
 
         ClipboardManager clipboard = (ClipboardManager) deposits.getSystemService(Context.CLIPBOARD_SERVICE);
         waitFor(() -> clipboard.hasPrimaryClip());

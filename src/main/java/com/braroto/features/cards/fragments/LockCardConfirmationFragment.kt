@@ -3,6 +3,7 @@ package com.braroto.features.cards.fragments
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.Menu
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -81,6 +82,11 @@ class LockCardConfirmationFragment : BaseViewModelFragment<LockCardViewModel>() 
         }
 
         return binding.root
+    }
+
+    /** The confirmation has its own confirm and close: the form's Continue is not offered on it. */
+    override fun onPrepareOptionsMenu(menu: Menu) {
+        menu.findItem(R.id.actionContinue)?.isVisible = false
     }
 
     override fun onDetach() {

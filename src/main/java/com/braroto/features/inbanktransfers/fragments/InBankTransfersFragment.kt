@@ -169,6 +169,15 @@ class InBankTransfersFragment : BaseViewModelFragment<InBankTransfersViewModel>(
         // Without this, the home arrow tap would not reach onOptionsItemSelected.
         this.setHasOptionsMenu(true)
 
+        // An amount the form opens with (a transfer link's) shows as a typed one does once left.
+        mViewModel.inBankTransferRequest.value?.importe_centimos?.let { cents ->
+            view.findViewById<CurrencyEditText>(R.id.cetAmount).apply {
+                modelActionValue = cents
+                rawValue = CurrencyUtils.getCommaSeparatedDecimalString(cents)
+                setText(CurrencyUtils.formatCurrency(cents, currencySymbol))
+            }
+        }
+
         initObservers()
         // Runs after the observers are registered so the button reflects the initial data before
         // any refresh event.

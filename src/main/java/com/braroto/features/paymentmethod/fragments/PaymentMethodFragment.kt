@@ -17,7 +17,8 @@ import helpers.JsonAdapterHelper
 
 /**
  * The payment modality form: the selected card and its current modality, a selector of the new
- * modality (row 0 is the prompt) and, when the modality takes one, its value.
+ * modality (row 0 is the prompt) and, when the modality takes one, its value: typed, or picked
+ * from the percentages.
  */
 class PaymentMethodFragment : BaseViewModelFragment<PaymentModalityViewModel>() {
 
@@ -55,6 +56,15 @@ class PaymentMethodFragment : BaseViewModelFragment<PaymentModalityViewModel>() 
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Row 0 is the prompt, not a modality.
                 if (position > 0) mViewModel.updateNewModality(position)
+            }
+        }
+
+        binding.spNewValue.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            override fun onNothingSelected(parent: AdapterView<*>?) {}
+
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                // Row 0 is the prompt, not a percentage.
+                if (position > 0) mViewModel.updateNewModalityValue(parent!!.getItemAtPosition(position) as String)
             }
         }
     }
