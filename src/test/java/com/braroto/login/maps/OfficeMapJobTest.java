@@ -2,6 +2,7 @@ package com.braroto.login.maps;
 
 import static com.braroto.AppUnderTest.next;
 import static com.braroto.AppUnderTest.press;
+import static com.braroto.AppUnderTest.tap;
 import static com.braroto.AppUnderTest.texts;
 import static com.braroto.AppUnderTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -10,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.location.Location;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,10 +26,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 /**
  * The office map (J10), opened from the login screen by MapActivityAction with the person's
  * position: the offices file comes from the bank into the local database, the list shows its
- * offices nearest first, and a row opens the office's detail. Google's map itself draws nothing
+ * offices nearest first, and a row opens the office's detail (each label once, the buttons with
+ * their words), which its close button hides. Google's map itself draws nothing
  * here (no Play services), so no markers or clusters.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +44,7 @@ public class OfficeMapJobTest {
     public final AppUnderTest.Bank bank = new AppUnderTest.Bank();
 
     @Test
-    public void theBanksOfficesAreListedAndARowShowsTheOfficesDetail() throws Exception {
+    public void theBanksOfficesAreListedAndARowShowsTheOfficesDetailOnce() throws Exception {
         Activity provisioning = ProvisionJobTest.provision(bank, null);
         waitFor(provisioning::isFinishing);
         Location here = new Location("gps");
@@ -54,11 +61,31 @@ public class OfficeMapJobTest {
 
         View detail = map.findViewById(R.id.oficina_info_main_header);
         waitFor(() -> detail.getVisibility() == View.VISIBLE);
-        assertEquals("Oficina Principal", text(map, R.id.nombreLabel));
-        assertEquals("Rúa do Vilar 1", text(map, R.id.addressLabel));
-        assertEquals("Lunes a viernes de 8:30 a 19:00, sábados de 9:00 a 13:00", text(map, R.id.horarioLabel));
-        assertEquals("981000001", text(map, R.id.tlfnoLabel));
-        assertEquals("Sin cajero", text(map, R.id.disponeCajeroText));
+        String distance = text(map, R.id.distanceLabel);
+        assertTrue(distance, distance.startsWith("A "));
+        // each of the office's labels once, every button with its word (no route here: no durations)
+        assertEquals(List.of("Oficina Principal", "Rúa do Vilar 1", distance,
+                "Lunes a viernes de 8:30 a 19:00, sábados de 9:00 a 13:00", "Pedir cita", "Horario de tarde",
+                "Sin cajero", "", "", "andando", "en coche", "Abrir en mapas", "Compartir", "Llamar"), shown(detail));
+
+        tap(map.findViewById(R.id.btnCerrar));
+        assertEquals(View.GONE, detail.getVisibility());
+        press(list, "Oficina Ensanche");
+        waitFor(() -> detail.getVisibility() == View.VISIBLE);
+        assertEquals(1, Collections.frequency(shown(detail), "981000002"));
+        assertTrue(shown(detail).contains("Con cajero"));
+    }
+
+    /** The texts of the views shown at or below this one, in order. */
+    private static List<String> shown(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.isShown() && view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.addAll(shown(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
     }
 
     private static String text(Activity screen, int id) {
