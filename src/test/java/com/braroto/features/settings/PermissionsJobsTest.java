@@ -196,7 +196,7 @@ public class PermissionsJobsTest {
 
         Robolectric.buildActivity(StartActivity.class).setup();
         LoginCardActivity login = next(LoginCardActivity.class);
-        tap(login.findViewById(com.braroto.login.R.id.fingerprintContainer));
+        press(login.findViewById(com.braroto.login.R.id.fingerprintContainer), "Acceso con huella");
         waitFor(FingerprintSensorStandIn::prompting);
         FingerprintSensorStandIn.touch();
 
