@@ -224,7 +224,7 @@ public final class AppUnderTest {
     }
 
     /** The first view, at or below this one, that is the one wanted. */
-    private static View find(View view, Predicate<View> wanted) {
+    public static View find(View view, Predicate<View> wanted) {
         if (wanted.test(view)) {
             return view;
         }

@@ -693,6 +693,7 @@ class BankOperations {
                 signatures.add(ht);
             } else {
                 ht.put("TITULO", r.title);
+                ht.put("SUBTITULO", r.description == null ? "" : r.description);
                 ht.put("PENDIENTE_VALIDAR", "PENDIENTE_VALIDAR".equals(r.state) ? "S" : "N");
                 documents.add(ht);
             }

@@ -17,7 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrivan.R;
 import com.zenrivan.detallefirmaspendientes.adapter.DetalleFirmasPendientesAdapter;
+import com.zenrivan.utils.DateUtil;
 import com.zenrivan.vo.DetalleFirmaPendienteVO;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 
 /**
  * A pending signature request: what it is, until when, and who signs it; it is signed from here,
@@ -85,7 +88,16 @@ public class DetalleFirmasPendientesFragment_Inicio extends Fragment {
 			return;
 		}
 		descripcion.setText(detalle.getDescripcion());
-		fechas.setText(String.format("%s - %s", detalle.getFechaInicio(), detalle.getFechaFin()));
+		fechas.setText(String.format("%s - %s", fecha(detalle.getFechaInicio()), fecha(detalle.getFechaFin())));
 		firmantes.setAdapter(new DetalleFirmasPendientesAdapter(requireContext(), detalle.getListadoIntervinientes(), ""));
+	}
+
+	/** A date of the bank (UTC) as the mailbox shows its dates; one it can't read, as it came. */
+	private String fecha(String fecha) {
+		try {
+			return new SimpleDateFormat(getString(R.string.message_date_format)).format(DateUtil.parseDate(fecha));
+		} catch (ParseException e) {
+			return fecha;
+		}
 	}
 }

@@ -1,6 +1,7 @@
 package com.zenrivan.e_correspondencia;
 
 import android.os.Bundle;
+import android.view.MenuItem;
 import android.widget.ListView;
 import android.widget.Toast;
 
@@ -16,6 +17,7 @@ import com.zenrivan.e_correspondencia.listener.DocumentSelectionListener;
 import com.zenrivan.e_correspondencia.modelaction.ConsultaDocumentosExpedienteModelAction;
 import com.zenrivan.e_correspondencia.modelaction.RecuperarCorreoModelAction;
 import com.zenrivan.vo.DocumentoECorrespondenciaVO;
+import com.zenrivan.vo.ECorrespondenciaExpedientesVO;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -32,12 +34,16 @@ public class DocumentosExpedientesActivity extends NCGActivity implements Docume
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        listado = new ListView(this);
-        setContentView(listado);
+        setContentView(R.layout.activity_documentos_expedientes);
+        listado = findViewById(R.id.lvDocumentosExpediente);
+        setSupportActionBar(findViewById(R.id.toolbar));
 
         DocumentoECorrespondenciaVO expediente = (DocumentoECorrespondenciaVO) getIntent().getSerializableExtra("expediente");
         if (getSupportActionBar() != null && expediente != null) {
-            getSupportActionBar().setTitle(expediente.getTitulo());
+            // a case file has no title of its own: its type names it, as on its mailbox row
+            getSupportActionBar().setTitle(expediente instanceof ECorrespondenciaExpedientesVO
+                    ? ((ECorrespondenciaExpedientesVO) expediente).getTipo() : expediente.getTitulo());
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         startWaiting();
@@ -86,6 +92,16 @@ public class DocumentosExpedientesActivity extends NCGActivity implements Docume
                 });
             }
         }).execute();
+    }
+
+    /** The action bar's back arrow goes back to the mailbox. */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Override

@@ -578,10 +578,13 @@ abstract class SubidaDeFicherosBaseActivity : WizzardBaseActivity(),
 
         if(hasCamera() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PermissionManager.requestPermission(supportFragmentManager, this, PermissionVO.CAMERA) {
+                // hacerFoto checks the storage with the camera (permisos): it is asked next
+                PermissionManager.requestPermission(supportFragmentManager, this, PermissionVO.WRITE_STORAGE) {
                 if(multiple){
                     hacerFoto(pantalla!!,ladoDNI)
                 }else{
                     hacerFoto(ladoDNI)
+                }
                 }
 
             }

@@ -43,9 +43,10 @@ class SubidaGenerica_MultipleFragment : Fragment() {
         view.findViewById<TextView>(R.id.subida_titulo).text =
                 if (documento?.titulo.isNullOrEmpty()) documento?.subtipo ?: "" else documento?.titulo
 
-        // The first screen is the introduction; the files are the entries after it.
+        // The first screen is the introduction; the files are the entries after it, less those
+        // deleted (marked for deletion until the upload tells the bank).
         val ficheros = ArrayList(listener?.getInfoPantallasObject()?.listaPantallas?.drop(1)
-                ?.filter { !it.imageFilePath.isNullOrEmpty() || !it.url.isNullOrEmpty() } ?: emptyList())
+                ?.filter { (!it.imageFilePath.isNullOrEmpty() || !it.url.isNullOrEmpty()) && !it.isPendienteEliminar() } ?: emptyList())
         val lista = view.findViewById<RecyclerView>(R.id.subida_imagenes)
         lista.layoutManager = GridLayoutManager(requireContext(), 2)
         lista.adapter = SubidaGenerica_Multiple_ImagenesAdapter(requireContext(), ficheros)

@@ -4,7 +4,6 @@ import static com.braroto.AppUnderTest.next;
 import static com.braroto.AppUnderTest.press;
 import static com.braroto.AppUnderTest.texts;
 import static com.braroto.AppUnderTest.waitFor;
-import static com.braroto.AppUnderTest.waitForDialog;
 import static com.braroto.AppUnderTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import com.braroto.AppUnderTest;
 import com.braroto.features.overview.OverviewActivity;
 import com.braroto.login.LoginJobTest;
+import com.braroto.login.presentation.activity.LoginErrorActivity;
 import com.braroto.login.presentation.activity.card.LoginCardActivity;
 import com.braroto.pinrecovery.presentation.activities.PinRecoveryActivity;
 import com.braroto.pinrecovery.presentation.fragments.InfoFragment;
@@ -37,7 +37,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubs.bank.BankServer;
 import stubs.bank.BankState;
@@ -123,10 +122,10 @@ public class PinRecoveryJobTest {
         waitFor(recovery::isFinishing);
 
         LoginJobTest.typePin(login, BankState.SEED_PIN);
-        waitForDialog("El PIN no es correcto");
-        ShadowDialog.getLatestDialog().dismiss();
-        LoginJobTest.typePin(login, newPin);
-        waitFor(login::isFinishing);
+        LoginErrorActivity wrong = next(LoginErrorActivity.class);
+        press(wrong.getWindow().getDecorView(), "Reintentar");
+        LoginCardActivity again = LoginJobTest.typePin(next(LoginCardActivity.class), newPin);
+        waitFor(again::isFinishing);
         next(OverviewActivity.class);
     }
 

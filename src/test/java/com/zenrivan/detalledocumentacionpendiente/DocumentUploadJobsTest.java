@@ -8,6 +8,7 @@ import static com.braroto.AppUnderTest.waitForDialog;
 import static com.braroto.AppUnderTest.withText;
 import static com.braroto.AppUnderTest.tap;
 import static com.zenrivan.detallefirmaspendientes.SignatureJobTest.shown;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,6 +28,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braroto.AppUnderTest;
+import com.karumi.dexter.DexterActivity;
 import com.zenrivan.R;
 import com.zenrivan.detallefirmaspendientes.SignatureJobTest;
 import com.zenrivan.subidadeficheros.CameraActivity;
@@ -42,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.bank.BankState;
@@ -53,11 +56,25 @@ public class DocumentUploadJobsTest {
     @Rule
     public final AppUnderTest.Bank bank = new AppUnderTest.Bank();
 
-    /** The device: it has a camera, and the person granted the camera and storage before. */
-    public static void cameraGranted() {
+    /** The device: it has a camera. */
+    public static void hasACamera() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+    }
+
+    /** The system's prompts for what the app asks before a photo (the camera, then the storage), allowed by the person. */
+    public static void allowTheAppsPrompts() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        for (String permission : new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}) {
+            if (app.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
+                continue;
+            }
+            DexterActivity dexter = Robolectric.buildActivity(DexterActivity.class, started(DexterActivity.class)).setup().get();
+            waitFor(() -> shadowOf(dexter).getLastRequestedPermission() != null);
+            ShadowActivity.PermissionsRequest asked = shadowOf(dexter).getLastRequestedPermission();
+            assertArrayEquals(new String[]{permission}, asked.requestedPermissions);
+            shadowOf(app).grantPermissions(permission);
+            dexter.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        }
     }
 
     /** A picture as a device's camera or gallery gives it: a JPEG, wider than tall. */
@@ -100,6 +117,7 @@ public class DocumentUploadJobsTest {
     /** Presses "Hacer foto", takes the picture on the app's camera screen and goes back with it. */
     private static void photograph(ActivityController<? extends Activity> screen) throws InterruptedException {
         press(content(screen), "Hacer foto");
+        allowTheAppsPrompts();
         Intent asked = started(CameraActivity.class);
         screen.pause();
         CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, asked).setup().get();
@@ -145,7 +163,7 @@ public class DocumentUploadJobsTest {
 
     @Test
     public void theIdPhotographedOnBothSidesReachesTheBankAndWaitsForValidation() throws Exception {
-        cameraGranted();
+        hasACamera();
         Toolbar overview = SignatureJobTest.overviewToolbar(bank);
         View mailbox = SignatureJobTest.openMailbox(overview);
         ActivityController<DetalleDocumentacionPendienteDNIActivity> dni = openRow(mailbox, "Solicitud de DNI",
@@ -194,7 +212,7 @@ public class DocumentUploadJobsTest {
 
     @Test
     public void leavingTheIdUploadWithAPhotoTakenWarnsThatItIsLost() throws Exception {
-        cameraGranted();
+        hasACamera();
         ActivityController<DetalleDocumentacionPendienteDNIActivity> dni = openRow(
                 SignatureJobTest.openMailbox(SignatureJobTest.overviewToolbar(bank)), "Solicitud de DNI",
                 DetalleDocumentacionPendienteDNIActivity.class);

@@ -73,6 +73,8 @@ public class SignatureJobTest {
         DetalleFirmasPendientesActivity detail = next(DetalleFirmasPendientesActivity.class);
         View screen = detail.findViewById(android.R.id.content);
         waitFor(() -> texts(screen).contains("Contrato de la tarjeta de crédito") && shown(screen, "Firmar") != null);
+        // its dates as the app's other dates
+        assertTrue(texts(screen), texts(screen).matches("(?s).*\\| \\d\\d/\\d\\d/\\d{4} - \\d\\d/\\d\\d/\\d{4} \\|.*"));
         tap(((Button) shown(screen, "Firmar")));
 
         waitFor(() -> texts(screen).contains("Solicitud firmada"));

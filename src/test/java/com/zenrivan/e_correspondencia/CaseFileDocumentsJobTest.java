@@ -52,6 +52,7 @@ public class CaseFileDocumentsJobTest {
         tap(((RecyclerView) content.findViewById(R.id.rv_correspondencia)).findContainingItemView(shown(content, "Reclamación")));
 
         DocumentosExpedientesActivity screen = next(DocumentosExpedientesActivity.class);
+        assertEquals("Reclamación", String.valueOf(screen.getSupportActionBar().getTitle()));
         View documents = screen.findViewById(android.R.id.content);
         waitFor(() -> shown(documents, "Escrito de reclamación") != null && shown(documents, "Respuesta del banco") != null);
         waitFor(() -> bank.requestLog().stream().anyMatch(r -> "ConsultaDocumentosExpediente".equals(r.command)
@@ -67,5 +68,10 @@ public class CaseFileDocumentsJobTest {
         Uri pdf = share.getParcelableExtra(Intent.EXTRA_STREAM);
         String saved = new String(Files.readAllBytes(new File(screen.getExternalFilesDir(null), pdf.getLastPathSegment()).toPath()), "ISO-8859-1");
         assertTrue(saved, saved.startsWith("%PDF") && saved.contains("Respuesta del banco"));
+
+        // its back arrow returns to the mailbox
+        String up = screen.getString(androidx.appcompat.R.string.abc_action_bar_up_description);
+        tap(AppUnderTest.find(screen.getWindow().getDecorView(), view -> up.contentEquals(String.valueOf(view.getContentDescription()))));
+        assertTrue(screen.isFinishing());
     }
 }

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -282,6 +283,10 @@ public class MailboxJobsTest {
         waitFor(empty::isShown);
         assertTrue(texts(empty).contains("No hay mensajes"));
         assertFalse(search.getView().findViewById(R.id.rv_correspondencia).isShown());
+        // alone on the screen: the search field stays, the date options go, the list under it is covered
+        assertTrue(searchField(search).isShown());
+        assertFalse(search.getView().findViewById(R.id.cl_ultimos_30).isShown());
+        assertEquals(255, ((ColorDrawable) search.getView().getBackground()).getAlpha());
     }
 
     @Test
@@ -298,19 +303,21 @@ public class MailboxJobsTest {
     }
 
     @Test
-    public void theOverviewShowsTheUnreadCounterAfterALetterIsRead() throws Exception {
-        ECorrespondenciaActivity mailbox = openMailbox();
+    public void theOverviewShowsTheUnreadCountFromLoginAndAfterALetterIsRead() throws Exception {
+        logIn();
+        TextView counter = mailboxButton().findViewById(com.braroto.R.id.tvNotificationCount);
+        waitFor(() -> counter.isShown() && "3".equals(counter.getText().toString()));
+
+        tap(mailboxButton());
+        ECorrespondenciaActivity mailbox = next(ECorrespondenciaActivity.class);
+        waitFor(() -> mailbox.fragmentListado != null && mailbox.fragmentListado.getAdapter() != null);
         tap(row(list(mailbox), "Extracto de su tarjeta de débito"));
         waitFor(() -> letter("Extracto de su tarjeta de débito").read);
-
         mailbox.onBackPressed();
 
-        // back on the overview (again, until the app has taken the bank's reply to the reading)
-        TextView counter = mailboxButton().findViewById(com.braroto.R.id.tvNotificationCount);
-        waitFor(() -> {
-            overviewScreen.pause().resume();
-            return counter.isShown() && "2".equals(counter.getText().toString());
-        });
+        // back on the overview, which loads again
+        overviewScreen.pause().resume();
+        waitFor(() -> counter.isShown() && "2".equals(counter.getText().toString()));
     }
 
     @Test

@@ -5,7 +5,8 @@ import static com.braroto.AppUnderTest.texts;
 import static com.braroto.AppUnderTest.withText;
 import static com.braroto.AppUnderTest.tap;
 import static com.zenrivan.detalledocumentacionpendiente.DocumentUploadJobsTest.assertHandedIn;
-import static com.zenrivan.detalledocumentacionpendiente.DocumentUploadJobsTest.cameraGranted;
+import static com.zenrivan.detalledocumentacionpendiente.DocumentUploadJobsTest.allowTheAppsPrompts;
+import static com.zenrivan.detalledocumentacionpendiente.DocumentUploadJobsTest.hasACamera;
 import static com.zenrivan.detalledocumentacionpendiente.DocumentUploadJobsTest.content;
 import static com.zenrivan.detalledocumentacionpendiente.DocumentUploadJobsTest.openRow;
 import static com.zenrivan.detalledocumentacionpendiente.DocumentUploadJobsTest.picture;
@@ -83,6 +84,7 @@ public class GenericUploadJobsTest {
     /** Presses "Hacer foto" (or the option that does it) and has the device's camera app take the picture. */
     private static void photograph(ActivityController<SubidaGenericaActivity> upload, Runnable pressCamera) throws Exception {
         pressCamera.run();
+        allowTheAppsPrompts();
         waitFor(() -> shadowOf(upload.get()).peekNextStartedActivityForResult() != null);
         Intent asked = shadowOf(upload.get()).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, asked.getAction());
@@ -98,9 +100,11 @@ public class GenericUploadJobsTest {
 
     /** In the mailbox, opens the generic request's row, chooses the document and starts. */
     private static ActivityController<SubidaGenericaActivity> chosen(View mailbox, String document) throws Exception {
-        cameraGranted();
+        hasACamera();
         cameraApp();
         ActivityController<SubidaGenericaActivity> upload = openRow(mailbox, ROW, SubidaGenericaActivity.class);
+        // the row reads as its own request
+        assertTrue(texts(mailbox).contains("Adjunta un documento que acredite tus ingresos"));
         waitFor(() -> withText(content(upload), document) != null);
         tap(withText(content(upload), document));
         press(content(upload), "COMENZAR");
@@ -180,6 +184,8 @@ public class GenericUploadJobsTest {
         upload.get().onBackPressed();
 
         waitFor(() -> withText(content(upload), "Enviar") != null && withText(content(upload), "Enviar").isEnabled());
+        // the upload screen lists the photo kept, not the one deleted
+        assertEquals(1, ((RecyclerView) content(upload).findViewById(R.id.subida_imagenes)).getAdapter().getItemCount());
         pressButton(upload, "Enviar");
         waitFor(() -> texts(content(upload)).contains("Documentación recibida"));
 

@@ -15,11 +15,14 @@ import com.alnezo.provider.PermissionsProvider
 import com.elroro.core.listeners.DefaultModelListener
 import com.elroro.coreui.base.BaseViewModel
 import com.elroro.coreui.base.Event
+import com.elroro.listeners.ResultWithObjectModelActionListener
+import com.zenrivan.BuzonIntegrator
+import com.zenrivan.e_correspondencia.modelaction.ECorrespondenciaPendientesLeerModelAction
 import java.util.Hashtable
 
 /**
  * The card overview: loads the global position (PosicionGlobal, answered from the cache right
- * after login), and turns the card rows' events into navigation events for OverviewActivity.
+ * after login) and the mailbox's unread total, and turns the card rows' events into navigation events for OverviewActivity.
  */
 class OverviewViewModel(private val permissionsProvider: PermissionsProvider) : BaseViewModel() {
 
@@ -84,6 +87,7 @@ class OverviewViewModel(private val permissionsProvider: PermissionsProvider) : 
     private fun showOverview(model: OverviewModel) {
         om.postValue(model)
         unreadECorrespondence.postValue(GlobalCache.getInstance().get("CACHE_UNREAD_MAIL_COUNTER", Int::class.java) ?: -1)
+        getUnreadECorrespondence()
         model.urlCampanaInterna?.takeIf { it.isNotEmpty() }?.let {
             launchCampanaInternaEvent.postValue(Event(it))
         }
@@ -95,6 +99,22 @@ class OverviewViewModel(private val permissionsProvider: PermissionsProvider) : 
             permissionsProvider.shouldShowFingerprintDialog() ->
                 navigationAction.postValue(Event(OverviewNavigation.ShowFingerprintReinforcement))
         }
+    }
+
+    /** Asks the bank for the mailbox's unread total and stores it where the badge reads it. */
+    private fun getUnreadECorrespondence() {
+        ECorrespondenciaPendientesLeerModelAction(object : ResultWithObjectModelActionListener {
+            override fun onSuccessProcessData(result: Any?) {
+                // -1: the bank sent no number
+                (result as Int).takeIf { it >= 0 }?.let {
+                    BuzonIntegrator.getBuzonIntegration().setContadorBuzonSinLeer(it)
+                    unreadECorrespondence.postValue(it)
+                }
+            }
+
+            // The badge keeps the count it had.
+            override fun onErrorProcessData(pantalla: Hashtable<*, *>?, actionShouldBeDone: ModelAction.Acciones?) {}
+        }).execute()
     }
 
     private fun navigateToCard(action: String, card: CardModel) {
