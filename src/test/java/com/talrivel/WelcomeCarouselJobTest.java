@@ -77,4 +77,19 @@ public class WelcomeCarouselJobTest {
         press(last, "Continuar");
         started(OverviewActivity.class);
     }
+
+    @Test
+    public void thePhoneStepWithNoScreenInTheAppIsAnsweredAtOnceAndTheConsentStepFollows() throws Exception {
+        bank.state().customers.get(0).phoneToConfirm = true;
+        OverviewActivity overview = LoginJobTest.overview(bank);
+
+        new OnBoardingGdprActivityAction(overview).execute();
+        OnBoardingGdprActivity carousel = Robolectric.buildActivity(OnBoardingGdprActivity.class, started(OnBoardingGdprActivity.class)).setup().get();
+        View root = carousel.getWindow().getDecorView();
+        waitFor(() -> texts(root).contains("Revisa tus datos de contacto y tus permisos"));
+        press(root, "Continuar");
+
+        started(GdprActivity.class);
+        waitFor(() -> "N".equals(bank.state().customers.get(0).carouselAnswers.get("TELEFONO")));
+    }
 }

@@ -10,6 +10,7 @@ import com.braroto.core.utils.SessionUtil
 import com.braroto.features.cards.CardNavigation
 import com.braroto.features.cards.models.CardModel
 import com.braroto.features.overview.models.OverviewModel
+import com.braroto.login.presentation.activity.card.LoginCardActivity
 import com.braroto.tokenpagoseguro.TokenPagoSeguroController
 import com.braroto.tokenpagoseguro.action.TokenPSD2ActivityAction
 import com.elroro.coreutils.OpenForTests
@@ -84,7 +85,11 @@ open class DeepLinkActivity : AppCompatActivity() {
             // hosts.
             if (dispatchIntent != null) {
                 if (SessionUtil.isLogged()) {
-                    startActivity(dispatchIntent)
+                    // A link the app can't place sends the customer to the login, which reopens it;
+                    // once reopened (one of the session's handled deep links) it lands on the overview.
+                    val reopened = GlobalCache.getInstance().isDeeplinkHandled(intent.dataString ?: "")
+                    startActivity(if (reopened && dispatchIntent?.component?.className == LoginCardActivity::class.java.name)
+                        IntentHelper.overviewActivityIntent(this) else dispatchIntent)
                 }
                 else {
                     // Without a session, the computed target is discarded and the start activity

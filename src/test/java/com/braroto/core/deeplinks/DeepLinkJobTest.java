@@ -12,6 +12,7 @@ import android.net.Uri;
 
 import com.braroto.AppUnderTest;
 import com.braroto.features.settings.personalize.changepin.ChangePinActivity;
+import com.braroto.features.overview.OverviewActivity;
 import com.braroto.login.LoginJobTest;
 import com.braroto.login.presentation.activity.card.LoginCardActivity;
 import com.braroto.provision.ProvisionJobTest;
@@ -62,5 +63,20 @@ public class DeepLinkJobTest {
         view(new Intent(Intent.ACTION_VIEW, Uri.parse("braroto.card.pt://configuracion/cambio_pin")));
 
         next(ChangePinActivity.class);
+    }
+
+    @Test
+    public void aLinkTheAppCantPlaceAsksThePinOnceThenLandsOnTheOverview() throws Exception {
+        LoginJobTest.overview(bank);
+
+        view(new Intent(Intent.ACTION_VIEW, Uri.parse("braroto.card.pt://configuracion/configura_cuentas")));
+        LoginJobTest.typePin(next(LoginCardActivity.class), BankState.SEED_PIN);
+        // the login reopens the link (the onboarding the first overview opened is passed over)
+        Intent[] link = new Intent[1];
+        waitFor(() -> (link[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && Intent.ACTION_VIEW.equals(link[0].getAction()));
+        view(link[0]);
+
+        next(OverviewActivity.class);
     }
 }

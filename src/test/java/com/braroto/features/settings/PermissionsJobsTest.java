@@ -25,6 +25,7 @@ import android.content.pm.PackageManager;
 import android.hardware.biometrics.BiometricManager;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
@@ -161,6 +162,8 @@ public class PermissionsJobsTest {
     }
 
     private static void enterPin(FragmentActivity setup, String pin) throws Exception {
+        // the first page says what it offers
+        waitFor(() -> texts(setup.getWindow().getDecorView()).contains(setup.getString(com.alnezo.R.string.activity_request_permissions_fingerprint_title)));
         press(setup.getWindow().getDecorView(), setup.getString(com.alnezo.R.string.button_permissions_continue));
         LoginJobTest.typePin(setup, pin);
     }
@@ -217,7 +220,7 @@ public class PermissionsJobsTest {
     @Test
     public void onboardingFromTheOverviewSetsUpTheFingerprint() throws Exception {
         fingerprintSensor(true);
-        overview();
+        OverviewActivity overview = overview();
         Activity onboarding = next(OnboardingActivity.class);
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent asked = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
@@ -231,6 +234,11 @@ public class PermissionsJobsTest {
         assertTrue(onboarding.isFinishing());
         assertTrue(FingerprintUtils.INSTANCE.isDeviceReadyForFingerprintAuth(onboarding));
         assertTrue(CoreIntegrator.getPreferenceProvider().getBoolean("ONBOARDING_COMPLETED", false));
+
+        // the next overview stays: the fingerprint, set up, is offered no more
+        logOutAndIn(overview);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** Logs out from the overview's drawer, then in again with the PIN. */

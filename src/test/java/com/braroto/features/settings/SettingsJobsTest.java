@@ -125,6 +125,7 @@ public class SettingsJobsTest {
         type(wizard, R.string.change_pin_current_description, "111111");
 
         waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("El PIN actual no es correcto", ShadowToast.getTextOfLatestToast());
         waitForStep(wizard, R.string.change_pin_current_description);
         assertFalse(asked("CambiarPIN"));
     }

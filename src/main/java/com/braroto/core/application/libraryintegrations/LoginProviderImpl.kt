@@ -54,7 +54,10 @@ class LoginProviderImpl : LoginProvider {
             token: String?
     ): Intent? = IntentHelper.startActivityIntent(context, deepLink, openLoginKeyboard, token)
 
-    override fun openLink(uri: Uri): Intent? = IntentHelper.openLink(uri)
+    /** The login reopens the link: it becomes one of the session's handled deep links (DeepLinkActivity). */
+    override fun openLink(uri: Uri): Intent? = IntentHelper.openLink(uri).also {
+        GlobalCache.getInstance().setDeeplinkHandled(uri.toString())
+    }
 
     /**
      * urlAd is ignored. The deep link is parsed only when non-null, and a missing tab id becomes

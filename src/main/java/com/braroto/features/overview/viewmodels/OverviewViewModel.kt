@@ -96,7 +96,8 @@ class OverviewViewModel(private val permissionsProvider: PermissionsProvider) : 
                 navigationAction.postValue(Event(OverviewNavigation.ShowFingerprint))
             !permissionsProvider.isOnboardingCompleted() && !permissionsProvider.areNotificationsEnabled() ->
                 navigationAction.postValue(Event(OverviewNavigation.ShowNotifications))
-            permissionsProvider.shouldShowFingerprintDialog() ->
+            // offered while the fingerprint is not set up (the offer closes itself once it is)
+            permissionsProvider.shouldShowFingerprintDialog() && !permissionsProvider.isFingerprintConfigured() ->
                 navigationAction.postValue(Event(OverviewNavigation.ShowFingerprintReinforcement))
         }
     }

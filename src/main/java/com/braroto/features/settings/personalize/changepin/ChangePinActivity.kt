@@ -112,8 +112,13 @@ class ChangePinActivity : BaseViewModelActivity<ChangePinViewModel>() {
 
     private fun observeErrors() {
         mViewModel.pinError.observe(this, Observer { error ->
-            if (error != null) {
-                Toast.makeText(this, error.toString(), Toast.LENGTH_SHORT).show()
+            // the event carries which refusal it is: its message is shown
+            error?.contentIfNotHandled?.let { refusal ->
+                Toast.makeText(this, when (refusal) {
+                    ChangePinViewModel.ERROR_NEWPIN_EQUALS_OLDPIN -> R.string.change_pin_error_equals_old
+                    ChangePinViewModel.ERROR_INVALID_PIN_CONFIRMATION -> R.string.change_pin_error_confirmation
+                    else -> R.string.change_pin_error_invalid
+                }, Toast.LENGTH_SHORT).show()
             }
         })
     }
