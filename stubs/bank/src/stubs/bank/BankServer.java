@@ -17,7 +17,7 @@
  * - POST /asf/api/v2/reg/... (provisioning) and /asf/api/v1/rstpin/ (PIN recovery) take the same
  *   envelope, plain before provisioning; a device is not required there (rstpin with a session
  *   key finds its session by trying the open ones).
- * - The operations themselves are in BankOperations.
+ * - The operations themselves are in BankOperations; the card image service in CardImages.
  *
  * Start: java -cp target/classes:target/test-classes stubs.bank.BankServer [port]
  * (port 0 or none = a free port; the address is printed). Tests call start(0) in-process.
@@ -105,6 +105,7 @@ public class BankServer {
     public BankServer() {
         handlers.put("Desafio", this::desafio);
         new BankOperations(this);
+        new CardImages(this);
     }
 
     void handle(String command, Function<Call, Hashtable<String, Object>> handler) {

@@ -227,7 +227,7 @@ object CoreHelper {
     fun getApplicationBranding() = "N"
 
     fun getUrlServicioImagenesTarjetas(): Any {
-        return "http://movilidad.api.example/api/v1/cards/"
+        return URLManager.getBaseUrl("http://movilidad.api.example") + "/api/v1/cards/"
     }
 
     fun getCuenta(numeroCuenta: String?): CuentaVO? {

@@ -9,11 +9,15 @@ import static com.braroto.AppUnderTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -27,6 +31,8 @@ import com.braroto.features.paymentmethod.PaymentModalityActivity;
 import com.elroro.coreui.operationsuccess.GenericSuccessActivity;
 
 
+import java.time.Duration;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.bank.BankServer;
 import stubs.bank.BankState;
 import stubs.bank.BankState.Card;
+import stubs.bank.CardImages;
 
 /** The card jobs, each from the app's start through login to the overview and the card's screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,6 +113,21 @@ public class CardJobsTest {
         assertTrue(texts(row(overview, 0)).contains("Tarjeta débito | 4000 1234 1234 1234 | " + overview.getString(R.string.card_status_activated)));
         assertTrue(texts(row(overview, 1)).contains("Tarjeta crédito | 5200 5678 5678 5678 | " + overview.getString(R.string.card_status_activated)));
         assertTrue(texts(row(overview, 2)).contains("Tarjeta prepago | 4100 9012 9012 9012 | " + overview.getString(R.string.card_status_activation_pending)));
+    }
+
+    @Test
+    public void aCardRowShowsItsBrandsPictureFromTheBank() throws Exception {
+        OverviewActivity overview = overview(bank);
+        ImageView picture = row(overview, 1).findViewById(R.id.ivCard);
+        int colour = 0xFF000000 | CardImages.COLOURS.get(CardImages.brand(card(1).number));
+
+        // Picasso loads the picture the bank's representation names off the main thread, and hands
+        // it over in a batch 200 ms later.
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return picture.getDrawable() instanceof BitmapDrawable
+                    && ((BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(0, 0) == colour;
+        });
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.braroto.features.cards.cardimages
 
 import android.content.Context
 import android.graphics.Color
+import com.braroto.abancanetwork.utils.URLManager
 import com.braroto.core.application.GlobalCache
 import com.braroto.features.cards.models.CardModel
 import com.braroto.features.cards.models.CardRepresentationVO
@@ -18,7 +19,7 @@ class CardImageHelper constructor(private val padre: Context) {
      * that prefix goes into the URL.
      */
     private fun cardBaseUrl(tarjeta: CardModel): String {
-        return "https://mobile.bank.example/api/v1/cards/" + tarjeta.numeroTarjeta?.substring(0, PREFIX_LENGTH)
+        return URLManager.getBaseUrl("https://mobile.bank.example") + "/api/v1/cards/" + tarjeta.numeroTarjeta?.substring(0, PREFIX_LENGTH)
     }
 
     /**
