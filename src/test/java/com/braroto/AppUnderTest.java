@@ -157,6 +157,11 @@ public final class AppUnderTest {
      * shown or has no size fails; one that lies under another gives the tap to that other.
      */
     public static void tap(View view) throws InterruptedException {
+        tap(view, view.getWidth() / 2f, view.getHeight() / 2f);
+    }
+
+    /** Taps the view at that point of it (from its top left), as {@link #tap(View)} taps its centre. */
+    public static void tap(View view, float pointX, float pointY) throws InterruptedException {
         try {
             waitFor(() -> view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         } catch (AssertionError notThere) {
@@ -168,7 +173,7 @@ public final class AppUnderTest {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         // still below the window's bottom (a list taller than the window): the list scrolls on
-        int centre = at[1] + view.getHeight() / 2;
+        int centre = at[1] + (int) pointY;
         int below = centre < window.getHeight() ? 0 : centre - window.getHeight() / 2;
         for (View list = view; below > 0 && list.getParent() instanceof View; list = (View) list.getParent()) {
             if (list.canScrollVertically(1)) {
@@ -178,8 +183,8 @@ public final class AppUnderTest {
                 below = 0;
             }
         }
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
+        float x = at[0] + pointX;
+        float y = at[1] + pointY;
         if (x < 0 || y < 0 || x >= window.getWidth() || y >= window.getHeight()) {
             throw new AssertionError(view + " lies outside its window at " + x + "," + y);
         }

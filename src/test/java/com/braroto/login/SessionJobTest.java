@@ -2,6 +2,7 @@ package com.braroto.login;
 
 import static com.braroto.AppUnderTest.tapDrawerItem;
 import static com.braroto.AppUnderTest.next;
+import static com.braroto.AppUnderTest.press;
 import static com.braroto.AppUnderTest.waitFor;
 import static com.braroto.AppUnderTest.tap;
 import static org.junit.Assert.assertNull;
@@ -13,10 +14,9 @@ import com.braroto.AppUnderTest;
 import com.braroto.R;
 import com.braroto.core.application.GlobalCache;
 import com.braroto.features.overview.OverviewActivity;
+import com.braroto.features.settings.about.AboutMenuActivity;
 import com.braroto.login.presentation.activity.card.LoginCardActivity;
 import com.elroro.coreui.errorhandling.TimeOutActivity;
-import com.zenrivan.actions.ConfiguracionNotificacionesActivityAction;
-import com.zenrivan.configuracionnotificaciones.ConfiguracionNotificacionesActivity;
 import com.zenrivan.e_correspondencia.ECorrespondenciaActivity;
 
 import org.junit.Before;
@@ -62,10 +62,15 @@ public class SessionJobTest {
 
     @Test
     public void fiveMinutesIdleSendsThePersonBackToLogin() throws Exception {
+        // the overview's last answer (the mailbox's unread total) in first: each answer is activity
+        waitFor(() -> GlobalCache.getInstance().get("CACHE_UNREAD_MAIL_COUNTER", Object.class) != null);
         GlobalCache.getInstance().save("CACHE_LAST_ACTIVITY_TIME", System.currentTimeMillis() - 6 * 60 * 1000L);
-        new ConfiguracionNotificacionesActivityAction(overview).execute();
-        next(ConfiguracionNotificacionesActivity.class);
+        // a screen that asks the bank nothing, so no answer comes in before it checks the session
+        tapDrawerItem(overview, R.id.nav_about);
+        next(AboutMenuActivity.class);
 
+        TimeOutActivity timeout = next(TimeOutActivity.class);
+        press(timeout.getWindow().getDecorView(), timeout.getString(com.elroro.R.string.timeout_button));
         next(LoginCardActivity.class);
     }
 }

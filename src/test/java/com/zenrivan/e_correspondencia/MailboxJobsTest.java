@@ -35,6 +35,8 @@ import com.zenrivan.e_correspondencia.adapter.ECorrespondenciaAdapter;
 import com.zenrivan.vo.DocumentoECorrespondenciaVO;
 
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.date.DayPickerView;
+import com.wdullaer.materialdatetimepicker.date.MonthView;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -227,8 +229,29 @@ public class MailboxJobsTest {
         waitFor(() -> picker.getDialog() != null && picker.getDialog().isShowing());
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, -daysAgo);
-        picker.onDayOfMonthSelected(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        tap(picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok));
+        View window = picker.getDialog().getWindow().getDecorView();
+        DayPickerView months = (DayPickerView) AppUnderTest.find(window, view -> view instanceof DayPickerView);
+        // month by month to the day's month with the arrows, then the day's cell of its grid
+        int wanted = day.get(Calendar.YEAR) * 12 + day.get(Calendar.MONTH);
+        for (int shown, taps = 0; (shown = months.getMostVisibleMonth().getYear() * 12 + months.getMostVisibleMonth().getMonth()) != wanted; taps++) {
+            assertTrue("the picker does not reach the day's month", taps < 24);
+            tap(window.findViewById(shown > wanted ? com.wdullaer.materialdatetimepicker.R.id.mdtp_previous_month_arrow
+                    : com.wdullaer.materialdatetimepicker.R.id.mdtp_next_month_arrow));
+            waitFor(() -> months.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+        }
+        MonthView month = months.getMostVisibleMonth();
+        // the centre of the points of the grid that hold the day
+        float[] cell = {0, 0, 0};
+        for (int y = 0; y < month.getHeight(); y += 2) {
+            for (int x = 0; x < month.getWidth(); x += 2) {
+                if (month.getDayFromLocation(x, y) == day.get(Calendar.DAY_OF_MONTH)) {
+                    cell = new float[]{cell[0] + x, cell[1] + y, cell[2] + 1};
+                }
+            }
+        }
+        tap(month, cell[0] / cell[2], cell[1] / cell[2]);
+        assertEquals(day.get(Calendar.DAY_OF_MONTH), picker.getSelectedDay().getDay());
+        tap(window.findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok));
     }
 
     @Test
