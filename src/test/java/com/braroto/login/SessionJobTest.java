@@ -3,12 +3,14 @@ package com.braroto.login;
 import static com.braroto.AppUnderTest.tapDrawerItem;
 import static com.braroto.AppUnderTest.next;
 import static com.braroto.AppUnderTest.press;
+import static com.braroto.AppUnderTest.started;
 import static com.braroto.AppUnderTest.waitFor;
 import static com.braroto.AppUnderTest.tap;
 import static org.junit.Assert.assertNull;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 
 import com.braroto.AppUnderTest;
 import com.braroto.R;
@@ -23,6 +25,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -64,10 +67,11 @@ public class SessionJobTest {
     public void fiveMinutesIdleSendsThePersonBackToLogin() throws Exception {
         // the overview's last answer (the mailbox's unread total) in first: each answer is activity
         waitFor(() -> GlobalCache.getInstance().get("CACHE_UNREAD_MAIL_COUNTER", Object.class) != null);
-        GlobalCache.getInstance().save("CACHE_LAST_ACTIVITY_TIME", System.currentTimeMillis() - 6 * 60 * 1000L);
-        // a screen that asks the bank nothing, so no answer comes in before it checks the session
         tapDrawerItem(overview, R.id.nav_about);
-        next(AboutMenuActivity.class);
+        Intent about = started(AboutMenuActivity.class);
+        // the last activity 6 minutes ago; About asks the bank nothing, so it finds it so
+        GlobalCache.getInstance().save("CACHE_LAST_ACTIVITY_TIME", System.currentTimeMillis() - 6 * 60 * 1000L);
+        Robolectric.buildActivity(AboutMenuActivity.class, about).setup();
 
         TimeOutActivity timeout = next(TimeOutActivity.class);
         press(timeout.getWindow().getDecorView(), timeout.getString(com.elroro.R.string.timeout_button));
