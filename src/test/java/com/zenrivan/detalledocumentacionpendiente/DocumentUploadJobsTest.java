@@ -8,7 +8,6 @@ import static com.braroto.AppUnderTest.waitForDialog;
 import static com.braroto.AppUnderTest.withText;
 import static com.braroto.AppUnderTest.tap;
 import static com.zenrivan.detallefirmaspendientes.SignatureJobTest.shown;
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,6 +27,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braroto.AppUnderTest;
+import com.braroto.features.settings.PermissionsJobsTest;
 import com.karumi.dexter.DexterActivity;
 import com.zenrivan.R;
 import com.zenrivan.detallefirmaspendientes.SignatureJobTest;
@@ -44,7 +44,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.bank.BankState;
@@ -68,12 +67,8 @@ public class DocumentUploadJobsTest {
             if (app.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
                 continue;
             }
-            DexterActivity dexter = Robolectric.buildActivity(DexterActivity.class, started(DexterActivity.class)).setup().get();
-            waitFor(() -> shadowOf(dexter).getLastRequestedPermission() != null);
-            ShadowActivity.PermissionsRequest asked = shadowOf(dexter).getLastRequestedPermission();
-            assertArrayEquals(new String[]{permission}, asked.requestedPermissions);
-            shadowOf(app).grantPermissions(permission);
-            dexter.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+            PermissionsJobsTest.answerThePrompt(
+                    Robolectric.buildActivity(DexterActivity.class, started(DexterActivity.class)).setup().get(), permission, true);
         }
     }
 

@@ -297,15 +297,15 @@ public class PermissionsJobsTest {
         return granted;
     }
 
-    /** The system's camera prompt, shown over Dexter's screen, answered by the person. */
-    private static void answerThePrompt(DexterActivity dexter, boolean allow) throws InterruptedException {
+    /** The system's prompt for the permission, shown over Dexter's screen, answered by the person. */
+    public static void answerThePrompt(DexterActivity dexter, String permission, boolean allow) throws InterruptedException {
         waitFor(() -> shadowOf(dexter).getLastRequestedPermission() != null);
         ShadowActivity.PermissionsRequest asked = shadowOf(dexter).getLastRequestedPermission();
-        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, asked.requestedPermissions);
+        assertArrayEquals(new String[]{permission}, asked.requestedPermissions);
         if (allow) {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
         } else {
-            shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+            shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(permission);
         }
         dexter.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[]{allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
@@ -322,7 +322,7 @@ public class PermissionsJobsTest {
         assertNull(shadowOf(dexter).getLastRequestedPermission());
         press(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 overview.getString(com.alnezo.R.string.button_permissions_rationale_accept));
-        answerThePrompt(dexter, true);
+        answerThePrompt(dexter, Manifest.permission.CAMERA, true);
 
         waitFor(() -> granted[0] != null);
         assertTrue(granted[0]);
@@ -339,7 +339,7 @@ public class PermissionsJobsTest {
         Intent toDeniedScreen;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.Q);
         try {
-            answerThePrompt(dexter, false);
+            answerThePrompt(dexter, Manifest.permission.CAMERA, false);
             toDeniedScreen = started(DeniedPermissionActivity.class);
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
