@@ -217,9 +217,12 @@ public final class AppUnderTest {
         press(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text);
     }
 
-    /** Taps the field, then types the text into it. */
+    /** Taps the field, then types the text into it; a field that the tap does not focus fails. */
     public static void type(View field, CharSequence text) throws InterruptedException {
         tap(field);
+        if (!field.isFocused()) {
+            throw new AssertionError("the tap did not focus " + field);
+        }
         ((TextView) field).setText(text);
     }
 

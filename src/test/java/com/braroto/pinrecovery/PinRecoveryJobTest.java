@@ -4,6 +4,7 @@ import static com.braroto.AppUnderTest.next;
 import static com.braroto.AppUnderTest.press;
 import static com.braroto.AppUnderTest.texts;
 import static com.braroto.AppUnderTest.waitFor;
+import static com.braroto.AppUnderTest.withText;
 import static com.braroto.AppUnderTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -95,10 +96,15 @@ public class PinRecoveryJobTest {
         tap(next);
     }
 
-    /** From the login screen's "Recuperar PIN" through the steps, with this CVV. */
+    /** From the login screen's "Recuperar PIN" (its "Ayuda" shows the phone) through the steps, with this CVV. */
     private PinRecoveryActivity recover(LoginCardActivity login, String cvv) throws Exception {
         press(login.findViewById(com.braroto.login.R.id.llLoginRegainAccess), "Recuperar PIN");
         PinRecoveryActivity recovery = next(PinRecoveryActivity.class);
+        View info = onTop(recovery, InfoFragment.class, "Recuperar PIN", "Necesitarás tu tarjeta", CONTINUE);
+        View phone = withText(info, recovery.getString(R.string.pin_recovery_phone));
+        assertFalse(phone.isShown());
+        press(info, recovery.getString(R.string.pin_recovery_help));
+        waitFor(phone::isShown);
         steps(recovery, cvv);
         return recovery;
     }
