@@ -232,9 +232,17 @@ public class SettingsJobsTest {
         ListView languages = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         tap(languages.getChildAt(1));
 
-        next(LoginCardActivity.class);
+        LoginCardActivity login = next(LoginCardActivity.class);
         assertTrue(personalise.isFinishing());
         assertEquals("gl", CoreIntegrator.getPreferenceProvider().getLanguage("es"));
         assertEquals("Galego", CoreIntegrator.getLocaleProvider().getCurrentLanguageName());
+        String loginWords = texts(login.getWindow().getDecorView());
+        assertTrue(loginWords, loginWords.contains("Recuperar o PIN") && loginWords.contains("Acceso coa pegada dixital"));
+
+        LoginJobTest.typePin(login, BankState.SEED_PIN);
+        waitFor(login::isFinishing);
+        OverviewActivity galician = next(OverviewActivity.class);
+        waitFor(() -> texts(galician.getWindow().getDecorView()).contains("Tarxeta acendida"));
+        assertTrue(texts(galician.getWindow().getDecorView()).contains("Movementos"));
     }
 }
