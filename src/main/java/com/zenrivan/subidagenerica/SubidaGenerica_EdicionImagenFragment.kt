@@ -261,7 +261,7 @@ class SubidaGenerica_EdicionImagenFragment : Fragment() {
                     // Both caches are bypassed so that a rotated or replaced file behind the same
                     // URI is read again rather than served stale.
                     Picasso.get().load(Uri.parse(seleccionDocumentoEdicion.uriImagen)).memoryPolicy(MemoryPolicy.NO_CACHE)
-                            .networkPolicy(NetworkPolicy.NO_CACHE).fit()
+                            .networkPolicy(NetworkPolicy.NO_CACHE).fit().centerInside()
                             .into(requireView().findViewById<ImageView>(R.id.iv_imagen), object : Callback {
                                 override fun onSuccess() {
                                     requireView().findViewById<ProgressBar>(R.id.loading).visibility = View.GONE

@@ -74,7 +74,7 @@ public class DocumentUploadJobsTest {
 
     /** A picture as a device's camera or gallery gives it: a JPEG, wider than tall. */
     public static byte[] picture(int color) {
-        Bitmap image = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        Bitmap image = Bitmap.createBitmap(700, 500, Bitmap.Config.ARGB_8888);
         image.eraseColor(color);
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         image.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);

@@ -196,9 +196,10 @@ public class GenericUploadJobsTest {
         assertEquals(1, request.files.size());
         assertTrue(request.files.get(0).multipart);
         assertEquals("ITEM1.jpg", request.files.get(0).name);
-        // the picture, wider than tall, arrives turned
+        // the 700x500 picture arrives turned, taller than wide in its own proportions (5:7), not stretched
         String[] size = size(request.files.get(0).content).split("x");
         assertTrue(size[0] + "x" + size[1], Integer.parseInt(size[1]) > Integer.parseInt(size[0]));
+        assertEquals(size[0] + "x" + size[1], 500.0 / 700, Double.parseDouble(size[0]) / Integer.parseInt(size[1]), 0.01);
         pressButton(upload, "Finalizar");
         assertHandedIn(overview, mailbox, ROW);
     }
