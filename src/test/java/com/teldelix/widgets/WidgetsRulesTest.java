@@ -7,6 +7,8 @@ import androidx.test.core.app.ApplicationProvider;
 import com.teldelix.widgets.components.activities.searchable.CountryListActivity;
 import com.teldelix.widgets.components.inputPhoneViewWrapper.CountryPrefixVO;
 import com.teldelix.widgets.components.inputPhoneViewWrapper.CountryPrefixWrapperVO;
+import static com.braroto.AppUnderTest.tap;
+import static com.braroto.AppUnderTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +16,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Context;
 import android.view.ContextThemeWrapper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -37,27 +40,45 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The controls' own rules that the app's jobs rest on. */
+/** The controls' own rules that the app's jobs rest on, the controls shown in an Activity's window and tapped. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
 public class WidgetsRulesTest {
 
     private Context context;
+    private AppCompatActivity activity;
 
     @Before
     public void setUp() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         context = new ContextThemeWrapper(activity,
                 com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
     }
 
-    private static void press(PinKeyboardWrapperView keyboard, int keyId) {
-        keyboard.findViewById(keyId).performClick();
+    /** The control as the Activity's content. */
+    private <T extends View> T shown(T control) {
+        activity.setContentView(control);
+        return control;
+    }
+
+    private static void press(PinKeyboardWrapperView keyboard, int keyId) throws InterruptedException {
+        tap(keyboard.findViewById(keyId));
+    }
+
+    /** The places of the PIN entry that show a typed digit (each place shown, with a size). */
+    private static int filledPlaces(PinKeyboardWrapperView keyboard) {
+        int filled = 0;
+        for (int i = 0; i < keyboard.getPinContainer().getChildCount(); i++) {
+            View circle = keyboard.getPinContainer().getChildAt(i).findViewById(R.id.pinElementCircle);
+            assertTrue(circle.isShown() && circle.getWidth() > 0 && circle.getBackground() != null);
+            filled += circle.isEnabled() ? 1 : 0;
+        }
+        return filled;
     }
 
     @Test
-    public void pinKeyboardFillsTheContainerAndReportsTheCompletePin() {
-        PinKeyboardWrapperView keyboard = new PinKeyboardWrapperView(context);
+    public void pinKeyboardFillsTheContainerAndReportsTheCompletePin() throws InterruptedException {
+        PinKeyboardWrapperView keyboard = shown(new PinKeyboardWrapperView(context));
         List<String> reported = new ArrayList<>();
         keyboard.setOnCompleteListener((pin, complete) -> reported.add(pin + " " + complete));
 
@@ -65,6 +86,10 @@ public class WidgetsRulesTest {
         press(keyboard, R.id.ibPinKey02);
         press(keyboard, R.id.ibPinKey03);
         assertTrue(reported.isEmpty());
+        // one place a digit, side by side, three of them filled
+        assertEquals(4, keyboard.getPinContainer().getChildCount());
+        assertEquals(3, filledPlaces(keyboard));
+        assertTrue(keyboard.getPinContainer().getChildAt(1).getLeft() >= keyboard.getPinContainer().getChildAt(0).getRight());
         press(keyboard, R.id.ibPinKey04);
         press(keyboard, R.id.ibPinKey05);
 
@@ -72,8 +97,8 @@ public class WidgetsRulesTest {
     }
 
     @Test
-    public void pinKeyboardDeleteKeyRemovesTheLastDigit() {
-        PinKeyboardWrapperView keyboard = new PinKeyboardWrapperView(context);
+    public void pinKeyboardDeleteKeyRemovesTheLastDigit() throws InterruptedException {
+        PinKeyboardWrapperView keyboard = shown(new PinKeyboardWrapperView(context));
         List<List<Integer>> changes = new ArrayList<>();
         keyboard.getPinContainer().setOnPinChanged(pin -> {
             changes.add(new ArrayList<>(pin));
@@ -82,14 +107,16 @@ public class WidgetsRulesTest {
 
         press(keyboard, R.id.ibPinKey07);
         press(keyboard, R.id.ibPinKey08);
-        press(keyboard, R.id.ibtTextPinKeyBack);
+        // the delete key the keyboard shows by default, its icon
+        press(keyboard, R.id.ibImagePinKeyBack);
 
         assertEquals(List.of(7), changes.get(changes.size() - 1));
+        assertEquals(1, filledPlaces(keyboard));
     }
 
     @Test
-    public void phoneInputValidatesTheNumberWithItsPrefix() {
-        InputPhonePrefixesWrapperView phone = new InputPhonePrefixesWrapperView(context);
+    public void phoneInputValidatesTheNumberWithItsPrefix() throws InterruptedException {
+        InputPhonePrefixesWrapperView phone = shown(new InputPhonePrefixesWrapperView(context));
         List<String> reported = new ArrayList<>();
         phone.setOnPhoneChanged((text, prefix, valid) -> {
             reported.add(prefix + " " + text + " " + valid);
@@ -97,10 +124,14 @@ public class WidgetsRulesTest {
         });
         EditText editText = phone.findViewById(R.id.etPhoneNumber);
 
-        editText.setText("612345678");
-        editText.setText("12345");
+        type(editText, "612345678");
+        type(editText, "12345");
 
         assertEquals(List.of("34 612345678 true", "34 12345 false"), reported);
+        // the prefix shows before the number
+        assertEquals("+34", String.valueOf(((com.google.android.material.textfield.TextInputLayout)
+                phone.findViewById(R.id.tilPhoneNumber)).getPrefixTextView().getText()));
+        assertTrue(((com.google.android.material.textfield.TextInputLayout) phone.findViewById(R.id.tilPhoneNumber)).getPrefixTextView().isShown());
     }
 
     @Test
@@ -110,8 +141,8 @@ public class WidgetsRulesTest {
     }
 
     @Test
-    public void amountSliderStaysWithinItsLimitsInStepsOfTheGap() {
-        SliderAmountSelector slider = new SliderAmountSelector(context);
+    public void amountSliderStaysWithinItsLimitsInStepsOfTheGap() throws InterruptedException {
+        SliderAmountSelector slider = shown(new SliderAmountSelector(context));
         slider.setStartAmount(100);
         slider.setEndAmount(1000);
         slider.setGapAmount(100);
@@ -121,8 +152,10 @@ public class WidgetsRulesTest {
         assertEquals(9, seekBar.getMax());
         seekBar.setProgress(50);
         assertEquals(9, seekBar.getProgress());
-        slider.findViewById(R.id.moreButtonAmountSlider).performClick();
+        tap(slider.findViewById(R.id.moreButtonAmountSlider));
         assertEquals(9, seekBar.getProgress());
+        tap(slider.findViewById(R.id.lessButtonAmountSlider));
+        assertEquals(8, seekBar.getProgress());
         assertFalse(seekBar.getProgress() < 0);
     }
 

@@ -65,6 +65,10 @@ class InputPhoneView @JvmOverloads constructor(
     }
 
     var countryPrefixText: String = DEFAULT_TEXT
+        set(value) {
+            field = value
+            tilPhoneNumber.prefixText = "+$value"
+        }
     /**
      * The getter reads the edit text, so the value returned always reflects what the user typed,
      * not the backing field set before or during init.
