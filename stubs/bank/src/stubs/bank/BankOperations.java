@@ -42,7 +42,7 @@ class BankOperations {
                 () -> pantalla("Solicitud de PIN", "PIN", card.pin))));
         bank.handle("ActivacionTarjeta", call -> withCard(call, "TARJETA", card -> cvvChecked(card, call, () -> {
             card.activated = true;
-            return pantalla("Activación de tarjeta", "Tarjeta", card.masked() + " activada");
+            return pantalla("Activación de tarjeta", "PIN", card.pin);
         })));
         bank.handle("ModalidadPago", call -> withCard(call, "TARJETA", card -> modality(card, call)));
         bank.handle("CambiarPIN", call -> logged(call, c -> changePin(c, call)));
@@ -322,10 +322,8 @@ class BankOperations {
             money(ht, "LIMITECREDITO", card.limitCents);
             money(ht, "IMPORTEDISPUESTO", card.limitCents - card.availableCents);
             Hashtable<String, Object> modalities = new Hashtable<>();
-            modalities.put("TOTAL", modality("NO", "Pago total a fin de mes"));
             // the app adds the percentage to the card's modality when its key is 3
-            modalities.put("3", modality("%", "Un porcentaje de lo dispuesto"));
-            modalities.put("MESES", modality("Meses", "En cuotas mensuales"));
+            MODALITIES.forEach((key, unitAndText) -> modalities.put(key, modality(unitAndText[0], unitAndText[1])));
             ht.put("MODALIDADES", modalities);
             ht.put("MODALIDADPAGO", card.modality);
             if ("3".equals(card.modality) && card.modalityValue != null) {
@@ -334,6 +332,12 @@ class BankOperations {
         }
         return ht;
     }
+
+    /** A credit card's payment modalities: key, then unit and words. */
+    private static final java.util.Map<String, String[]> MODALITIES = java.util.Map.of(
+            "TOTAL", new String[] {"NO", "Pago total a fin de mes"},
+            "3", new String[] {"%", "Un porcentaje de lo dispuesto"},
+            "MESES", new String[] {"Meses", "En cuotas mensuales"});
 
     private static Hashtable<String, Object> modality(String unit, String text) {
         Hashtable<String, Object> ht = new Hashtable<>();
@@ -423,8 +427,10 @@ class BankOperations {
         card.modalityValue = value == null || value.isEmpty() ? null : value;
         Hashtable<String, Object> pantalla = new Hashtable<>();
         pantalla.put("00_TIPO", "OK");
-        pantalla.put("01_LIN_PAN_Info Extendida", "Forma de pago cambiada a " + card.modality
-                + (card.modalityValue == null ? "" : " (" + card.modalityValue + ")"));
+        String[] unitAndText = MODALITIES.getOrDefault(card.modality, new String[] {"", card.modality});
+        pantalla.put("01_LIN_PAN_Info Extendida", "Forma de pago cambiada a: " + unitAndText[1]
+                + (card.modalityValue == null ? "" : " (" + card.modalityValue
+                        + ("%".equals(unitAndText[0]) ? "%" : " " + unitAndText[0].toLowerCase(java.util.Locale.ROOT)) + ")"));
         Hashtable<String, Object> reply = BankServer.ok();
         reply.put("PANTALLA", pantalla);
         return reply;

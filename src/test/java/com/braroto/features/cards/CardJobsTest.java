@@ -149,6 +149,16 @@ public class CardJobsTest {
     }
 
     @Test
+    public void detailsHeaderShowsTheMaskedNumberAndTheExpiry() throws Exception {
+        CardsActivity detail = detail(overview(bank), 0);
+        TextView number = detail.findViewById(R.id.cardNumberValue);
+        waitFor(() -> card(0).masked().contentEquals(number.getText()));
+
+        assertTrue(number.isShown());
+        assertTrue(texts(detail.findViewById(R.id.appbar)).contains(detail.getString(R.string.card_detail_expiry_title) + " | " + card(0).expiry + " | "));
+    }
+
+    @Test
     public void theOverviewSwitchTurnsACardOff() throws Exception {
         OverviewActivity overview = overview(bank);
         View row = row(overview, 0);
@@ -266,7 +276,9 @@ public class CardJobsTest {
         type(activation.findViewById(R.id.etCVV), "789");
         tap(activation.findViewById(R.id.actionContinue));
 
-        assertTrue(shown(success()).contains(activation.getString(R.string.card_success_activate_card_message)));
+        String shown = shown(success());
+        assertTrue(shown.contains(activation.getString(R.string.card_success_activate_card_message)));
+        assertTrue(shown, shown.contains(String.format(activation.getString(R.string.pin_response), card(2).pin)));
         assertTrue(card(2).activated);
     }
 
@@ -278,6 +290,7 @@ public class CardJobsTest {
         tap(modality.findViewById(R.id.btnContinue));
 
         GenericSuccessActivity ok = success();
+        assertTrue(shown(ok).contains("Un porcentaje de lo dispuesto (20%)"));
         assertEquals("20", card(1).modalityValue);
         tap(ok.findViewById(R.id.btnContinue));
         PaymentModalityActivity again = paymentModality(next(OverviewActivity.class));
