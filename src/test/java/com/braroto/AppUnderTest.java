@@ -197,16 +197,7 @@ public final class AppUnderTest {
 
     /** Opens the screen's drawer by its toolbar button and taps the drawer's item, as a person does. */
     public static void tapDrawerItem(Activity screen, int item) throws InterruptedException {
-        String open = screen.getString(R.string.navigation_drawer_open);
-        tap(find(screen.findViewById(R.id.toolbar), view -> open.contentEquals(String.valueOf(view.getContentDescription()))));
-        NavigationView drawer = screen.findViewById(R.id.navView);
-        // the drawer slides as the window draws its frames: a second of them, as the device draws
-        View window = screen.getWindow().getDecorView();
-        Bitmap frame = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 60; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            window.draw(new Canvas(frame));
-        }
+        NavigationView drawer = openDrawer(screen);
         press(drawer, drawer.getMenu().findItem(item).getTitle().toString());
     }
 
@@ -273,5 +264,19 @@ public final class AppUnderTest {
                         || !OnboardingActivity.class.getName().equals(started[0].getComponent().getClassName())));
         assertEquals(expected.getName(), started[0].getComponent().getClassName());
         return started[0];
+    }
+
+    /** Opens the screen's drawer by its toolbar button, as a person does; the drawer, once it has slid in. */
+    public static NavigationView openDrawer(Activity screen) throws InterruptedException {
+        String open = screen.getString(R.string.navigation_drawer_open);
+        tap(find(screen.findViewById(R.id.toolbar), view -> open.contentEquals(String.valueOf(view.getContentDescription()))));
+        // the drawer slides as the window draws its frames: a second of them, as the device draws
+        View window = screen.getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            window.draw(new Canvas(frame));
+        }
+        return screen.findViewById(R.id.navView);
     }
 }

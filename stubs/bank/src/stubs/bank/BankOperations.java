@@ -230,6 +230,8 @@ class BankOperations {
             return reply;
         }
         call.session.logged = true;
+        customer.lastAccess = customer.login;
+        customer.login = System.currentTimeMillis() / 1000;
         Hashtable<String, Object> reply = overview(customer);
         reply.put("ID_CLIENTE", customer.id);
         reply.put("NOMBRE_USUARIO", customer.name);
@@ -273,7 +275,7 @@ class BankOperations {
         }
         reply.put("TARJETAS", cards);
         reply.put("NOMBRE_CLIENTE", customer.name);
-        reply.put("FECHA_ULTIMO_ACCESO", String.valueOf(System.currentTimeMillis() / 1000 - 86400));
+        reply.put("FECHA_ULTIMO_ACCESO", String.valueOf(customer.lastAccess));
         reply.put("CAMBIO_PIN_OBLIGATORIO", customer.mustChangePin);
         reply.put("PIN_TOKEN", customer.tokenPin);
         Hashtable<String, Object> languages = new Hashtable<>();

@@ -45,6 +45,9 @@ public class BankState {
         public final List<Letter> letters = new ArrayList<>();
         /** The next login's reply asks for a new PIN (CAMBIO_PIN_OBLIGATORIO) until it changes. */
         public boolean mustChangePin;
+        /** The customer's latest login and the one before it, shown as the last access (epoch seconds). */
+        public long login = System.currentTimeMillis() / 1000 - 86400;
+        public long lastAccess = login;
         /** What the bank asks of the customer in the mailbox: documents to sign or to hand in. */
         public final List<PendingRequest> requests = new ArrayList<>();
         /** GDPR consents, in order; postponed once the customer chose "another time". */

@@ -160,8 +160,8 @@ public class NavHeaderMainBindingImpl extends NavHeaderMainBinding {
                     // read String.format(tvUserLastSeen.getResources().getString(R.string.navigation_header_last_seen), viewModel.om.getValue().lastAccessDate, viewModel.om.getValue().lastAccessYear, viewModel.om.getValue().lastAccessTime)
                 tvUserLastSeenText = java.lang.String.format(tvUserLastSeen.getResources().getString(R.string.navigation_header_last_seen), viewModelOmLastAccessDate, viewModelOmLastAccessYear, viewModelOmLastAccessTime);
         }
-        // navigation_header_last_seen receives date, year and time in that order, so its
-        // placeholders must expect that order or use positional indexes.
+        // navigation_header_last_seen receives date, year and time in that order, its
+        // placeholders %1$s, %2$s and %3$s.
         if ((dirtyFlags & 0x7L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvUserLastSeen, tvUserLastSeenText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvUserName, viewModelOmClientName);

@@ -186,6 +186,17 @@ public class SettingsJobsTest {
     }
 
     @Test
+    public void theDrawerShowsTheLastAccess() throws Exception {
+        OverviewActivity overview = LoginJobTest.overview(bank);
+        java.util.Date last = new java.util.Date(bank.state().customers.get(0).lastAccess * 1000);
+
+        TextView lastSeen = AppUnderTest.openDrawer(overview).getHeaderView(0).findViewById(R.id.tvUserLastSeen);
+
+        assertTrue(lastSeen.isShown());
+        assertEquals("Último acceso: " + new java.text.SimpleDateFormat("d MMMM 'de' yyyy, HH:mm").format(last), lastSeen.getText().toString());
+    }
+
+    @Test
     public void aboutAndItsPagesFromTheDrawer() throws Exception {
         AboutMenuActivity about = fromDrawer(R.id.nav_about, AboutMenuActivity.class);
 

@@ -7,8 +7,12 @@ import static com.braroto.AppUnderTest.texts;
 import static com.braroto.AppUnderTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.location.Location;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +29,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -43,8 +48,8 @@ public class OfficeMapJobTest {
     @Rule
     public final AppUnderTest.Bank bank = new AppUnderTest.Bank();
 
-    @Test
-    public void theBanksOfficesAreListedAndARowShowsTheOfficesDetailOnce() throws Exception {
+    /** The map opened from the login screen of a provisioned device, once its list shows the bank's offices. */
+    private MapActivity map() throws Exception {
         Activity provisioning = ProvisionJobTest.provision(bank, null);
         waitFor(provisioning::isFinishing);
         Location here = new Location("gps");
@@ -55,6 +60,13 @@ public class OfficeMapJobTest {
         MapActivity map = next(MapActivity.class);
         ListView list = map.findViewById(R.id.listaOficinas);
         waitFor(() -> list.getAdapter().getCount() == bank.state().offices.size() && list.getChildCount() > 0);
+        return map;
+    }
+
+    @Test
+    public void theBanksOfficesAreListedAndARowShowsTheOfficesDetailOnce() throws Exception {
+        MapActivity map = map();
+        ListView list = map.findViewById(R.id.listaOficinas);
         assertTrue(texts(list), texts(list).startsWith("Oficina Ensanche | A "));
 
         press(list, "Oficina Principal");
@@ -74,6 +86,27 @@ public class OfficeMapJobTest {
         waitFor(() -> detail.getVisibility() == View.VISIBLE);
         assertEquals(1, Collections.frequency(shown(detail), "981000002"));
         assertTrue(shown(detail).contains("Con cajero"));
+    }
+
+    @Test
+    public void askingForAnAppointmentDialsTheBanksNumber() throws Exception {
+        // the device's phone app, which takes ACTION_DIAL on tel: numbers
+        ComponentName dialer = new ComponentName("com.android.dialer", "com.android.dialer.DialtactsActivity");
+        IntentFilter dial = new IntentFilter(Intent.ACTION_DIAL);
+        dial.addCategory(Intent.CATEGORY_DEFAULT);
+        dial.addDataScheme("tel");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(dialer);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(dialer, dial);
+        MapActivity map = map();
+        press(map.findViewById(R.id.listaOficinas), "Oficina Principal");
+        waitFor(() -> map.findViewById(R.id.oficina_info_main_header).getVisibility() == View.VISIBLE);
+
+        tap(map.findViewById(R.id.tlfnoGeneralButton));
+
+        Intent dialled = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dialled.getAction());
+        assertEquals("tel", dialled.getData().getScheme());
+        assertTrue(dialled.getData().toString(), dialled.getData().getSchemeSpecificPart().matches("\\+?[0-9 ]{9,}"));
     }
 
     /** The texts of the views shown at or below this one, in order. */
