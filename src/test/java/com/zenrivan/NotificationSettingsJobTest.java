@@ -62,7 +62,8 @@ public class NotificationSettingsJobTest {
 
         ConfiguracionNotificacionesActivity readBack = open(next(OverviewActivity.class));
         SwitchCompat ingresosLeido = readBack.findViewById(R.id.swIngresos);
-        waitFor(ingresosLeido::isEnabled);
+        // the login emptied the app's cache: the settings are there once the bank's answer is painted
+        waitFor(() -> BuzonIntegrator.getBuzonIntegration().getConfiguracionNotificaciones() != null);
         assertTrue(ingresosLeido.isChecked());
         assertFalse(((SwitchCompat) readBack.findViewById(R.id.swTarjetas)).isChecked());
     }
