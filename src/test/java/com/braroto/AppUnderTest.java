@@ -144,6 +144,21 @@ public final class AppUnderTest {
         return all.toString();
     }
 
+    /** The texts of the views that are visible at or below this one (as {@link #texts}): what a person reads. */
+    public static String shownTexts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + " | ";
+        }
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(shownTexts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+
     /** Taps the view showing the text (a tap goes to the view around it that takes it). */
     public static void press(View root, String text) throws InterruptedException {
         View[] found = new View[1];

@@ -318,6 +318,11 @@ class BankOperations {
         money(ht, "LIMITE_MAX_INTERNET_DIA", 300000);
         money(ht, "LIMITE_MAX_COMPRAS_DIA", 300000);
         money(ht, "IMPORTEDISPONIBLE", card.availableCents);
+        // the overview row's ATM limit and, for a card without credit, what it spent this month
+        money(ht, "LIMITECAJERO", card.atmDayCents);
+        if (card.limitCents == 0) {
+            money(ht, "IMPORTEDISPUESTO", spentThisMonth(card));
+        }
         if (card.limitCents > 0) {
             money(ht, "LIMITECREDITO", card.limitCents);
             money(ht, "IMPORTEDISPUESTO", card.limitCents - card.availableCents);
@@ -333,6 +338,12 @@ class BankOperations {
             }
         }
         return ht;
+    }
+
+    /** The card's charges since the first of the month. */
+    private static long spentThisMonth(Card card) {
+        long since = java.time.LocalDate.now().withDayOfMonth(1).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
+        return card.movements.stream().filter(m -> m.debit && m.time >= since).mapToLong(m -> m.cents).sum();
     }
 
     private static Hashtable<String, Object> modality(String unit, String text) {

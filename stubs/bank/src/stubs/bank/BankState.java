@@ -358,6 +358,7 @@ public class BankState {
         prepaid.iban = "ES7600000000000000000004";
         prepaid.activated = false;
         prepaid.availableCents = 5000;
+        prepaid.atmDayCents = 20000;
         c.cards.add(prepaid);
         c.letters.get(3).metadataType = "urn:bm:message";
         c.letters.get(3).metadataText = "El recibo de su tarjeta se cargará en su cuenta el día 5.";

@@ -3,6 +3,7 @@ package com.braroto.features.cards;
 import static com.braroto.AppUnderTest.choose;
 import static com.braroto.AppUnderTest.next;
 import static com.braroto.AppUnderTest.press;
+import static com.braroto.AppUnderTest.shownTexts;
 import static com.braroto.AppUnderTest.texts;
 import static com.braroto.AppUnderTest.waitFor;
 import static com.braroto.AppUnderTest.tap;
@@ -14,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -29,6 +31,7 @@ import com.braroto.features.overview.OverviewActivity;
 import com.braroto.login.LoginJobTest;
 import com.braroto.features.paymentmethod.PaymentModalityActivity;
 import com.elroro.coreui.operationsuccess.GenericSuccessActivity;
+import com.zenrivan.e_correspondencia.ECorrespondenciaActivity;
 
 
 import java.time.Duration;
@@ -116,6 +119,51 @@ public class CardJobsTest {
     }
 
     @Test
+    public void eachRowShowsWhatItsCardHas() throws Exception {
+        OverviewActivity overview = overview(bank);
+        String activate = overview.getString(R.string.activate_card_title);
+        assertFalse(overview.findViewById(R.id.cuentasEmpty).isShown());
+
+        // the credit card: what is drawn (limit 3.000, 2.250 available) and the gauge
+        View credit = row(overview, 1);
+        assertTrue(shownTexts(credit), shownTexts(credit).contains("750,00"));
+        assertTrue(credit.findViewById(R.id.tarjetasGraph).isShown());
+        assertFalse(shownTexts(credit).contains(activate));
+        // the debit card: active, no credit figures
+        View debit = row(overview, 0);
+        assertFalse(shownTexts(debit), shownTexts(debit).contains(activate));
+        assertFalse(shownTexts(debit), shownTexts(debit).contains("750,00"));
+        assertFalse(debit.findViewById(R.id.tarjetasGraph).isShown());
+        // the prepaid card, still to activate: its row's button opens the activation
+        View prepaid = row(overview, 2);
+        assertFalse(shownTexts(prepaid), shownTexts(prepaid).contains("750,00"));
+        press(prepaid, activate);
+        Intent activation = AppUnderTest.started(RequestPinActivity.class);
+        assertEquals(card(2).number, activation.getStringExtra("RequestPinActivity.PARAM_CARD_NUM"));
+        assertTrue(activation.getBooleanExtra("CARD_ACTIVATION", false));
+    }
+
+    @Test
+    public void aCustomerWithNoCardsIsOfferedTheContactAndTheMailbox() throws Exception {
+        bank.state().customers.get(0).cards.clear();
+        OverviewActivity overview = LoginJobTest.overview(bank);
+        View empty = overview.findViewById(R.id.cuentasEmpty);
+        waitFor(empty::isShown);
+        assertTrue(shownTexts(empty), shownTexts(empty).contains(overview.getString(R.string.no_cards_message)));
+
+        // contact: the bank's page in the browser
+        press(empty, overview.getString(R.string.no_cards_contact));
+        Intent[] opened = new Intent[1];
+        waitFor(() -> (opened[0] = shadowOf(overview.getApplication()).getNextStartedActivity()) != null
+                && Intent.ACTION_VIEW.equals(opened[0].getAction()));
+        assertEquals(overview.getString(R.string.no_cards_contact_link), opened[0].getDataString());
+        assertTrue(opened[0].getDataString().startsWith("https://"));
+
+        press(empty, overview.getString(R.string.title_ecorrespondencia));
+        AppUnderTest.started(ECorrespondenciaActivity.class);
+    }
+
+    @Test
     public void aCardRowShowsItsBrandsPictureFromTheBank() throws Exception {
         OverviewActivity overview = overview(bank);
         ImageView picture = row(overview, 1).findViewById(R.id.ivCard);
@@ -135,6 +183,11 @@ public class CardJobsTest {
         CardsActivity detail = detail(overview(bank), 0);
         RecyclerView movements = detail.findViewById(R.id.rvMovementsRecyclerView);
         waitFor(() -> movements.getAdapter().getItemCount() == 5 && shown(detail).contains("SUPERMERCADO CENTRAL"));
+        // a row shows its shop once tapped open
+        assertFalse(shownTexts(movements.findViewHolderForAdapterPosition(0).itemView).contains("SUPERMERCADO CENTRAL"));
+        tap(movements.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llItemContent));
+        String shop = detail.getString(R.string.movement_shop_title) + " | SUPERMERCADO CENTRAL";
+        waitFor(() -> shownTexts(movements.findViewHolderForAdapterPosition(0).itemView).contains(shop));
 
         tap(detail.findViewById(R.id.fabFilterMovements));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());

@@ -74,6 +74,8 @@ class CardsListFragment : BaseViewModelFragment<OverviewViewModel>() {
                 // A null model or an adapter not yet built is skipped.
                 if (newmodel != null && adapter != null) {
                     adapter!!.updateCards(newmodel.cards)
+                    // A customer with no cards is offered the contact and the mailbox instead.
+                    binding.cuentasEmpty.visibility = if (newmodel.cards.isEmpty()) View.VISIBLE else View.GONE
                 }
             }
         })
