@@ -282,6 +282,13 @@ public class CardJobsTest {
         tap(ok.findViewById(R.id.btnContinue));
         PaymentModalityActivity again = paymentModality(next(OverviewActivity.class));
         waitFor(() -> shown(again).contains("Un porcentaje de lo dispuesto (20%)"));
+
+        // its bar: the title, and the back arrow that closes it
+        View bar = again.findViewById(R.id.toolbar);
+        assertTrue(texts(bar).contains(again.getString(R.string.payment_method_title)));
+        String up = again.getString(androidx.appcompat.R.string.abc_action_bar_up_description);
+        tap(AppUnderTest.find(bar, view -> up.contentEquals(String.valueOf(view.getContentDescription()))));
+        assertTrue(again.isFinishing());
     }
 
     /** The credit card's payment modality screen, from its overview row's operations. */

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import com.braroto.R
@@ -42,6 +43,13 @@ class PaymentMethodFragment : BaseViewModelFragment<PaymentModalityViewModel>() 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+
+        // the layout's toolbar is the screen's bar: its title and the back arrow
+        (requireActivity() as AppCompatActivity).apply {
+            setSupportActionBar(binding.toolbar)
+            supportActionBar?.title = getString(R.string.payment_method_title)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        }
 
         mViewModel.selectedCard.observe(viewLifecycleOwner, Observer { card ->
             val modalities = ArrayList<CardModalityModel>()
