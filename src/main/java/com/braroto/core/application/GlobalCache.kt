@@ -87,6 +87,13 @@ open class GlobalCache private constructor() : CacheProvider {
         sessionStore.handledDeeplinks.add(url)
     }
 
+    /** Whether this login's overview has looked at its offers (the onboarding, the fingerprint) yet. */
+    var overviewOffersChecked: Boolean
+        get() = sessionStore.overviewOffersChecked
+        set(value) {
+            sessionStore.overviewOffersChecked = value
+        }
+
     companion object {
         private val instance: GlobalCache = GlobalCache()
 

@@ -10,4 +10,6 @@ class SessionStore {
     var lastAccessYear: String? = null
     var pin: String? = null
     val handledDeeplinks: MutableList<String> = mutableListOf()
+    /** The overview's onboarding or fingerprint offer: looked at once a login. */
+    var overviewOffersChecked = false
 }

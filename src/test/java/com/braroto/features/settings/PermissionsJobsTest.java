@@ -43,6 +43,7 @@ import com.braroto.AppUnderTest;
 import com.braroto.R;
 import com.braroto.core.deeplinks.DeepLinkActivity;
 import com.braroto.features.overview.OverviewActivity;
+import com.braroto.features.settings.contact.ContactActivity;
 import com.braroto.features.start.StartActivity;
 import com.braroto.features.settings.security.SecuritySettingsActivity;
 import com.braroto.login.LoginJobTest;
@@ -94,7 +95,7 @@ public class PermissionsJobsTest {
     }
 
     /** Whether the device has a fingerprint sensor with an enrolled finger (Robolectric's has one). */
-    static void fingerprintSensor(boolean present) {
+    public static void fingerprintSensor(boolean present) {
         ShadowBiometricManager sensor = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class));
         sensor.setCanAuthenticate(present);
     }
@@ -243,22 +244,34 @@ public class PermissionsJobsTest {
 
     /** Logs out from the overview's drawer, then in again with the PIN. */
     private OverviewActivity logOutAndIn(OverviewActivity overview) throws Exception {
+        return logOutAndInScreen(overview).get();
+    }
+
+    /** The same, giving the overview's screen, which a test can leave and bring back. */
+    private ActivityController<OverviewActivity> logOutAndInScreen(OverviewActivity overview) throws Exception {
         tapDrawerItem(overview, R.id.nav_logout);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         LoginCardActivity login = next(LoginCardActivity.class);
         LoginJobTest.typePin(login, BankState.SEED_PIN);
         waitFor(login::isFinishing);
-        return shown(next(OverviewActivity.class));
+        return overviewScreen();
+    }
+
+    /** The overview the app opens next, once it shows the customer. */
+    private ActivityController<OverviewActivity> overviewScreen() throws Exception {
+        ActivityController<OverviewActivity> screen = Robolectric.buildActivity(OverviewActivity.class, started(OverviewActivity.class)).setup();
+        shown(screen.get());
+        return screen;
     }
 
     /** Onboarding done without fingerprint, the next login's overview offers the fingerprint. */
-    private OverviewActivity reinforcementFromTheOverview() throws Exception {
+    private ActivityController<OverviewActivity> reinforcementFromTheOverview() throws Exception {
         notifications(false);
         OverviewActivity overview = overview();
         skipNotifications(next(OnboardingActivity.class));
         fingerprintSensor(true);
-        return logOutAndIn(overview);
+        return logOutAndInScreen(overview);
     }
 
     @Test
@@ -274,7 +287,7 @@ public class PermissionsJobsTest {
 
     @Test
     public void fingerprintRefusedForGoodIsNotOfferedAgain() throws Exception {
-        OverviewActivity overview = reinforcementFromTheOverview();
+        OverviewActivity overview = reinforcementFromTheOverview().get();
         Activity reinforcement = next(ReinforcementPermissionsActivity.class);
         press(reinforcement.getWindow().getDecorView(), "No volver a mostrar");
         waitFor(reinforcement::isFinishing);
@@ -282,6 +295,42 @@ public class PermissionsJobsTest {
         logOutAndIn(overview);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertFalse(CoreIntegrator.getPreferenceProvider().getBoolean("FINGERPRINT_DIALOG", true));
+    }
+
+    /** Visits another screen (the drawer's Contacto) and comes back to the overview, which reloads. */
+    private void visitAnotherScreenAndReturn(ActivityController<OverviewActivity> overview) throws Exception {
+        long asked = bank.requestLog().stream().filter(r -> "BuzonConsultaTotalSinLeer".equals(r.command)).count();
+        tapDrawerItem(overview.get(), R.id.nav_contacto);
+        next(ContactActivity.class).onBackPressed();
+        overview.pause().stop().restart().resume();
+        // the reload asks the unread total again, just before it looks at the offers
+        waitFor(() -> bank.requestLog().stream().filter(r -> "BuzonConsultaTotalSinLeer".equals(r.command)).count() > asked);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theOnboardingLeftIsNotOfferedAgainOnReturningToTheOverview() throws Exception {
+        notifications(false);
+        waitFor(LoginJobTest.logIn(bank, BankState.SEED_PIN)::isFinishing);
+        ActivityController<OverviewActivity> overview = overviewScreen();
+        Activity onboarding = next(OnboardingActivity.class);
+        onboarding.onBackPressed();
+        assertTrue(onboarding.isFinishing());
+
+        visitAnotherScreenAndReturn(overview);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void theFingerprintOfferAnsweredNotNowIsNotMadeAgainOnReturningToTheOverview() throws Exception {
+        ActivityController<OverviewActivity> overview = reinforcementFromTheOverview();
+        Activity reinforcement = next(ReinforcementPermissionsActivity.class);
+        press(reinforcement.getWindow().getDecorView(), reinforcement.getString(com.alnezo.R.string.button_permissions_not_now));
+        waitFor(reinforcement::isFinishing);
+
+        visitAnotherScreenAndReturn(overview);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(CoreIntegrator.getPreferenceProvider().getBoolean("FINGERPRINT_DIALOG", false));
     }
 
     /**

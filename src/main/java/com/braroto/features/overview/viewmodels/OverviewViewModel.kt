@@ -91,6 +91,9 @@ class OverviewViewModel(private val permissionsProvider: PermissionsProvider) : 
         model.urlCampanaInterna?.takeIf { it.isNotEmpty() }?.let {
             launchCampanaInternaEvent.postValue(Event(it))
         }
+        // offered once a login, not on each return to the overview
+        if (GlobalCache.getInstance().overviewOffersChecked) return
+        GlobalCache.getInstance().overviewOffersChecked = true
         when {
             !permissionsProvider.isOnboardingCompleted() && permissionsProvider.isFingerprintAvailable() ->
                 navigationAction.postValue(Event(OverviewNavigation.ShowFingerprint))
