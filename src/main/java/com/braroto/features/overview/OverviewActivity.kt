@@ -98,6 +98,7 @@ class OverviewActivity: BaseKoinActivity<OverviewViewModel>(),
 				registerEvent("AccItemProfileSeguridad")
 				startActivity(IntentHelper.securitySettingsActivityIntent(this))
 			}
+			R.id.nav_personalize -> startActivity(IntentHelper.personalizeMenuActivityIntent(this))
 			R.id.nav_contacto -> {
 				registerEvent("AccItemProfileContacto")
 				startActivity(IntentHelper.contactActivityIntent(this))

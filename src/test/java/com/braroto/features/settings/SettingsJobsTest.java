@@ -19,7 +19,6 @@ import android.widget.TextView;
 import com.braroto.AppUnderTest;
 import com.braroto.R;
 import com.braroto.core.deeplinks.DeepLinkActivity;
-import com.braroto.core.deeplinks.IntentHelper;
 import com.braroto.core.utils.SessionUtil;
 import com.braroto.features.overview.OverviewActivity;
 import com.braroto.features.settings.about.AboutDetailActivity;
@@ -222,9 +221,7 @@ public class SettingsJobsTest {
 
     @Test
     public void personaliseChangesTheLanguageAndRestartsTheApp() throws Exception {
-        OverviewActivity overview = LoginJobTest.overview(bank);
-        PersonalizeMenuActivity personalise = Robolectric.buildActivity(PersonalizeMenuActivity.class,
-                IntentHelper.INSTANCE.personalizeMenuActivityIntent(overview)).setup().get();
+        PersonalizeMenuActivity personalise = fromDrawer(R.id.nav_personalize, PersonalizeMenuActivity.class);
         assertEquals("Español", ((TextView) personalise.findViewById(R.id.tvPersonalizeLanguageSelected)).getText().toString());
 
         tap(personalise.findViewById(R.id.llPersonalizeLanguage));
