@@ -2,6 +2,7 @@ package com.braroto.features.settings;
 
 import static com.braroto.AppUnderTest.tapDrawerItem;
 import static com.braroto.AppUnderTest.next;
+import static com.braroto.AppUnderTest.press;
 import static com.braroto.AppUnderTest.texts;
 import static com.braroto.AppUnderTest.waitFor;
 import static com.braroto.AppUnderTest.tap;
@@ -75,7 +76,10 @@ public class SettingsJobsTest {
 
     /** The change-PIN wizard from the security menu. */
     private ChangePinActivity changePin() throws Exception {
-        SecuritySettingsActivity security = fromDrawer(R.id.nav_security, SecuritySettingsActivity.class);
+        return changePin(fromDrawer(R.id.nav_security, SecuritySettingsActivity.class));
+    }
+
+    private static ChangePinActivity changePin(SecuritySettingsActivity security) throws Exception {
         tap(security.findViewById(R.id.tvSecuritySettingsChangePin));
         return next(ChangePinActivity.class);
     }
@@ -99,15 +103,19 @@ public class SettingsJobsTest {
 
     @Test
     public void securityMenuChangesThePinAndTheNewOneLogsIn() throws Exception {
-        ChangePinActivity wizard = changePin();
+        SecuritySettingsActivity security = fromDrawer(R.id.nav_security, SecuritySettingsActivity.class);
+        ChangePinActivity wizard = changePin(security);
 
         type(wizard, R.string.change_pin_current_description, BankState.SEED_PIN);
         type(wizard, R.string.change_pin_create_new_description, NEW_PIN);
         type(wizard, R.string.change_pin_confirm_new_description, NEW_PIN);
 
         ChangePinSuccessActivity success = next(ChangePinSuccessActivity.class);
-        tap(success.findViewById(R.id.successButton));
+        press(success.getWindow().getDecorView(), success.getString(R.string.action_end));
         assertTrue(success.isFinishing());
+        // back on the security menu: the wizard did not stay under the success screen
+        assertTrue(wizard.isFinishing());
+        assertFalse(security.isFinishing());
         assertEquals(NEW_PIN, bank.state().customers.get(0).pin);
 
         Robolectric.buildActivity(StartActivity.class).setup();

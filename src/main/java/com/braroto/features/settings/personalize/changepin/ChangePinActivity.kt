@@ -149,6 +149,8 @@ class ChangePinActivity : BaseViewModelActivity<ChangePinViewModel>() {
             intent.putExtra(FORCED_CHANGE_PIN_PARAM, getIntent().getIntegerArrayListExtra(FORCED_CHANGE_PIN_PARAM))
         }
         startActivity(intent)
+        // the success screen's button returns to where the wizard was opened from
+        finish()
     }
 
     /**

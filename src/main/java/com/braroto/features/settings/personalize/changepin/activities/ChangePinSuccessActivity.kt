@@ -1,6 +1,7 @@
 package com.braroto.features.settings.personalize.changepin.activities
 
 import android.os.Bundle
+import android.widget.TextView
 import com.braroto.R
 import com.braroto.core.deeplinks.IntentHelper
 import com.elroro.screen.activity.base.BaseActivity
@@ -14,6 +15,7 @@ class ChangePinSuccessActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_change_pin_success)
         successView.setNotificationBarTransparent()
+        successView.findViewById<TextView>(R.id.successButton).text = getString(R.string.action_end)
         successView.addAction {
             // The forced-change flow moves on to the overview. Otherwise the activity just closes
             // and returns to its caller.
