@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * The fragment_new_device_success layout's binding: it holds the views with an id and the view model; the layout has no
- * binding expressions, so executeBindings has nothing to write.
+ * The fragment_new_device_success layout's binding: it holds the views with an id and the view model, and sends the
+ * button ("Salir") to navigateToProvision().
  */
 public class FragmentNewDeviceSuccessBindingImpl extends FragmentNewDeviceSuccessBinding {
 
@@ -16,11 +16,12 @@ public class FragmentNewDeviceSuccessBindingImpl extends FragmentNewDeviceSucces
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.braroto.R.id.btFlatButton, 1);
+        sViewsWithIds = null;
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.view.View.OnClickListener mCallback1;
 
     public FragmentNewDeviceSuccessBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
@@ -29,9 +30,16 @@ public class FragmentNewDeviceSuccessBindingImpl extends FragmentNewDeviceSucces
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[1]
             );
+        this.btFlatButton.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        this.mCallback1 = v -> {
+            com.braroto.features.settings.security.newdevice.viewmodels.NewDeviceViewModel viewModel = mViewModel;
+            if (viewModel != null) {
+                viewModel.navigateToProvision();
+            }
+        };
         invalidateAll();
     }
 
@@ -82,8 +90,13 @@ public class FragmentNewDeviceSuccessBindingImpl extends FragmentNewDeviceSucces
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.btFlatButton.setOnClickListener(mCallback1);
         }
     }
 

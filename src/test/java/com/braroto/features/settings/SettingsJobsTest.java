@@ -166,8 +166,8 @@ public class SettingsJobsTest {
         assertFalse(bank.state().customers.get(0).mustChangePin);
     }
 
-    @Test
-    public void newDeviceUnlinksThisOneThenProvisioningStartsAgain() throws Exception {
+    /** From the security menu, the new device's renewal: this device unlinked, the step after it shown. */
+    private NewDeviceActivity renewed() throws Exception {
         SecuritySettingsActivity security = fromDrawer(R.id.nav_security, SecuritySettingsActivity.class);
         tap(security.findViewById(R.id.tvSecuritySettingsNewDevice));
         NewDeviceActivity newDevice = next(NewDeviceActivity.class);
@@ -175,6 +175,12 @@ public class SettingsJobsTest {
         tap(newDevice.findViewById(R.id.btFlatButton));
 
         waitFor(() -> newDevice.isDesprovisionOK());
+        return newDevice;
+    }
+
+    @Test
+    public void newDeviceUnlinksThisOneThenProvisioningStartsAgain() throws Exception {
+        NewDeviceActivity newDevice = renewed();
         tap(newDevice.findViewById(R.id.actionContinue));
         next(ProvisionActivity.class);
         assertFalse(SessionUtil.INSTANCE.isProvisioned());
@@ -183,6 +189,15 @@ public class SettingsJobsTest {
         Activity provisioning = ProvisionJobTest.provision(bank, null);
         waitFor(provisioning::isFinishing);
         next(LoginCardActivity.class);
+    }
+
+    @Test
+    public void newDevicesExitOnTheRenewedStepLeadsToTheProvisioningWizard() throws Exception {
+        NewDeviceActivity newDevice = renewed();
+        press(newDevice.findViewById(R.id.flFragmentContainer), newDevice.getString(R.string.action_exit));
+
+        next(ProvisionActivity.class);
+        assertFalse(SessionUtil.INSTANCE.isProvisioned());
     }
 
     @Test
