@@ -577,9 +577,9 @@ abstract class SubidaDeFicherosBaseActivity : WizzardBaseActivity(),
         this.ladoPermisos = ladoDNI
 
         if(hasCamera() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            PermissionManager.requestPermission(supportFragmentManager, this, PermissionVO.CAMERA) {
-                // hacerFoto checks the storage with the camera (permisos): it is asked next
-                PermissionManager.requestPermission(supportFragmentManager, this, PermissionVO.WRITE_STORAGE) {
+            PermissionManager.requestPermission(supportFragmentManager, this, PermissionVO.CAMERA) { cameraAllowed ->
+                // hacerFoto checks the storage with the camera (permisos): it is asked next, once the camera is allowed
+                if (cameraAllowed) PermissionManager.requestPermission(supportFragmentManager, this, PermissionVO.WRITE_STORAGE) {
                 if(multiple){
                     hacerFoto(pantalla!!,ladoDNI)
                 }else{

@@ -8,8 +8,10 @@ import static com.braroto.AppUnderTest.waitForDialog;
 import static com.braroto.AppUnderTest.withText;
 import static com.braroto.AppUnderTest.tap;
 import static com.zenrivan.detallefirmaspendientes.SignatureJobTest.shown;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +23,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
@@ -35,6 +38,7 @@ import com.zenrivan.subidadeficheros.CameraActivity;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 import java.util.stream.Collectors;
 
 import org.junit.Rule;
@@ -203,6 +207,29 @@ public class DocumentUploadJobsTest {
         assertEquals("ULTIMAS_NOMINAS", request.subtype);
         assertEquals("item1.jpg, item2.jpg", names(request));
         assertHandedIn(overview, mailbox, "Solicitud de nómina");
+    }
+
+    @Test
+    public void aCameraRefusedAsksForNoStorage() throws Exception {
+        hasACamera();
+        PermissionsJobsTest.fingerprintSensor(false); // no onboarding from the overview among the screens started
+        ActivityController<DetalleDocumentacionPendienteDNIActivity> dni = openRow(
+                SignatureJobTest.openMailbox(SignatureJobTest.overviewToolbar(bank)), "Solicitud de DNI",
+                DetalleDocumentacionPendienteDNIActivity.class);
+        press(content(dni), "COMENZAR");
+        press(content(dni), "Hacer foto");
+        DexterActivity prompt = Robolectric.buildActivity(DexterActivity.class, started(DexterActivity.class)).setup().get();
+        PermissionsJobsTest.answerThePrompt(prompt, Manifest.permission.CAMERA, false);
+
+        waitFor(prompt::isFinishing);
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        // the one prompt shown was the camera's: neither Dexter's screen for the storage nor the camera screen follows
+        Intent prompted = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, prompted.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
