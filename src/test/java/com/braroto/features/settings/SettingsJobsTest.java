@@ -2,6 +2,7 @@ package com.braroto.features.settings;
 
 import static com.braroto.AppUnderTest.tapDrawerItem;
 import static com.braroto.AppUnderTest.next;
+import static com.braroto.AppUnderTest.press;
 import static com.braroto.AppUnderTest.texts;
 import static com.braroto.AppUnderTest.waitFor;
 import static com.braroto.AppUnderTest.tap;
@@ -19,7 +20,6 @@ import android.widget.TextView;
 import com.braroto.AppUnderTest;
 import com.braroto.R;
 import com.braroto.core.deeplinks.DeepLinkActivity;
-import com.braroto.core.deeplinks.IntentHelper;
 import com.braroto.core.utils.SessionUtil;
 import com.braroto.features.overview.OverviewActivity;
 import com.braroto.features.settings.about.AboutDetailActivity;
@@ -76,7 +76,10 @@ public class SettingsJobsTest {
 
     /** The change-PIN wizard from the security menu. */
     private ChangePinActivity changePin() throws Exception {
-        SecuritySettingsActivity security = fromDrawer(R.id.nav_security, SecuritySettingsActivity.class);
+        return changePin(fromDrawer(R.id.nav_security, SecuritySettingsActivity.class));
+    }
+
+    private static ChangePinActivity changePin(SecuritySettingsActivity security) throws Exception {
         tap(security.findViewById(R.id.tvSecuritySettingsChangePin));
         return next(ChangePinActivity.class);
     }
@@ -100,15 +103,19 @@ public class SettingsJobsTest {
 
     @Test
     public void securityMenuChangesThePinAndTheNewOneLogsIn() throws Exception {
-        ChangePinActivity wizard = changePin();
+        SecuritySettingsActivity security = fromDrawer(R.id.nav_security, SecuritySettingsActivity.class);
+        ChangePinActivity wizard = changePin(security);
 
         type(wizard, R.string.change_pin_current_description, BankState.SEED_PIN);
         type(wizard, R.string.change_pin_create_new_description, NEW_PIN);
         type(wizard, R.string.change_pin_confirm_new_description, NEW_PIN);
 
         ChangePinSuccessActivity success = next(ChangePinSuccessActivity.class);
-        tap(success.findViewById(R.id.successButton));
+        press(success.getWindow().getDecorView(), success.getString(R.string.action_end));
         assertTrue(success.isFinishing());
+        // back on the security menu: the wizard did not stay under the success screen
+        assertTrue(wizard.isFinishing());
+        assertFalse(security.isFinishing());
         assertEquals(NEW_PIN, bank.state().customers.get(0).pin);
 
         Robolectric.buildActivity(StartActivity.class).setup();
@@ -159,8 +166,8 @@ public class SettingsJobsTest {
         assertFalse(bank.state().customers.get(0).mustChangePin);
     }
 
-    @Test
-    public void newDeviceUnlinksThisOneThenProvisioningStartsAgain() throws Exception {
+    /** From the security menu, the new device's renewal: this device unlinked, the step after it shown. */
+    private NewDeviceActivity renewed() throws Exception {
         SecuritySettingsActivity security = fromDrawer(R.id.nav_security, SecuritySettingsActivity.class);
         tap(security.findViewById(R.id.tvSecuritySettingsNewDevice));
         NewDeviceActivity newDevice = next(NewDeviceActivity.class);
@@ -168,6 +175,12 @@ public class SettingsJobsTest {
         tap(newDevice.findViewById(R.id.btFlatButton));
 
         waitFor(() -> newDevice.isDesprovisionOK());
+        return newDevice;
+    }
+
+    @Test
+    public void newDeviceUnlinksThisOneThenProvisioningStartsAgain() throws Exception {
+        NewDeviceActivity newDevice = renewed();
         tap(newDevice.findViewById(R.id.actionContinue));
         next(ProvisionActivity.class);
         assertFalse(SessionUtil.INSTANCE.isProvisioned());
@@ -176,6 +189,15 @@ public class SettingsJobsTest {
         Activity provisioning = ProvisionJobTest.provision(bank, null);
         waitFor(provisioning::isFinishing);
         next(LoginCardActivity.class);
+    }
+
+    @Test
+    public void newDevicesExitOnTheRenewedStepLeadsToTheProvisioningWizard() throws Exception {
+        NewDeviceActivity newDevice = renewed();
+        press(newDevice.findViewById(R.id.flFragmentContainer), newDevice.getString(R.string.action_exit));
+
+        next(ProvisionActivity.class);
+        assertFalse(SessionUtil.INSTANCE.isProvisioned());
     }
 
     @Test
@@ -233,9 +255,7 @@ public class SettingsJobsTest {
 
     @Test
     public void personaliseChangesTheLanguageAndRestartsTheApp() throws Exception {
-        OverviewActivity overview = LoginJobTest.overview(bank);
-        PersonalizeMenuActivity personalise = Robolectric.buildActivity(PersonalizeMenuActivity.class,
-                IntentHelper.INSTANCE.personalizeMenuActivityIntent(overview)).setup().get();
+        PersonalizeMenuActivity personalise = fromDrawer(R.id.nav_personalize, PersonalizeMenuActivity.class);
         assertEquals("Español", ((TextView) personalise.findViewById(R.id.tvPersonalizeLanguageSelected)).getText().toString());
 
         tap(personalise.findViewById(R.id.llPersonalizeLanguage));
