@@ -132,21 +132,16 @@ public final class AppUnderTest {
 
     /** The texts a view shows, in order, each followed by " | ". */
     public static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + " | ";
-        }
-        StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all.toString();
+        return texts(view, false);
     }
 
     /** The texts of the views that are visible at or below this one (as {@link #texts}): what a person reads. */
     public static String shownTexts(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
+        return texts(view, true);
+    }
+
+    private static String texts(View view, boolean visibleOnly) {
+        if (visibleOnly && view.getVisibility() != View.VISIBLE) {
             return "";
         }
         if (view instanceof TextView) {
@@ -154,7 +149,7 @@ public final class AppUnderTest {
         }
         StringBuilder all = new StringBuilder();
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            all.append(shownTexts(((ViewGroup) view).getChildAt(i)));
+            all.append(texts(((ViewGroup) view).getChildAt(i), visibleOnly));
         }
         return all.toString();
     }

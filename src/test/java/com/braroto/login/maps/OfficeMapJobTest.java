@@ -2,6 +2,7 @@ package com.braroto.login.maps;
 
 import static com.braroto.AppUnderTest.next;
 import static com.braroto.AppUnderTest.press;
+import static com.braroto.AppUnderTest.shownTexts;
 import static com.braroto.AppUnderTest.tap;
 import static com.braroto.AppUnderTest.texts;
 import static com.braroto.AppUnderTest.waitFor;
@@ -15,7 +16,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.location.Location;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -109,16 +109,10 @@ public class OfficeMapJobTest {
         assertTrue(dialled.getData().toString(), dialled.getData().getSchemeSpecificPart().matches("\\+?[0-9 ]{9,}"));
     }
 
-    /** The texts of the views shown at or below this one, in order. */
+    /** The texts of the views shown at or below this one, in order (AppUnderTest.shownTexts, one a text). */
     private static List<String> shown(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.isShown() && view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts.addAll(shown(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts;
+        List<String> texts = Arrays.asList(shownTexts(view).split(" \\| ", -1));
+        return texts.subList(0, texts.size() - 1);
     }
 
     private static String text(Activity screen, int id) {
