@@ -3,6 +3,7 @@ package com.braroto.features.inbanktransfers;
 import static com.braroto.AppUnderTest.next;
 import static com.braroto.AppUnderTest.texts;
 import static com.braroto.AppUnderTest.waitFor;
+import static com.braroto.AppUnderTest.withText;
 import static com.braroto.features.cards.CardJobsTest.overview;
 import static com.braroto.AppUnderTest.press;
 import static com.braroto.AppUnderTest.tap;
@@ -10,6 +11,7 @@ import static com.braroto.AppUnderTest.type;
 import static com.braroto.features.cards.CardJobsTest.row;
 import static com.braroto.features.cards.CardJobsTest.success;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
@@ -17,6 +19,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -28,6 +31,8 @@ import com.braroto.features.cards.CardJobsTest;
 import com.braroto.features.cards.CardsActivity;
 import com.braroto.features.deposits.DepositsActivity;
 import com.braroto.features.overview.OverviewActivity;
+
+import java.util.stream.IntStream;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -80,14 +85,41 @@ public class InBankTransferJobsTest {
     }
 
     @Test
-    public void aTransferLinkOpensTheFormFilledWithItsAmountAndConcept() throws Exception {
+    public void aTransferLinkIsSentFromTheCardChosenOnTheForm() throws Exception {
+        Card debit = customer().cards.get(0);
+        long account = customer().accountCents;
         overview(bank);
-        DeepLinkJobTest.view(new Intent(Intent.ACTION_VIEW, Uri.parse("braroto.card.pt://operacion/traspaso?importe=137,45&concepto=Ahorro")));
+        DeepLinkJobTest.view(new Intent(Intent.ACTION_VIEW, Uri.parse("braroto.card.pt://operacion/traspaso?importe=42,75&concepto=Ahorro")));
 
         InBankTransfersActivity transfer = next(InBankTransfersActivity.class);
         waitFor(() -> transfer.findViewById(R.id.cetAmount) != null);
         waitFor(() -> "Ahorro".equals(((TextView) transfer.findViewById(R.id.etConcept)).getText().toString()));
-        assertTrue(((TextView) transfer.findViewById(R.id.cetAmount)).getText().toString().startsWith("137,45"));
+        TextView amount = transfer.findViewById(R.id.cetAmount);
+        assertTrue(amount.getText().toString().startsWith("42,75"));
+        View send = transfer.findViewById(R.id.btnContinue);
+        assertFalse(send.isEnabled());
+        // the button inside shows its frame's state
+        assertFalse(IntStream.of(transfer.findViewById(R.id.btFlatButton).getDrawableState()).anyMatch(s -> s == android.R.attr.state_enabled));
+
+        tap(transfer.findViewById(R.id.btnAccountSourceChange));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AccountsCardsSelectionDialog);
+        press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), debit.alias);
+        waitFor(() -> send.isEnabled() && transfer.findViewById(R.id.tvComission).isShown());
+        assertTrue(texts(transfer.findViewById(R.id.rlAccounts)), texts(transfer.findViewById(R.id.rlAccounts)).replace(" ", "").contains(debit.iban));
+        assertTrue(amount.getText().toString(), amount.getText().toString().startsWith("42,75") && amount.getText().toString().endsWith("€"));
+        // the destination may be set on a link's form: each card's charge account, told apart by the card
+        Card credit = customer().cards.get(1);
+        tap(transfer.findViewById(R.id.btnAccountDestinationChange));
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), credit.alias) == null);
+        press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), transfer.getString(R.string.card_charge_account) + " · " + credit.alias);
+        waitFor(() -> texts(transfer.findViewById(R.id.rlAccounts)).replace(" ", "").contains(credit.iban));
+
+        tap(send);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        success();
+        assertEquals(120000 - 4275, debit.availableCents);
+        assertEquals(account + 4275, customer().accountCents);
     }
 
     @Test

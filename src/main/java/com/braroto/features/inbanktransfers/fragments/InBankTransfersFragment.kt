@@ -22,9 +22,11 @@ import com.braroto.core.ui.widgets.clearableedittext.ClearableEditText
 import com.braroto.core.ui.widgets.currencyedittext.CurrencyEditText
 import com.braroto.databinding.FragmentInbankTransfersBinding
 import com.braroto.features.cards.models.CardModel
+import com.braroto.features.inbanktransfers.AccountsCardsSelectionDialog
 import com.braroto.features.inbanktransfers.InBankTransfersActivity
 import com.braroto.features.inbanktransfers.models.TransferibleModel
 import com.braroto.features.inbanktransfers.viewmodels.InBankTransfersViewModel
+import com.braroto.features.overview.models.OverviewModel
 import com.braroto.features.overview.models.ParamsModel
 import com.elroro.coreui.base.BaseViewModelFragment
 import com.elroro.coreutils.CurrencyUtils
@@ -54,6 +56,11 @@ class InBankTransfersFragment : BaseViewModelFragment<InBankTransfersViewModel>(
                     // Only refreshed when the origin has a transfer currency. Otherwise the
                     // previous mail commission is kept.
                     mViewModel.mailComission.value = paramsModel?.costeCorreo
+                }
+                // The amount shows in the origin's currency, also one the form opened with.
+                view?.findViewById<CurrencyEditText>(R.id.cetAmount)?.takeIf { !it.isFocused }?.apply {
+                    transferible.transferCurrency_host?.let { currencySymbol = it }
+                    setText(CurrencyUtils.formatCurrency(modelActionValue, currencySymbol))
                 }
             }
         })
@@ -121,6 +128,13 @@ class InBankTransfersFragment : BaseViewModelFragment<InBankTransfersViewModel>(
             }
         }
 
+        requireView().findViewById<View>(R.id.btnAccountSourceChange).setOnClickListener {
+            showSelection(AccountsCardsSelectionDialog.TYPE_SOURCE)
+        }
+        requireView().findViewById<View>(R.id.btnAccountDestinationChange).setOnClickListener {
+            showSelection(AccountsCardsSelectionDialog.TYPE_DESTINATION)
+        }
+
         requireView().findViewById<ClearableEditText>(R.id.etConcept).setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 requireView().findViewById<ImageView>(R.id.ivConcept).setImageDrawable(ContextCompat.getDrawable(b, R.drawable.ic_concept_focus))
@@ -128,6 +142,45 @@ class InBankTransfersFragment : BaseViewModelFragment<InBankTransfersViewModel>(
                 requireView().findViewById<ImageView>(R.id.ivConcept).setImageDrawable(ContextCompat.getDrawable(b, R.drawable.ic_concept))
             }
         }
+    }
+
+    /**
+     * Lists the overview's cards (TYPE_SOURCE) or their charge accounts (TYPE_DESTINATION). A card
+     * chosen becomes the origin, its charge account the destination, and its fee is asked for.
+     */
+    private fun showSelection(type: Int) {
+        val cards = GlobalCache.getInstance().get("CACHE_OVERVIEW", OverviewModel::class.java)?.cards ?: return
+        // Each charge account is told apart by its card's alias.
+        val choices = ArrayList<TransferibleModel>(if (type == AccountsCardsSelectionDialog.TYPE_SOURCE) cards
+            else cards.map { card -> chargeAccount(card).apply { transferAlias = "$transferAlias · ${card.alias}" } })
+        val dialog = AccountsCardsSelectionDialog(requireContext(), choices, type)
+        dialog.setOnAccountCardListener(object : AccountsCardsSelectionDialog.OnAccountCardSelectedListener {
+            override fun onAccountCardSelected(selectedAccountCard: TransferibleModel) {
+                mViewModel.inBankTransferRequest.value?.apply {
+                    if (type == AccountsCardsSelectionDialog.TYPE_SOURCE) {
+                        origen.value = selectedAccountCard
+                        destino.value = chargeAccount(selectedAccountCard as CardModel)
+                        mViewModel.consultComissionT()
+                    } else {
+                        destino.value = selectedAccountCard
+                    }
+                }
+                mViewModel.refreshButtonStatus()
+            }
+        })
+        dialog.show()
+    }
+
+    /**
+     * The account behind a card: a new CardModel whose number is the card's IBAN, marked with the
+     * initial "C".
+     */
+    private fun chargeAccount(cardModel: CardModel): TransferibleModel {
+        val t: TransferibleModel = CardModel()
+        t.transferAlias = getString(R.string.card_charge_account)
+        t.transferNumber = cardModel.iban_cuenta
+        t.transferInitials = "C"
+        return t
     }
 
     private fun updateButtonStatus() {
@@ -186,13 +239,8 @@ class InBankTransfersFragment : BaseViewModelFragment<InBankTransfersViewModel>(
         // Si tenemos una tarjeta seleccionada ponemos el cardChargeAccount
         val cardModel = mViewModel.inBankTransferRequest.value?.origen?.value as CardModel?
         if (cardModel != null) {
-            // The destination becomes the account behind the selected card: a new CardModel whose
-            // number is the card's IBAN, marked with the initial "C".
-            val t: TransferibleModel = CardModel()
-            t.transferAlias = getString(R.string.card_charge_account)
-            t.transferNumber = cardModel.iban_cuenta
-            t.transferInitials = "C"
-            mViewModel.inBankTransferRequest.value?.destino?.value = t
+            // The destination becomes the account behind the selected card.
+            mViewModel.inBankTransferRequest.value?.destino?.value = chargeAccount(cardModel)
         }
 
         setupViewListeners(view.context)

@@ -9,9 +9,8 @@ data class InBankTransferRequest(var origen: MutableLiveData<TransferibleModel> 
                                  var concepto: String = "") : Serializable {
 
     fun btnEnabled() : Boolean {
-        // The trimmed concept must be 1 to 50 characters long. A null transferNumber still passes
-        // the comparison with "".
-        return (origen.value?.transferNumber != "" && importe_centimos != null
+        // An origin with a number is needed, and the trimmed concept must be 1 to 50 characters long.
+        return (!origen.value?.transferNumber.isNullOrEmpty() && importe_centimos != null
                 && concepto.trim().length in 1..50)
 
     }
