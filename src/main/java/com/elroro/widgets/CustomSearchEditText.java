@@ -1,6 +1,7 @@
 package com.elroro.widgets;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
@@ -38,9 +39,9 @@ public class CustomSearchEditText extends LinearLayout {
         editText = new EditText(context);
         editText.setSingleLine(true);
         editText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
-        if (attrs != null) {
-            editText.setHint(attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "hint"));
-        }
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.hint});
+        editText.setHint(a.getString(0));
+        a.recycle();
         clearButton = button(context, android.R.drawable.ic_menu_close_clear_cancel, "Borrar");
         micButton = button(context, android.R.drawable.ic_btn_speak_now, "Micrófono");
 

@@ -258,6 +258,9 @@ public class MailboxJobsTest {
     public void searchingByTextFindsTheLetterAndKeepsTheSearch() throws Exception {
         ECorrespondenciaActivity mailbox = openMailbox();
         ECorrespondenciaFragment_Busqueda search = openSearch(mailbox);
+        // the empty box shows its hint in the app's language
+        assertEquals("", searchField(search).getText().toString());
+        assertEquals("Buscar", searchField(search).getHint().toString());
 
         searchFor(search, "contrato");
 
