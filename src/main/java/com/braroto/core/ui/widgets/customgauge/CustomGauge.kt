@@ -17,7 +17,7 @@ class CustomGauge @JvmOverloads constructor(
 
     var startValue = 0
     var endValue = 100
-    var strokeWidth = 20f * resources.displayMetrics.density
+    var strokeWidth = 6f * resources.displayMetrics.density
     var pointStartColor = Color.LTGRAY
     var pointEndColor = Color.DKGRAY
 
@@ -42,9 +42,12 @@ class CustomGauge @JvmOverloads constructor(
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
+        // The half circle and its round ends stay inside the view: the ends reach half a stroke
+        // under the centre, the arc half a stroke beyond its radius.
         val padding = strokeWidth / 2
-        val size = minOf(width.toFloat(), height * 2f) - strokeWidth
-        rect.set((width - size) / 2, padding, (width + size) / 2, padding + size)
+        val radius = minOf(width / 2f, height - padding) - padding
+        val centreY = height - padding
+        rect.set(width / 2f - radius, centreY - radius, width / 2f + radius, centreY + radius)
         paint.strokeWidth = strokeWidth
         paint.color = pointStartColor
         canvas.drawArc(rect, 180f, 180f, false, paint)
