@@ -3,8 +3,10 @@ package com.braroto.login;
 import static com.braroto.AppUnderTest.next;
 import static com.braroto.AppUnderTest.waitFor;
 import static com.braroto.AppUnderTest.press;
+import static com.braroto.AppUnderTest.shownTexts;
 import static com.braroto.AppUnderTest.texts;
 import static com.braroto.AppUnderTest.tap;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -51,8 +53,11 @@ public class LoginJobTest {
         return next(OverviewActivity.class);
     }
 
-    /** Types the digits on the PIN keyboard the screen shows. */
+    /** Types the digits on the PIN keyboard the screen shows; a folded login's PIN button opens it first. */
     public static <T extends Activity> T typePin(T screen, String pin) throws InterruptedException {
+        if (screen.findViewById(R.id.vpChoose) != null && !screen.findViewById(R.id.vpChoose).isShown()) {
+            tap(screen.findViewById(R.id.ibPin));
+        }
         waitFor(() -> screen.findViewById(com.elroro.R.id.ibPinKey00) != null);
         for (char digit : pin.toCharArray()) {
             tap(screen.findViewById(KEYS[digit - '0']));
@@ -60,10 +65,18 @@ public class LoginJobTest {
         return screen;
     }
 
+    /** The login starts folded, its tooltip over the PIN button, which opens the keyboard. */
     @Test
     public void rightPinOpensTheOverview() throws Exception {
-        LoginCardActivity login = logIn(bank, BankState.SEED_PIN);
+        Activity provisioning = ProvisionJobTest.provision(bank, null);
+        waitFor(provisioning::isFinishing);
+        LoginCardActivity login = next(LoginCardActivity.class);
+        assertTrue(shownTexts(login.findViewById(android.R.id.content)).startsWith("Pulsa PIN para acceder | "));
+        assertFalse(login.findViewById(R.id.vpChoose).isShown());
 
+        tap(login.findViewById(R.id.ibPin));
+        assertTrue(login.findViewById(R.id.vpChoose).isShown());
+        typePin(login, BankState.SEED_PIN);
         waitFor(login::isFinishing);
         next(OverviewActivity.class);
     }

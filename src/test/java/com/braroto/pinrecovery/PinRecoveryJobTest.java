@@ -113,6 +113,7 @@ public class PinRecoveryJobTest {
         Activity provisioning = ProvisionJobTest.provision(bank, null);
         waitFor(provisioning::isFinishing);
         LoginCardActivity login = next(LoginCardActivity.class);
+        tap(login.findViewById(com.braroto.login.R.id.ibPin));
         waitFor(() -> login.findViewById(com.braroto.login.R.id.llLoginRegainAccess) != null);
         return login;
     }

@@ -268,7 +268,7 @@ public class SettingsJobsTest {
         assertEquals("gl", CoreIntegrator.getPreferenceProvider().getLanguage("es"));
         assertEquals("Galego", CoreIntegrator.getLocaleProvider().getCurrentLanguageName());
         String loginWords = texts(login.getWindow().getDecorView());
-        assertTrue(loginWords, loginWords.contains("Recuperar o PIN") && loginWords.contains("Acceso coa pegada dixital"));
+        assertTrue(loginWords, loginWords.contains("Preme PIN para acceder") && loginWords.contains("Acceso coa pegada dixital"));
 
         LoginJobTest.typePin(login, BankState.SEED_PIN);
         waitFor(login::isFinishing);
