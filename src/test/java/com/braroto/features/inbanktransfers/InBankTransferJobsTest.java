@@ -67,17 +67,23 @@ public class InBankTransferJobsTest {
         return transfer;
     }
 
+    /** Accepts the fee's confirmation and waits for the success screen; answers what the confirmation said. */
+    private static String confirm() throws InterruptedException {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        String asked = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        success();
+        return asked;
+    }
+
     @Test
     public void aTransferMovesTheMoneyFromTheCardToItsAccount() throws Exception {
         Card debit = customer().cards.get(0);
         long account = customer().accountCents;
         transfer(overview(bank), "100");
 
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        String asked = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        String asked = confirm();
         assertTrue(asked, asked.contains("comisión de 0,00"));
-        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        success();
 
         assertTrue(bank.requestLog().stream().anyMatch(r -> "ConsultaComisionTraspasosT".equals(r.command)));
         assertEquals(110000, debit.availableCents);
@@ -115,9 +121,7 @@ public class InBankTransferJobsTest {
         waitFor(() -> texts(transfer.findViewById(R.id.rlAccounts)).replace(" ", "").contains(credit.iban));
 
         tap(send);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        success();
+        confirm();
         assertEquals(120000 - 4275, debit.availableCents);
         assertEquals(account + 4275, customer().accountCents);
     }

@@ -57,11 +57,6 @@ class InBankTransfersFragment : BaseViewModelFragment<InBankTransfersViewModel>(
                     // previous mail commission is kept.
                     mViewModel.mailComission.value = paramsModel?.costeCorreo
                 }
-                // The amount shows in the origin's currency, also one the form opened with.
-                view?.findViewById<CurrencyEditText>(R.id.cetAmount)?.takeIf { !it.isFocused }?.apply {
-                    transferible.transferCurrency_host?.let { currencySymbol = it }
-                    setText(CurrencyUtils.formatCurrency(modelActionValue, currencySymbol))
-                }
             }
         })
 

@@ -28,8 +28,11 @@ fun getModelActionValue(cet: com.braroto.core.ui.widgets.currencyedittext.Curren
 
 @BindingAdapter("currencySymbol")
 fun setCurrencySymbol(cet: CurrencyEditText, mav: String?) {
-    // A null symbol keeps the previous one.
-    if (mav != null) cet.currencySymbol = mav
+    // A null symbol keeps the previous one. An amount shown unfocused shows in the new one at once.
+    if (mav != null) {
+        cet.currencySymbol = mav
+        if (!cet.isFocused) cet.setText(CurrencyUtils.formatCurrency(cet.modelActionValue, mav))
+    }
 }
 
 @BindingAdapter("modelActionValueAttrChanged")
