@@ -20,9 +20,10 @@ class FPSetupActivity : BaseKoinActivity<FPSetupViewModel>() {
 
     override val mViewModel: FPSetupViewModel by viewModel()
 
-    private val containerId = View.generateViewId()
+    private var containerId = View.generateViewId()
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        savedInstanceState?.let { containerId = it.getInt(KEY_CONTAINER_ID, containerId) }
         super.onCreate(savedInstanceState)
         setContentView(FrameLayout(this).apply { id = containerId })
 
@@ -49,6 +50,15 @@ class FPSetupActivity : BaseKoinActivity<FPSetupViewModel>() {
             is FragmentNavigation.FingerprintDeleteEnd,
             is FragmentNavigation.LaunchOnboarding -> finish()
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_CONTAINER_ID, containerId)
+    }
+
+    private companion object {
+        const val KEY_CONTAINER_ID = "fp_setup_container_id"
     }
 
     private fun show(fragment: Fragment, backstack: Boolean) {
