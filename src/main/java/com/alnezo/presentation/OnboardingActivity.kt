@@ -23,7 +23,7 @@ class OnboardingActivity : BaseKoinActivity<OnboardingViewModel>() {
 
     override val mViewModel: OnboardingViewModel by viewModel()
 
-    private val containerId = View.generateViewId()
+    private var containerId = View.generateViewId()
 
     private val fingerprintSetup = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         mViewModel.fingerprintCompleted()
@@ -31,11 +31,17 @@ class OnboardingActivity : BaseKoinActivity<OnboardingViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let { containerId = it.getInt(KEY_CONTAINER_ID, containerId) }
         setContentView(FrameLayout(this).apply { id = containerId })
 
         mViewModel.navigationAction.observe(this, Observer { event ->
             event?.contentIfNotHandled?.let { navigate(it) }
         })
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_CONTAINER_ID, containerId)
     }
 
     override fun onResume() {
@@ -66,5 +72,9 @@ class OnboardingActivity : BaseKoinActivity<OnboardingViewModel>() {
 
     private fun show(fragment: Fragment) {
         supportFragmentManager.beginTransaction().replace(containerId, fragment).commit()
+    }
+
+    private companion object {
+        const val KEY_CONTAINER_ID = "onboarding_container_id"
     }
 }
