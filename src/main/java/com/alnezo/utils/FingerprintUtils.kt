@@ -42,9 +42,8 @@ object FingerprintUtils {
     private const val TRANSFORMATION_SYMMETRIC = "AES/CBC/PKCS7Padding"
 
     /**
-     * Holds the IV from the last cipher made by getCryptoObjectToRegisterPin, so processSavePin
-     * can store it next to the encrypted PIN. It is kept only in memory and is lost if the process
-     * dies.
+     * Holds the IV from the last cipher made by getCryptoObjectToRegisterPin. It is kept only in
+     * memory and is lost if the process dies.
      */
     private var IV: ByteArray? = null
 
@@ -285,7 +284,7 @@ object FingerprintUtils {
 
             // This must be the IV of the cipher that just encrypted the PIN, or later decryption
             // cannot recover it.
-            val ivEncodedHexStr = Util.bytes2hexStr(IV)
+            val ivEncodedHexStr = Util.bytes2hexStr(result.cryptoObject?.cipher?.iv)
             CoreIntegrator.getPreferenceProvider().storeForm(IV_NAME, ivEncodedHexStr)
         } catch (e: Exception) {
             NomaLog.warning(LOG_TAG, "Error cifrando pin", e)
