@@ -62,6 +62,10 @@ public class ModelActionQueue implements ModelActionStatusListener{
     public void notifyFinished(ModelAction action) {
         // Drops the finished head, then starts the next head if there is one.
         if (queue.size() > 0) {
+            // Una acción que ya no está en cabeza (cola cancelada) no afecta a la actual.
+            if (queue.peek() != action) {
+                return;
+            }
             queue.remove();
             if (queue.size() > 0) {
                 processNext(queue.element());
