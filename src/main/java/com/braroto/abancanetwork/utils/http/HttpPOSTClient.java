@@ -94,10 +94,14 @@ public class HttpPOSTClient extends HttpClient
                     array = new byte[len];
                     // A single read may return fewer bytes. For len 1000 and a first read of 600,
                     // the loop asks for 400 more at offset 600.
-                    if ((numRead = in.read(array,0,len)) < len) {
-                        do {
-                            numRead += in.read(array, numRead, len - numRead);
-                        } while (numRead < len);
+                    int n;
+                    numRead = 0;
+                    while (numRead < len && (n = in.read(array, numRead, len - numRead)) != -1) {
+                        numRead += n;
+                    }
+                    if (numRead < len) {
+                        responseCode = 5;
+                        array = null;
                     }
                 } else {
                     responseCode = 5;
