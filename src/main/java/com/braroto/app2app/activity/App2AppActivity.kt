@@ -133,7 +133,7 @@ class App2AppActivity : BaseActivity() {
             )
 
         // Obtenemos las iniciales del nombre para el icono
-        if(app2appInfo.appName.length > 1) {
+        if(app2appInfo.appName.length > 0) {
             binding.txtInicial.text = app2appInfo.appName.substring(0, 1).uppercase(Locale.getDefault())
         }
 
