@@ -81,7 +81,7 @@ class OperationHelper(val ctx: Context, val overview: OverviewModel?){
 		}
 
 		//Forma pago
-		if(!card.ocultas.contains(CARD_MODALIDAD_DE_PAGO) && !card.ocultas.contains(CARD_MODALIDAD_PAGO) && !(overview != null && overview.params.operacionesOcultas.contains(ACC_OPT_IN_BANK_TRANSFERS))){
+		if(!card.ocultas.contains(CARD_MODALIDAD_DE_PAGO) && !card.ocultas.contains(CARD_MODALIDAD_PAGO) && !(overview != null && (overview.params.operacionesOcultas.contains(CARD_MODALIDAD_DE_PAGO) || overview.params.operacionesOcultas.contains(CARD_MODALIDAD_PAGO)))){
 			AnalyticsUtil.registerEvent("AccItemTarjetaAccionFormaPago")
 			operations.add(OperationModel(R.drawable.operaciones_modalidad, ContextCompat.getDrawable(ctx, R.drawable.background_operation_payment_method), ctx.resources.getString(R.string.payment_method_title), IntentHelper.paymentMethodActivityIntent(ctx, card)))
 		}
