@@ -98,13 +98,13 @@ class CoreIntegrationImpl : CoreIntegrationInterface {
 
     /**
      * The cast is unchecked because generic types are erased at runtime. Entries that are not
-     * Strings pass this line and fail only where CoreHelper reads them. A null params throws here,
-     * because the target type is non-null.
+     * Strings pass this line and fail only where CoreHelper reads them. A null params passes on as
+     * null.
      */
     @Suppress("UNCHECKED_CAST")
     override fun registrarEvento(eventName: String, params: Hashtable<*, *>?) {
         val helper = CoreHelper
-        helper.registrarEvento(eventName, params as Hashtable<String, String>)
+        helper.registrarEvento(eventName, params as Hashtable<String, String>?)
     }
 
     /**
