@@ -16,7 +16,7 @@ class LiteLoginProviderImpl : LiteLoginProvider {
         data: String,
         cerrarApp: Boolean
     ) {
-        val action = TokenPSD2ActivityAction(context, data, true)
+        val action = TokenPSD2ActivityAction(context, data, cerrarApp)
         action.execute()
     }
 
