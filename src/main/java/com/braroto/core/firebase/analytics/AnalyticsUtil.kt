@@ -174,10 +174,9 @@ object AnalyticsUtil : AnalyticsProvider {
     // endregion
 
     override fun registerScreenHit(name: String, params: Hashtable<String, String>?) {
-        // A null second argument only fits the Hashtable overload, so "Scr" + name (e.g.
-        // "ScrLogin") is logged without FC mapping and with an empty bundle. The params given here
-        // are not passed on.
-        this.registerEvent(AnalyticsEvents.PREFIX_SCREEN + name, null)
+        // The Hashtable overload logs "Scr" + name (e.g. "ScrLogin") without FC mapping. The
+        // params given here are passed on in the bundle.
+        this.registerEvent(AnalyticsEvents.PREFIX_SCREEN + name, params)
     }
 
     override fun registerEvent(event: String, params: Hashtable<String, String>?) {
