@@ -13,6 +13,7 @@ import com.braroto.core.application.LOCALE_FORMAT
 import com.braroto.core.ui.widgets.clearableedittext.ClearableEditText
 import com.elroro.coreutils.CurrencyUtils
 
+import java.math.BigDecimal
 import java.text.DecimalFormatSymbols
 
 /**
@@ -53,6 +54,9 @@ class CurrencyEditText : ClearableEditText {
     override fun onFocusChanged(focused: Boolean, direction: Int, previouslyFocusedRect: Rect?) {
         super.onFocusChanged(focused, direction, previouslyFocusedRect)
         if (focused) {
+            if (modelActionValue != CurrencyUtils.parseCentsFromString(rawValue, LOCALE_FORMAT)) {
+                rawValue = rawFromCents(modelActionValue)
+            }
             setText(rawValue)
             filters = arrayOf(inputFilter)
         } else {
@@ -65,6 +69,9 @@ class CurrencyEditText : ClearableEditText {
             setText(CurrencyUtils.formatCurrency(modelActionValue , currencySymbol))
         }
     }
+
+    private fun rawFromCents(cents: Long?): String =
+        if (cents == null) "" else BigDecimal.valueOf(cents, decimals).toPlainString().replace('.', separator)
 
     inner class CurrencyFilter() : InputFilter {
 
