@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.text.InputFilter
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
@@ -66,7 +67,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : 
             tv.gravity = Gravity.CENTER
             tv.setPadding(0, 0, 0, 0)
 
-            tv.textSize = context.resources.getDimension(R.dimen.pin_container_free_text_size)
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.pin_container_free_text_size))
 
             tv.filters = arrayOf(InputFilter.LengthFilter(limit))
 
@@ -197,7 +198,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : 
             tv.gravity = Gravity.CENTER
             tv.text = resources.getString(R.string.pin_container_split_char)
 
-            tv.textSize = resources.getDimension(R.dimen.pin_container_split_size)
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.pin_container_split_size))
 
             return tv
         }
