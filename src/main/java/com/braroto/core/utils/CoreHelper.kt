@@ -96,8 +96,9 @@ object CoreHelper {
     fun getSystemProperty(propName: String?): String? {
         val line: String
         var input: BufferedReader? = null
+        var p: Process? = null
         try {
-            val p = Runtime.getRuntime().exec("getprop $propName")
+            p = Runtime.getRuntime().exec("getprop $propName")
             input = BufferedReader(InputStreamReader(p.inputStream), 1024)
             line = input.readLine()
             input.close()
@@ -116,6 +117,7 @@ object CoreHelper {
                     NomaLog.warning("SystemUtils", "Exception in getSystemProperty on finally block [ " + ex.message + " ]", ex)
                 }
             }
+            p?.destroy()
         }
 
         return line
