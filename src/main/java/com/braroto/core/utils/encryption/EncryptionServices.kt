@@ -64,9 +64,17 @@ class EncryptionServices(context: Context) {
                 false
             }
 
+    private fun hasDefaultMasterKey(password: String): Boolean =
+            try {
+                keyStoreWrapper.getDefaultKeyStoreSymmetricKey(MASTER_KEY, password) != null
+            } catch (e: Exception) {
+                false
+            }
+
     fun createMasterKey(password: String? = null) {
         // An existing key is never replaced, so data encrypted earlier stays decryptable.
-        if (!isSigningKey(MASTER_KEY)) {
+        if (!isSigningKey(MASTER_KEY) &&
+                (DeviceUtils.hasMarshmallow() || !hasDefaultMasterKey(password ?: ""))) {
             if (DeviceUtils.hasMarshmallow()) {
                 createAndroidSymmetricKey()
             } else {
