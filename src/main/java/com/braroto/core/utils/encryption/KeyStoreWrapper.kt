@@ -47,7 +47,7 @@ class KeyStoreWrapper(
                             load(null)
                         } else {
                             // Without a password, the file loads with no integrity check.
-                            load(FileInputStream(defaultKeyStoreFile), null)
+                            FileInputStream(defaultKeyStoreFile).use { load(it, null) }
                         }
                     }
 
@@ -99,7 +99,7 @@ class KeyStoreWrapper(
                         KeyStore.PasswordProtection(password.toCharArray()))
         // The whole store is rewritten, truncating the previous file.
         val outputStream = FileOutputStream(defaultKeyStoreFile)
-        defaultKeyStore.store(outputStream, password.toCharArray())
+        outputStream.use { defaultKeyStore.store(it, password.toCharArray()) }
     }
 
     /**
@@ -119,7 +119,7 @@ class KeyStoreWrapper(
                         .getKey(
                                 alias,
                                 keyPassword.toCharArray())
-                        as SecretKey
+                        as SecretKey?
             } catch (exception: UnrecoverableKeyException) {
                 null
             }
