@@ -50,7 +50,11 @@ class ChangeCardLimitActivity : BaseViewModelActivity<ChangeCardLimitViewModel>(
             mViewModel.setupCardData(intent.getSerializableExtra(PARAM_CARD) as CardModel?)
         }
 
-        setupFragment()
+        if (savedInstanceState == null) {
+            setupFragment()
+        } else {
+            setupToolbar()
+        }
         setObservables()
     }
 
