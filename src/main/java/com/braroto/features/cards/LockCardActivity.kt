@@ -46,7 +46,7 @@ class LockCardActivity : BaseViewModelActivity<LockCardViewModel>() {
             )
         }
 
-        setupFragment()
+        if (savedInstanceState == null) setupFragment() else setupToolbar()
         setObservables()
     }
 
