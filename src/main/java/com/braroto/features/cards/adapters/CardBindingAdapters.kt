@@ -67,11 +67,15 @@ object CardBindingAdapters {
             dend: Int
         ): CharSequence? {
             try {
-                // The candidate is the existing text followed by the new characters. Returning
-                // null accepts the edit; returning "" rejects it, including when the text is not a
-                // number or overflows Int.
+                // The candidate is the existing text with the new characters in place of the
+                // replaced range. Returning null accepts the edit; returning "" rejects it,
+                // including when the text is not a number or overflows Int. An empty result is
+                // accepted so the field can be cleared.
+                val candidate = dest.toString().substring(0, dstart) +
+                        source.subSequence(start, end) + dest.toString().substring(dend)
+                if (candidate.isEmpty()) return null
                 val input =
-                    Integer.parseInt(dest.toString() + source.toString())
+                    Integer.parseInt(candidate)
                 if (isInRange(min, max, input))
                     return null
             } catch (nfe: NumberFormatException) {
@@ -103,7 +107,7 @@ object CardBindingAdapters {
 
         // la combinacion de paddingSlice 0 y un color blanco hace el truco...
         // .. aunque tambien hay que poner algun valor al primer slice para que lo acepte.
-        var whiteSlice = parseValue("0.1")
+        var whiteSlice = parseValue("0,1")
         pieGraph.addSlice(getPieSlice(context, whiteSlice, android.R.color.white))
 
         // Metodo para parsear valores dado el formato de los mismos.
@@ -377,9 +381,11 @@ object CardBindingAdapters {
                 ?.mesesMaxPagoTarjetas
                 ?.toInt()
                 ?.takeIf { it != 0 } ?: 6
-            // This replaces every filter the EditText had. Units other than months leave its
-            // existing filters as they are.
+            // This replaces every filter the EditText had. Units other than months remove the
+            // months range filter and keep the rest.
             et.filters = arrayOf<InputFilter>(InputFilterMinMax(1, maxMeses))
+        } else {
+            et.filters = et.filters.filterNot { it is InputFilterMinMax }.toTypedArray()
         }
     }
 
