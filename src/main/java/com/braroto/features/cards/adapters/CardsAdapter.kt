@@ -81,15 +81,19 @@ class CardsAdapter(
                         .fetch()
                     // The large front image is only fetched into Picasso's cache. The small one is
                     // what the row shows. If either load fails, the default card drawable is used.
-                    Picasso.get()
-                        .load(response.frontImageSmall)
-                        .error(R.drawable.tarjeta_defecto)
-                        .into(holder.binding.ivCard)
+                    if (holder.binding.card === it) {
+                        Picasso.get()
+                            .load(response.frontImageSmall)
+                            .error(R.drawable.tarjeta_defecto)
+                            .into(holder.binding.ivCard)
+                    }
                 },
                 Response.ErrorListener { error ->
-                    Picasso.get()
-                        .load(R.drawable.tarjeta_defecto)
-                        .into(holder.binding.ivCard)
+                    if (holder.binding.card === it) {
+                        Picasso.get()
+                            .load(R.drawable.tarjeta_defecto)
+                            .into(holder.binding.ivCard)
+                    }
                 })
         }
 
