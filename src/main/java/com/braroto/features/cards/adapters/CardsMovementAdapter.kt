@@ -63,6 +63,7 @@ class CardsMovementAdapter(private var movements: MutableList<CardMovementsModel
 
     fun updateMovements(movementList: MutableList<CardMovementsModel>){
         movements = movementList
+        selectedIndex = null
         notifyDataSetChanged()
     }
 
