@@ -91,7 +91,7 @@ class CardDetailFragment : BaseViewModelFragment<CardsViewModel>() {
 
         binding?.viewModel = mViewModel
         // Lets LiveData bound in the layout update while this view is alive.
-        binding?.lifecycleOwner = this
+        binding?.lifecycleOwner = viewLifecycleOwner
         // A missing argument leaves the first page (0).
         arguments?.let { args ->
             vpInitialIndex = args.getInt(PARAM_INDEX, 0)
