@@ -28,12 +28,13 @@ class CardMovementsModelAction(private val searchRequest: CardMovementsSearchReq
     }
 
     /**
-     * Only an unfiltered search (no start or end date) is answered from the cache, keyed by card
-     * number; any date filter always goes to the server.
+     * Only an unfiltered search (no start or end date, next page or pocket) is answered from the
+     * cache, keyed by card number; any such filter always goes to the server.
      */
     override fun execute() {
         if (CoreIntegrator.getCacheProvider().get(searchRequest.card, CardMovementsListModel::class.java) != null &&
-                searchRequest.dateInit == null && searchRequest.dateEnd == null) {
+                searchRequest.dateInit == null && searchRequest.dateEnd == null &&
+                searchRequest.next == null && searchRequest.pocket == null) {
             // A cache hit returns without a request and without an analytics event.
             listener.onSuccessProcessData(CoreIntegrator.getCacheProvider().get(searchRequest.card, CardMovementsListModel::class.java))
         } else {
@@ -90,7 +91,8 @@ class CardMovementsModelAction(private val searchRequest: CardMovementsSearchReq
             movementsListModel.fromHashtable(ht)
             // Only unfiltered results are saved, matching the cache check in execute, so a
             // date-filtered page never replaces the cached list.
-            if (searchRequest.dateInit == null && searchRequest.dateEnd == null)
+            if (searchRequest.dateInit == null && searchRequest.dateEnd == null &&
+                    searchRequest.next == null && searchRequest.pocket == null)
                 CoreIntegrator.getCacheProvider().save(searchRequest.card, movementsListModel)
             NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry("CmdMovimientosTarjetas", AnalyticsEvents.getParamResultadoOperacionOk(true))
             listener.onSuccessProcessData(movementsListModel)
