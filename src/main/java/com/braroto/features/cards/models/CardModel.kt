@@ -385,7 +385,7 @@ class CardModel :
         val fecha = SimpleDateFormat("dd-MM-yyyy")
         return try {
             val monthsToCaducar = 30
-            val caducarInMilis = fecha.parse(caducidad).time
+            val caducarInMilis = fecha.parse(caducidad ?: return false).time
             val nowInMilis = now.time
             val diff = caducarInMilis - nowInMilis
             // Integer division truncates toward zero. An expiry 15.9 days away counts as 15, and
