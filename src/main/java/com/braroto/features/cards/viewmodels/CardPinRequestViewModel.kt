@@ -77,6 +77,7 @@ class CardPinRequestViewModel: BaseViewModel() {
                 }
 
                 override fun onSuccessProcessData(result: CardPinModel?) {
+                    postLoading(false)
                     pinResponse.postValue(Event(result!!))
                 }
             }
