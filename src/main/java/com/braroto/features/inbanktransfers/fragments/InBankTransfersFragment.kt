@@ -236,6 +236,7 @@ class InBankTransfersFragment : BaseViewModelFragment<InBankTransfersViewModel>(
         if (cardModel != null) {
             // The destination becomes the account behind the selected card.
             mViewModel.inBankTransferRequest.value?.destino?.value = chargeAccount(cardModel)
+            updateButtonStatus()
         }
 
         setupViewListeners(view.context)
