@@ -47,6 +47,9 @@ class TraspasosCModel : TransferOperationModel() {
         if (ht.containsKey(RESULTADO)) {
             resultado = ht.get(RESULTADO) as String?
         }
+        if (ht.containsKey(IMPORTE)) {
+            importe = ht.get(IMPORTE) as String?
+        }
         if (ht.containsKey(IMPORTE_CENTIMOS)) {
             // A non-numeric or out-of-range amount gives null rather than an error: "1250" becomes
             // 1250, but "12,50" becomes null.
