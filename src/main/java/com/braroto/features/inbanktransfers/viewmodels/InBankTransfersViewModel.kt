@@ -61,6 +61,7 @@ class InBankTransfersViewModel : BaseViewModel() {
                         // The listener uses postValue, so these updates are safe from any thread
                         // and reach observers later on the main thread.
                         comission.postValue(result)
+                        showComissionHelper.postValue(comissionHelperFor(result))
                         showComissionLoading.postValue(false)
 
                         if (showDialogs) {
@@ -76,6 +77,7 @@ class InBankTransfersViewModel : BaseViewModel() {
                         actionShouldBeDone: ModelAction.Acciones
                     ) {
                         if (showDialogs) {
+                            showComissionLoading.postValue(false)
                             showTransferingDialog.postValue(Event(false))
                             errorHandling(actionShouldBeDone)
                         } else {
@@ -88,8 +90,6 @@ class InBankTransfersViewModel : BaseViewModel() {
                     }
                 }
             ).execute()
-
-            setComissionHelper()
         }
     }
 
@@ -129,10 +129,14 @@ class InBankTransfersViewModel : BaseViewModel() {
     fun setComissionHelper() {
         // Only a missing commission or an amount of exactly "0" or "0,00" picks the default
         // helper; any other text, such as "1,50", picks the save helper.
-        if (comission.value != null && comission.value?.importe != "0" && comission.value?.importe != "0,00") {
-            showComissionHelper.postValue(COMISSION_HELPER_SAVE)
+        showComissionHelper.postValue(comissionHelperFor(comission.value))
+    }
+
+    private fun comissionHelperFor(model: ConsultaComisionTraspasosCModel?): Int {
+        return if (model != null && model.importe != "0" && model.importe != "0,00") {
+            COMISSION_HELPER_SAVE
         } else {
-            showComissionHelper.postValue(COMISSION_HELPER_DEFAULT)
+            COMISSION_HELPER_DEFAULT
         }
     }
 
