@@ -31,10 +31,10 @@ class TabsManager(val context: Context) {
     }
 
     fun saveOrder() {
-        for (index in tabs) {
-            val pos = index.id
-            tabs[index.id].order = pos
-            val id = tabs[index.id].id
+        for (index in tabs.indices) {
+            val pos = index
+            tabs[index].order = pos
+            val id = tabs[index].id
             when (id) {
                 ACCOUNTS_TAB_ID -> CoreIntegrator.getPreferenceProvider().saveInt(
                     ACCOUNTS_TAB_TAG, pos)
