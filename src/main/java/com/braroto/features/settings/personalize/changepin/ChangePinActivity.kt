@@ -90,6 +90,7 @@ class ChangePinActivity : BaseViewModelActivity<ChangePinViewModel>() {
                         })
                         dialog.setOnDismissListener(object: DialogInterface.OnDismissListener {
                             override fun onDismiss(dialog: DialogInterface?) {
+                                if (this@ChangePinActivity.isFinishing) return
                                 mViewModel.initNavigation("Settings.Personalise.ChangePin.CreateNewPin")
                             }
                         })
