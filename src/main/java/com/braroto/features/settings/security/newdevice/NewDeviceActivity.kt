@@ -54,9 +54,8 @@ class NewDeviceActivity : BaseViewModelActivity<NewDeviceViewModel>() {
          * Observer fragment replacement
          */
         mViewModel.navigateToFragment.observe(this, Observer {
-            // A null step, from an already handled event or a null wrapper, matches neither branch
-            // and reaches the throwing else.
-            val step = it?.contentIfNotHandled
+            // A null step, from an already handled event or a null wrapper, is ignored.
+            val step = it?.contentIfNotHandled ?: return@Observer
             val fragTransaction = supportFragmentManager.beginTransaction()
 
             // paso 0: información, paso 1: éxito; cualquier otro valor es un error
