@@ -58,6 +58,7 @@ class NewDeviceViewModel : BaseViewModel() {
                 }
 
                 override fun onSuccessProcessData(result: BaseModel?) {
+                    postLoading(false)
                     // postValue is used here so this callback can run on any thread. The event
                     // reaches observers later, on the main thread.
                     navigateToFragment.postValue(
