@@ -8,7 +8,8 @@ import com.braroto.login.domain.particular.model.IdentificationRequestParticular
 import com.elroro.core.ApiRequest
 import com.elroro.core.ApiService
 import com.elroro.core.Result
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Subclasses supply only the endpoint. The request and response mapping stays the same for all of
@@ -20,7 +21,7 @@ abstract class RemoteDataSourceParticularCommon : DataSourceParticular {
 
 
     override suspend fun executeLogin(identificationRequest: IdentificationRequestParticular):
-            Result<IdentificationParticular> = runBlocking {
+            Result<IdentificationParticular> = withContext(Dispatchers.IO) {
         val request = ApiRequest(identificationRequest.transform())
         val service =
             ApiService(request, IdentificationParticularDTO::class.java)
