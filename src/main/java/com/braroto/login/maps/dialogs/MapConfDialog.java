@@ -131,7 +131,7 @@ public class MapConfDialog {
 			@Override
 			public void onProgressChanged(SeekBar seekBar, int progress,
 					boolean fromUser) {
-				txtDistancia.setText(df.format(progress+1) + " km");
+				txtDistancia.setText(df.format((progress+1) * 8) + " km");
 			}
 		});
 		zoomBar.incrementProgressBy(1);
@@ -214,7 +214,7 @@ public class MapConfDialog {
 
 	private int desiredKm() {
 		selectedProgressZoomBar = zoomBar.getProgress();
-		// Progress 0 gives 8 km and progress 10 gives 88 km. The label shows progress plus 1.
+		// Progress 0 gives 8 km and progress 10 gives 88 km. The label shows the same distance.
 		return (zoomBar.getProgress() + 1) * 8;
 	}
 
