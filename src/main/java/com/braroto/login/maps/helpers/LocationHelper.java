@@ -106,7 +106,7 @@ public class LocationHelper implements GoogleApiClient.ConnectionCallbacks, Goog
 	public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
 		NomaLog.debug(LOG_TAG, "onConnectionFailed() - location [ "+connectionResult.toString()+" ]");
 
-		if (connectionResult.hasResolution()) {
+		if (connectionResult.hasResolution() && currentActivity != null) {
 
 			// Request code 6 comes back to the activity's onActivityResult; failures without a
 			// resolution are only logged.
@@ -176,10 +176,10 @@ public class LocationHelper implements GoogleApiClient.ConnectionCallbacks, Goog
 	 */
 	public void startLocation(Activity activity){
 		this.currentActivity = activity;
-		// The client is built once, with the first activity as context; later calls only replace
+		// The client is built once, with the application context; later calls only replace
 		// currentActivity and reconnect the same client.
 		if (getmGoogleApiClient() == null){
-			mGoogleApiClient = new GoogleApiClient.Builder(currentActivity)
+			mGoogleApiClient = new GoogleApiClient.Builder(currentActivity.getApplicationContext())
 			.addApi(LocationServices.API)
 			.addConnectionCallbacks(this)
 			.addOnConnectionFailedListener(this).build();
