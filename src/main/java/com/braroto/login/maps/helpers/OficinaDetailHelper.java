@@ -220,12 +220,15 @@ public class OficinaDetailHelper {
 
 	public void rellenarRutas(final OficinaClusterItem item){
 		
-		// Each duration label is written only when that route exists.
+		// Each duration label is written on every call; a missing route empties it.
 		if(item.getRutaAPie()!=null){
 			//a pie
 			String textDistance2 = routeDuration(item.getRutaAPie());
 			TextView tvTiempoCaminando = (TextView) findViewById(R.id.tvTiempoCaminando);
 			tvTiempoCaminando.setText(textDistance2+" "+padre.getResources().getString(R.string.maps_duration_walking));
+		}else{
+			TextView tvTiempoCaminando = (TextView) findViewById(R.id.tvTiempoCaminando);
+			tvTiempoCaminando.setText("");
 		}
 		if(item.getRutaCoche()!=null){
 			//en coche
@@ -233,6 +236,9 @@ public class OficinaDetailHelper {
 			TextView tvTiempoCoche = (TextView) findViewById(R.id.tvTiempoCoche);
 
 			tvTiempoCoche.setText(textDistance2+" "+padre.getResources().getString(R.string.maps_duration_car));
+		}else{
+			TextView tvTiempoCoche = (TextView) findViewById(R.id.tvTiempoCoche);
+			tvTiempoCoche.setText("");
 		}
 
 		FloatingActionButton  changeRouteButton = (FloatingActionButton) padre.getView().findViewById(R.id.changeRouteButton);
