@@ -149,6 +149,7 @@ public class OficinaSQLiteHelper extends SQLiteOpenHelper  {
 		finally {
 			// When con is the cached db this closes it too; the next getWritableDatabase call
 			// reopens because isOpen is then false.
+			cursor.close();
 			con.close();
 		}
 		return centros;
@@ -214,6 +215,7 @@ public class OficinaSQLiteHelper extends SQLiteOpenHelper  {
 			}
 		}
 		finally {
+			cursor.close();
 			con.close();
 		}
 		return centros;
