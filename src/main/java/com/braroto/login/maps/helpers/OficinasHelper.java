@@ -38,6 +38,9 @@ public class OficinasHelper {
     /** Entrada de fichero de oficinas. */
     private Cache.Entry entradaFichero;
 
+    /** Cola de peticiones compartida. */
+    private static RequestQueue sharedRequestQueue;
+
     /**
      * May be null; both load methods check it before asking it for the offices url.
      */
@@ -58,7 +61,7 @@ public class OficinasHelper {
      */
     public void cargarOficinasConPermiso() {
         // Se utiliza la cache de dónde están las oficinas y se evita conectar si no hace falta
-        RequestQueue requestQueue = Volley.newRequestQueue(CoreUtils.getApplicationContext());
+        RequestQueue requestQueue = getSharedRequestQueue();
         // The url is also the Volley cache key looked up below, so the request and the lookup must
         // use the same string.
         String url = loginProvider != null ? loginProvider.getOfficesUrls() : "";
@@ -128,8 +131,11 @@ public class OficinasHelper {
             FileOutputStream fos = new FileOutputStream(OficinaSQLiteHelper.getDatabasePath());
             // The whole payload replaces the database file. The task starts only after close, so
             // it does not read a partly written file.
-            fos.write(data);
-            fos.close();
+            try {
+                fos.write(data);
+            } finally {
+                fos.close();
+            }
             new ProcesaOficinasTask(getPadre()).execute();
         } catch (Exception e) {
             NomaLog.error(LOG_TAG, "Consulta_Oficinas Error descargando oficinas -> " + e.getMessage(), e);
@@ -142,7 +148,7 @@ public class OficinasHelper {
     public void cargarOficinaEspecifica(final String officeId) {
         // Same flow as cargarOficinasConPermiso. The downloaded file still holds every office;
         // filtering by officeId happens in the task.
-        RequestQueue requestQueue = Volley.newRequestQueue(CoreUtils.getApplicationContext());
+        RequestQueue requestQueue = getSharedRequestQueue();
         String url = loginProvider != null ? loginProvider.getOfficesUrls() : "";
         FileRequest fileRequest = new FileRequest(url, new Response.Listener<byte[]>() {
             @Override
@@ -194,9 +200,12 @@ public class OficinasHelper {
 
             // Se carga el archivo a disco para poder ser leido por el cursor
             FileOutputStream fos = new FileOutputStream(OficinaSQLiteHelper.getDatabasePath());
-            fos.write(data);
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(data);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             new ProcesaOficinaEspecificaTask(getPadre(), codOficina).execute();
         } catch (Exception e) {
             NomaLog.error(LOG_TAG, "Consulta_Oficinas Error descargando oficinas -> " + e.getMessage(), e);
@@ -366,5 +375,15 @@ public class OficinasHelper {
      */
     public static String getLogTag() {
         return LOG_TAG;
+    }
+
+    /**
+     * Devuelve la cola de peticiones compartida, creándola la primera vez.
+     */
+    private static synchronized RequestQueue getSharedRequestQueue() {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(CoreUtils.getApplicationContext());
+        }
+        return sharedRequestQueue;
     }
 }
