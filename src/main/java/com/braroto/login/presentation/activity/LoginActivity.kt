@@ -149,13 +149,16 @@ class LoginActivity : BaseActivity(), ViewPager.OnPageChangeListener, OfficesMap
                 }
 
             } catch (e: Exception) {
-                // Only these two decryption failures turn fingerprint access off. Any other
-                // exception is caught and leaves the current state as it is.
+                // These two decryption failures turn fingerprint access off. Any other
+                // exception falls back to PIN entry.
                 if (e is IllegalBlockSizeException || e is BadPaddingException) {
                     NomaLog.warning(LOG_TAG, "Error descifrando pin", e)
                     // Once this is false, taps on ibPin no longer open the dialog. It stays false
                     // until setPinFingerprintButton runs again in onStart.
                     mViewModel.setFingerprintActivated(false)
+                } else {
+                    NomaLog.warning(LOG_TAG, "Error recuperando pin", e)
+                    showPin()
                 }
             }
         }
@@ -197,6 +200,7 @@ class LoginActivity : BaseActivity(), ViewPager.OnPageChangeListener, OfficesMap
 
         loadingParams = LoadingParams(1)
         setDeepLinkBundleToViewModel()
+        setupObservers()
     }
 
     /**
@@ -214,7 +218,6 @@ class LoginActivity : BaseActivity(), ViewPager.OnPageChangeListener, OfficesMap
 
     override fun onResume() {
         super.onResume()
-        setupObservers()
     }
 
     override fun parseIntent() {
@@ -348,6 +351,7 @@ class LoginActivity : BaseActivity(), ViewPager.OnPageChangeListener, OfficesMap
         val hasMap = loginProvider.hasOfficeMap()
         mPagerAdapter = LoginActivityPagerAdapter(supportFragmentManager, fingerPrintActivated, this, hasToken, hasMap)
         vpChoose.adapter = mPagerAdapter
+        vpChoose.removeOnPageChangeListener(this)
         vpChoose.addOnPageChangeListener(this)
     }
 
@@ -413,12 +417,12 @@ class LoginActivity : BaseActivity(), ViewPager.OnPageChangeListener, OfficesMap
     }
 
     /**
-     * Pages 0, 1 and 2 update the buttons as pin, token and map.
+     * Pages 0, 1 and 2 update the buttons as pin, token and map. Without a token, page 1 is the map.
      */
     override fun onPageSelected(position: Int) {
         when (position) {
             0 -> onLoginSelected()
-            1 -> onTokenSelected()
+            1 -> if (loginProvider.hasToken()) onTokenSelected() else onMapSelected()
             2 -> onMapSelected()
         }
     }
