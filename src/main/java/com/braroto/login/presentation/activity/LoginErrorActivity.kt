@@ -53,7 +53,7 @@ class LoginErrorActivity : BaseActivity() {
                         visibility = View.VISIBLE
                     }
                     val tvInfoButton = findViewById<View>(R.id.tvErrorInfoButton).apply {
-                        visibility = View.VISIBLE
+                        visibility = View.GONE
                     }
                     findViewById<View>(R.id.btnContinue)
                             .visibility = View.GONE
