@@ -218,6 +218,7 @@ class LoginCardActivity : BaseActivity(), ViewPager.OnPageChangeListener {
                 loginProvider.hasToken(),
                 loginProvider.hasOfficeMap())
         findViewById<ViewPager>(R.id.vpChoose).adapter = mPagerAdapter
+        findViewById<ViewPager>(R.id.vpChoose).removeOnPageChangeListener(this)
         findViewById<ViewPager>(R.id.vpChoose).addOnPageChangeListener(this)
     }
 
@@ -338,6 +339,7 @@ class LoginCardActivity : BaseActivity(), ViewPager.OnPageChangeListener {
         }
 
         setDeepLinkBundleToViewModel()
+        setupObservers()
     }
 
     override fun onPageScrollStateChanged(position: Int) {
@@ -351,7 +353,7 @@ class LoginCardActivity : BaseActivity(), ViewPager.OnPageChangeListener {
         when (position) {
             0 -> {
                 loginProvider.registerEvent("Login")
-                findViewById<ImageButton>(R.id.ibPin).isSelected
+                findViewById<ImageButton>(R.id.ibPin).isSelected = true
             }
         }
     }
@@ -364,8 +366,6 @@ class LoginCardActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 
     override fun onResume() {
         super.onResume()
-        // This runs on every resume, not only once in onCreate.
-        setupObservers()
     }
 
     override fun onStart() {
