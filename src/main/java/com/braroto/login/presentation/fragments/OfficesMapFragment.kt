@@ -61,6 +61,8 @@ class OfficesMapFragment : BaseFragment(), LocationListener {
         val locationHelper: LocationHelper = LocationHelper.getInstance()
         locationHelper.unregisterListener(this)
         locationHelper.stopLocation()
+        timeoutLocation?.cancel(true)
+        timeoutLocation = null
     }
 
     /**
@@ -110,6 +112,7 @@ class OfficesMapFragment : BaseFragment(), LocationListener {
             TIMEOUT_LOCATION_MILISECONDS,
             TimeUnit.MILLISECONDS
         )
+        service.shutdown()
 
         locationHelper.startLocation(activity)
     }
@@ -134,6 +137,7 @@ class OfficesMapFragment : BaseFragment(), LocationListener {
                 MIN_TIME_ON_GAUGE - timeOnGauge,
                 TimeUnit.MILLISECONDS
             )
+            service.shutdown()
         } else {
             realLaunchMap(location)
         }
