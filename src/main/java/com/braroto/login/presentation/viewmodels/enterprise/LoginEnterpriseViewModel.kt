@@ -196,7 +196,7 @@ class LoginEnterpriseViewModel(
         }
         if (cmdProvisionEmpresaImpl.warning.isNotEmpty()) {
             NetworkIntegrator.getNetworkIntegration().persistenceStoreForm(
-                "AVISO", cmdProvisionEmpresaImpl.toString()
+                "AVISO", cmdProvisionEmpresaImpl.warning
             )
         }
     }
