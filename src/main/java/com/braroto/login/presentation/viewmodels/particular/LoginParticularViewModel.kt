@@ -37,8 +37,7 @@ class LoginParticularViewModel (
 ) : LoginViewModel(loginProvider, liteLoginProvider, clearCacheDocumentUC) {
 
     private val token by lazy {
-        loginProvider.isTokenCapable()
-        "TRUE"
+        if (loginProvider.isTokenCapable()) "TRUE" else "FALSE"
     }
 
     private var isApp2App = false
