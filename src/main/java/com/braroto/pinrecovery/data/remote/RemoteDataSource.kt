@@ -41,10 +41,11 @@ internal class RemoteDataSource(val provider: RecoveryPinProvider) : DataSource 
 				actionShouldBeDone: ModelAction.Acciones?
 			) {
 				actionShouldBeDone?.let {
+					val screen = (pantalla ?: Hashtable<String, Any>()) as Hashtable<String, Any>
 					val error = BaseError(
 						actionShouldBeDone,
-						extractPopup(pantalla as Hashtable<String, Any>, true),
-						pantalla
+						extractPopup(screen, true),
+						screen
 					)
 					continuation.resume(Result.Error(error))
 				}
