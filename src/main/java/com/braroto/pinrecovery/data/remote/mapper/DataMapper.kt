@@ -16,7 +16,7 @@ fun BasePinRecoveryRequest.transform(isBrarotoSpain:Boolean?=false) : PinRecover
         }
     } else if(this is PinRecoveryStep2Request){
         PinRecoveryRequestDto(
-            alias,
+            alias = alias,
             cvv = cvv,
             expiryDate = expiryDate,
             cardNumber = cardNumber,
