@@ -50,6 +50,7 @@ class PinRecoveryActivity : BaseKoinActivity<PinRecoveryViewModel>() {
                 7 -> showFragment(RecoveryStepSmsFragment(), true, false)
                 8 -> showFragment(PinRecoveryOkFragment(), false, true)
                 9 -> showFragment(PinRecoveryKoFragment(), false, true)
+                null -> Unit
                 else -> throw Exception()
             }
         })
@@ -97,11 +98,11 @@ class PinRecoveryActivity : BaseKoinActivity<PinRecoveryViewModel>() {
         // Evaluated once per creation; later changes to the stored forms are not seen here.
         mViewModel.provisioned = isProvisioned()
 
-        if (mViewModel.isBrarotoSpain()) {
+        if (savedInstanceState == null && mViewModel.isBrarotoSpain()) {
             // The first screen is neither pushed nor clears the stack, so back from it leaves the
             // activity.
             showFragment(HelpFragment(),false, false)
-        } else {
+        } else if (savedInstanceState == null) {
             showFragment(InfoFragment(),false, false)
         }
 
