@@ -78,7 +78,7 @@ class InfoFragment : BaseViewModelFragment<PinRecoveryViewModel>() {
             if (it != null && it == 0) {
                 requireView().findViewById<NestedScrollView>(R.id.containerPinRecoveryInfo)
                     ?.postDelayed({
-                        requireView().findViewById<NestedScrollView>(R.id.containerPinRecoveryInfo)
+                        view.findViewById<NestedScrollView>(R.id.containerPinRecoveryInfo)
                             ?.fullScroll(View.FOCUS_DOWN)
                     }, 100)
             }
