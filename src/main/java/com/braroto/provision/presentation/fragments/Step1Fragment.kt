@@ -24,7 +24,7 @@ class Step1Fragment : BaseKoinFragment<ProvisionViewModel>() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_provision_step1, container, false)
         // Needed for LiveData expressions in the layout to observe and refresh the views. Without
         // it they are read only once.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = mViewModel
         return binding.root
     }
