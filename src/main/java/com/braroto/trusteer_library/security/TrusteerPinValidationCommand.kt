@@ -73,7 +73,9 @@ class TrusteerPinValidationCommand(val listener: TrusteerPinValidationListener) 
             // out.
             try {
                 // Waits at most one second for the second thread before notifying
-                semaforo.tryAcquire(1000, TimeUnit.MILLISECONDS)
+                if (semaforo.tryAcquire(1000, TimeUnit.MILLISECONDS)) {
+                    semaforo.release()
+                }
                 listener.onFinish(uuid)
             } catch (e: InterruptedException) {
                 e.printStackTrace()
