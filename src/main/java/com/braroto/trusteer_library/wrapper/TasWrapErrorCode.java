@@ -32,7 +32,7 @@ public enum TasWrapErrorCode {
   ,TAS_DRA_NOT_INITIALIZED(1001, "Tas Risk assessment object was not initialized")
   ,TAS_INVALID_PARAMETER(1002, "Invalid method parameter(s)")
 
-  ,EXCEPTION(1002, "Exception in code")
+  ,EXCEPTION(1003, "Exception in code")
 
 ;
 
@@ -63,8 +63,7 @@ public enum TasWrapErrorCode {
      * TasWrapErrorCode
      */
     public static TasWrapErrorCode tas2wrapCode(int src) {
-        // Constants are scanned in declaration order and the first match is returned. When two
-        // constants share a code, the earlier one wins, so 1002 yields TAS_INVALID_PARAMETER.
+        // Constants are scanned in declaration order and the first match is returned.
         for (TasWrapErrorCode err : TasWrapErrorCode.values()) {
             if (err.getTasCode() == src)
                 return err;
