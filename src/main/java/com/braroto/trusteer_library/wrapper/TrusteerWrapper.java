@@ -210,6 +210,7 @@ public class TrusteerWrapper {
                 // Get the risk item
                 if (tas.TasDraGetRiskAssessmentItemByIndex(draResultObj, iRiskIndex, riskItemInfo) != 0) {
                     lastDraErrStr = "TasDraGetRiskAssessmentItemByIndex() failed on index: " + iRiskIndex;
+                    tas.TasDraReleaseRiskAssessment(draResultObj);
                     return null;
                 }
 
@@ -376,6 +377,8 @@ public class TrusteerWrapper {
         } catch (Exception e) {
             lastDraErrStr = String.format("getMalwareAppNames() - Exception while calling %s; %s", call, e.getMessage());
             e.printStackTrace();
+            responseTrace.stop();
+            return null;
         }
         responseTrace.stop();
         // Cached for getProperties, which EvaluacionRiesgoModelAction reads for the device id. The
