@@ -78,6 +78,10 @@ open class ApiService<T>(request: ApiRequest<out Any>?, private val responseType
                         addParam(k, value)
                     }
 
+                    is Double -> {
+                        if (value == value.toInt().toDouble()) addParam(k, value.toInt())
+                    }
+
                     is ArrayList<*> -> {
                         addParam(k, value)
                     }
