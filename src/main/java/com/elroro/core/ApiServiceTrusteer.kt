@@ -48,7 +48,7 @@ abstract class ApiServiceTrusteer<T>(request: ApiRequest<out Any>?, private val 
             when (value) {
                 is Map<*, *> -> khashTable[key] = convertToKHashtable(value as Map<String, Any?>)
                 is String -> khashTable[key] = value
-                is Int -> khashTable[key] = value
+                is Double -> if (value.toInt().toDouble() == value) khashTable[key] = value.toInt()
                 is ArrayList<*> -> khashTable[key] =
                     Vector(value.map { convertToKHashtable(it as Map<String, Any?>) })
             }
@@ -93,8 +93,8 @@ abstract class ApiServiceTrusteer<T>(request: ApiRequest<out Any>?, private val 
                     addParam(key, value)
                 }
 
-                is Int -> {
-                    addParam(key, value)
+                is Double -> {
+                    if (value.toInt().toDouble() == value) addParam(key, value.toInt())
                 }
             }
         }
