@@ -20,6 +20,7 @@ class ApiServiceTrusteerAuto<T>(apiRequest: ApiRequest<out Any>?, responseType: 
             val requestBase = it.data
             initParams(URLManager.getUrlManager().getAutoProvisionFrontURL(CoreUtils.preferences().getForm("NACTIVA")))
             dataTransform(requestBase)
+            runOperation()
             sendRequest()
         }
     }
