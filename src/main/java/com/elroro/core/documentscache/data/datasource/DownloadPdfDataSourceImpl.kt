@@ -22,7 +22,7 @@ class DownloadPdfDataSourceImpl : DownloadPdfDataSource{
     override suspend fun downloadPdfFromURL(url: String): Result<ByteArray> {
         return try {
             // Reads the whole body into memory at once.
-            val bytes = URL(url).openConnection().getInputStream().buffered().readBytes()
+            val bytes = URL(url).openConnection().getInputStream().buffered().use { it.readBytes() }
             Result.Response(bytes)
         } catch (e: Exception) {
             // Any failure (a malformed URL, a network error or an IO error) ends here and is
