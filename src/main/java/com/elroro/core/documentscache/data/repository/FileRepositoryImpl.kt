@@ -11,11 +11,16 @@ import com.elroro.core.documentscache.domain.DomainContract
 import com.elroro.core.documentscache.domain.model.DownloadPDFRequest
 import com.elroro.core.documentscache.domain.model.DownloadPdfResponse
 import com.elroro.core.documentscache.domain.model.FileSaveRequest
+import java.security.MessageDigest
 
 /**
  * The same subfolder is used both for saving and for clearing.
  */
 private const val FOLDER_DOCUMENTS = "documents"
+
+private fun urlDigest(url: String): String =
+    MessageDigest.getInstance("SHA-256").digest(url.toByteArray(Charsets.UTF_8))
+        .joinToString("") { "%02x".format(it) }
 
 class FileRepositoryImpl(
     private val downloadPdfDataSource: DownloadPdfDataSource,
@@ -47,10 +52,10 @@ class FileRepositoryImpl(
             return downloadPdfDataSource.downloadPdfFromURL(url).let { downloadResponse ->
                 when(downloadResponse){
                     is Result.Response -> {
-                        // Names the file from the URL's hash and shadows the fileName parameter,
-                        // which goes unused. The same URL always gets the same name, and different
-                        // URLs can share a hash.
-                        val fileName = "${url.hashCode()}$extension"
+                        // Names the file from the caller's file name and a SHA-256 digest of the
+                        // full URL. The same URL always gets the same name, and different URLs
+                        // get different names.
+                        val fileName = "${fileName}_${urlDigest(url)}$extension"
                         fileSaveDataSource.saveFileOnCacheStorage(
                             FileSaveRequest(downloadResponse.data, FOLDER_DOCUMENTS,fileName)
                             ).let { saveFileResponse ->
