@@ -3,7 +3,7 @@ package com.elroro.core.documentscache.domain.model
 data class DownloadPdfResponse(
     val pdf: ByteArray?,
 ) {
-    // Contents are compared only when both sides hold a PDF
+    // Contents are compared; a missing PDF only equals another missing PDF
     override fun equals(other: Any?): Boolean {
         // The same instance is always equal; a null or different-typed other never is.
         if (this === other) return true
@@ -11,10 +11,10 @@ data class DownloadPdfResponse(
 
         other as DownloadPdfResponse
 
-        if (pdf != null) {
-            if (other.pdf != null && !pdf.contentEquals(other.pdf)) return false
-        }
+        if (!pdf.contentEquals(other.pdf)) return false
 
         return true
     }
+
+    override fun hashCode(): Int = pdf.contentHashCode()
 }
