@@ -76,12 +76,12 @@ object FileUtils {
             )
 
             val inputStream = context.contentResolver.openInputStream(uri)
-            val outputStream = FileOutputStream(file)
-            // A null input stream leaves the temp file empty but still returns its path.
-            inputStream?.copyTo(outputStream)
-
-            outputStream.close()
-            inputStream?.close()
+            inputStream.use {
+                FileOutputStream(file).use { outputStream ->
+                    // A null input stream leaves the temp file empty but still returns its path.
+                    inputStream?.copyTo(outputStream)
+                }
+            }
 
             filePath = file.absolutePath
         } catch (e: Exception) {
