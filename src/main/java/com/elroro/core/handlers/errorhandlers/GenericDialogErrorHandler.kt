@@ -28,9 +28,10 @@ class GenericDialogErrorHandler : ErrorHandler {
         viewModel?.errorEvent?.observe(activity as LifecycleOwner, { event ->
             event.contentIfNotHandled?.let { it ->
                 if (it.action == Acciones.TIMEOUT_EXIT_ACTION) {
-                    // There is no return here. After the timeout flow starts, the popup is still
-                    // shown, and its callback falls into the else branch.
+                    // After the timeout flow starts, the popup is not shown.
                     CoreUtils.navigation().timeOut(activity = activity!!)
+                    activity?.finish()
+                    return@let
                 }
 
                 // Every branch ends in finish(). For PREVIOUS_SCREEN_ACTION and BUSINESS_ACTION,
@@ -69,7 +70,7 @@ class GenericDialogErrorHandler : ErrorHandler {
                         }
 
                         else -> {
-                            // Any other action, including the timeout one, clears the session
+                            // Any other action clears the session
                             // cache and restarts from login in a new task.
                             CoreIntegrator.getCacheProvider().clearCacheSession()
                             CoreIntegrator.getNavigationProvider().login(activity = activity!!, list = listOf(Intent.FLAG_ACTIVITY_CLEAR_TASK, Intent.FLAG_ACTIVITY_NEW_TASK))
