@@ -29,9 +29,10 @@ class OperationErrorHandler : ErrorHandler {
             event.contentIfNotHandled?.let {
                 // Primero gestionamos si la acción es TIME_OUT_EXIT o no.
                 if (it.action == Acciones.TIMEOUT_EXIT_ACTION) {
-                    // There is no return here. The popup still appears, and for the timeout action
-                    // its callback also takes the else branch.
+                    // Timeout navigation takes over, so no popup is shown for this action.
                     CoreUtils.navigation().timeOut(activity = activity!!)
+                    activity?.finish()
+                    return@let
                 }
                 activity?.showDialogError(it.popup, callback = {
                     when (it.action) {
