@@ -95,11 +95,16 @@ abstract class BaseActivity : AppCompatActivity(), ErrorListener {
 
         // Runs on every onStart, so a new controller replaces the old one and picks up the current
         // loadingParams.
+        val wasShowing = loadingDialog?.isShowing == true
+        hideLoading()
         loadingDialog = LoadingController(this, theme, loadingParams)
         // The window feature must be requested before setContentView, or the dialog throws.
         loadingDialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         loadingDialog?.setContentView(R.layout.fragment_dialog_loading)
         loadingDialog?.setCancelable(false)
+        if (wasShowing) {
+            loadingDialog?.show()
+        }
     }
 
     private fun registerScreenHit(screenName: String?) {
@@ -319,6 +324,9 @@ abstract class BaseActivity : AppCompatActivity(), ErrorListener {
     ) {
         // Callers on any thread can report errors; the dialog is built on the main thread.
         runOnUiThread {
+            if (errorDialog != null) {
+                return@runOnUiThread
+            }
             errorDialog = ErrorDialog(this@BaseActivity, popup)
             val dialog = errorDialog
 
@@ -327,11 +335,17 @@ abstract class BaseActivity : AppCompatActivity(), ErrorListener {
             }
             dialog.setCancelable(false)
             dialog.setOnDismissListener(DialogInterface.OnDismissListener {
+                errorDialog = null
                 callback.invoke()
             })
             // The dialog shows only after the animation asset loads, and not if the activity was
             // destroyed meanwhile.
             val compositionTask = LottieCompositionFactory.fromAsset(this@BaseActivity, "mobile-error-scene.json")
+            compositionTask.addFailureListener(object : LottieListener<Throwable> {
+                override fun onResult(result: Throwable?) {
+                    errorDialog = null
+                }
+            })
             compositionTask.addListener(object : LottieListener<LottieComposition> {
                 override fun onResult(result: LottieComposition?) {
                     if (!isDestroyed) {
