@@ -5,6 +5,7 @@ import com.braroto.abancanetwork.model.ModelAction
 
 abstract class BaseKoinFragment<T : BaseViewModel> : BaseFragment() {
     private var handlesError = true
+    private var observersAttached = false
     abstract val mViewModel: T
 
     private fun activateLoading() {
@@ -114,6 +115,7 @@ abstract class BaseKoinFragment<T : BaseViewModel> : BaseFragment() {
 
     override fun onStart() {
         super.onStart()
+        if (observersAttached) return
         // If mViewModel is not yet initialised, the exception stops the rest of the setup. Order
         // is ok-handling, then errors, then loading.
         try {
@@ -121,6 +123,7 @@ abstract class BaseKoinFragment<T : BaseViewModel> : BaseFragment() {
             if (handlesError)
                 setupErrorHandling()
             activateLoading()
+            observersAttached = true
         } catch (e: UninitializedPropertyAccessException) {
             // Se ignora si el ViewModel aún no está inicializado
             e.message
