@@ -151,4 +151,14 @@ abstract class BaseViewModelFragment<T: BaseViewModel> : BaseFragment() {
             e.message
         }
     }
+
+    override fun onStop() {
+        if (::mViewModel.isInitialized) {
+            mViewModel.okAction.removeObservers(this)
+            mViewModel.errorAction.removeObservers(this)
+            mViewModel.errorEvent.removeObservers(this)
+            mViewModel.isLoading.removeObservers(this)
+        }
+        super.onStop()
+    }
 }
