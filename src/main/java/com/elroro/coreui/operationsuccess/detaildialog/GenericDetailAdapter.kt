@@ -22,7 +22,7 @@ class GenericDetailAdapter(private val details: List<SuccessDetail>): RecyclerVi
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.run {
             val detail = details[position]
-            detail.iconResource?.let { ivDetailIcon.setImageResource(it) }
+            detail.iconResource?.let { ivDetailIcon.setImageResource(it) } ?: ivDetailIcon.setImageDrawable(null)
             tvDetailTitle.text = detail.title
             tvDetailValue.text = detail.value
             // GONE rather than INVISIBLE, so a hidden separator takes no space in the row.
