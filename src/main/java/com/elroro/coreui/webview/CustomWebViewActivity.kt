@@ -57,7 +57,7 @@ class CustomWebViewActivity: BaseViewModelActivity<GenericSuccessViewModel>() {
     private fun loadWebView(url: String?) {
         webView.settings.apply {
             javaScriptEnabled = allowJavascript
-            setSupportMultipleWindows(true)
+            setSupportMultipleWindows(false)
         }
         webView.webViewClient = object: WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
