@@ -33,8 +33,8 @@ class MovementFilterFragment : DialogFragment() {
     val TAG = "FilterMovements"
     private var listener: OnGetPeriodDatesListener? = null
     /**
-     * This holds a list position, or -1 for a custom range. It is written only by show() and by
-     * the filter button.
+     * This holds a list position, or -1 for a custom range. It is written by show(), by a period
+     * row tap and by a date pick.
      */
     private var selectedPeriod: Int = -1
     private var movementFilterPeriodAdapter: MovementFilterPeriodAdapter? = null
@@ -88,6 +88,7 @@ class MovementFilterFragment : DialogFragment() {
             movementFilterPeriodAdapter = MovementFilterPeriodAdapter(movementSearchPeriodList, it.context, object :
                     MovementFilterPeriodInterface {
                 override fun selectedPeriod(period: Int, position: Int) {
+                    selectedPeriod = position
                     setPeriodDates(period)
                     // The listener gets the row position, not the period value. A caller can pass
                     // that position back as selectedPeriod through show().
@@ -199,7 +200,7 @@ class MovementFilterFragment : DialogFragment() {
                         when (dateType) {
                             DATE_FROM -> {
                                 // Check if before to date
-                                if (calendarTmp.time.before(dateTo)) {
+                                if (dateTo == null || calendarTmp.time.before(dateTo)) {
                                     dateFrom = Date(calendarTmp.timeInMillis)
                                     // After setting de data, show
                                     requireView().findViewById<TextView>(R.id.tvFromDay).visibility = View.VISIBLE
@@ -219,7 +220,7 @@ class MovementFilterFragment : DialogFragment() {
                             }
                             DATE_TO -> {
                                 // Check if after from date
-                                if (calendarTmp.time.after(dateFrom)) {
+                                if (dateFrom == null || calendarTmp.time.after(dateFrom)) {
                                     dateTo = Date(calendarTmp.timeInMillis)
                                     // After setting de data, show
                                     requireView().findViewById<TextView>(R.id.tvToDay).visibility = View.VISIBLE
@@ -243,6 +244,7 @@ class MovementFilterFragment : DialogFragment() {
                             // The range is only rebuilt once both ends exist, and it then
                             // overrides any period range.
                             filterDates = MovementFilterPeriodDates(dateFrom!!.time, dateTo!!.time)
+                            selectedPeriod = -1
                         }
 
                         // This runs for every pick, even one rejected by the before/after checks,
@@ -277,18 +279,6 @@ class MovementFilterFragment : DialogFragment() {
         dateFrom = calendar.time
 
         requireView().findViewById<Button>(R.id.btnFilterMovements).setOnClickListener {
-            // With position -1 or 0 and no range set, the default picker dates are dropped. That
-            // stops the next check from turning them into a custom range.
-            if ((selectedPeriod == -1 || selectedPeriod == 0) && filterDates == null) {
-                dateFrom = null
-                dateTo = null
-            }
-            // Whenever both fields are set, they replace any period range and the position becomes
-            // -1. The fields start non-null from onActivityCreated.
-            if (dateFrom != null && dateTo != null) {
-                selectedPeriod = -1
-                filterDates = MovementFilterPeriodDates(dateFrom!!.time, dateTo!!.time)
-            }
             // The dialog stays open after reporting; only ivClose dismisses it.
             listener?.onGetPeriodDates(filterDates, selectedPeriod)
         }
