@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.text.InputFilter
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
@@ -59,7 +60,7 @@ open class PinContainer @JvmOverloads constructor(
         view.layoutParams = LayoutParams(0, LayoutParams.WRAP_CONTENT, 1F)
         view.gravity = Gravity.CENTER
         view.text = resources.getString(R.string.pin_container_split_char)
-        view.textSize = resources.getDimension(R.dimen.pin_container_split_size)
+        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.pin_container_split_size))
         return view
     }
 
@@ -68,7 +69,7 @@ open class PinContainer @JvmOverloads constructor(
         view.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         view.gravity = Gravity.CENTER
         view.setPadding(0, 0, 0, 0)
-        view.textSize = context.resources.getDimension(R.dimen.pin_container_free_text_size)
+        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.pin_container_free_text_size))
         // The filter holds the limit from build time. Changing limit rebuilds this view, so it
         // stays in step.
         view.filters = arrayOf(InputFilter.LengthFilter(limit))
