@@ -27,7 +27,7 @@ class PinKeyboard @JvmOverloads constructor(context: Context, attrs: AttributeSe
         inflate(context, R.layout.fragment_pin_keyboard, this)
         attrs?.let {
             val attributesArray = context.obtainStyledAttributes(it, R.styleable.PinKeyboard, 0, 0)
-            if (attributesArray.hasValue(R.styleable.PinContainer_circleTint)) {
+            if (attributesArray.hasValue(R.styleable.PinKeyboard_key_tint)) {
                 tint = attributesArray.getColor(R.styleable.PinKeyboard_key_tint, Color.WHITE)
             }
             // This releases the TypedArray, so no attribute may be read from it after this line.
