@@ -51,15 +51,17 @@ object DateUtils {
                 timeInMillis = date1
             }
             val dayOfYear1 = calendar.get(Calendar.DAY_OF_YEAR)
+            val year1 = calendar.get(Calendar.YEAR)
 
-            // The same Calendar is reused, so the first field must be read before timeInMillis is
+            // The same Calendar is reused, so the first fields must be read before timeInMillis is
             // overwritten.
             calendar.apply {
                 timeInMillis = date2
             }
             val dayOfYear2 = calendar.get(Calendar.DAY_OF_YEAR)
+            val year2 = calendar.get(Calendar.YEAR)
 
-            return dayOfYear1 == dayOfYear2
+            return dayOfYear1 == dayOfYear2 && year1 == year2
         }
     }
 
@@ -71,13 +73,15 @@ object DateUtils {
                 timeInMillis = date1
             }
             val month1 = calendar.get(Calendar.MONTH)
+            val year1 = calendar.get(Calendar.YEAR)
 
             calendar.apply {
                 timeInMillis = date2
             }
             val month2 = calendar.get(Calendar.MONTH)
+            val year2 = calendar.get(Calendar.YEAR)
 
-            return month1 == month2
+            return month1 == month2 && year1 == year2
         }
     }
 
