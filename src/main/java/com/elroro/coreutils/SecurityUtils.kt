@@ -52,7 +52,7 @@ object SecurityUtils {
                 // only the file name of ".so" entries is kept.
                 BufferedReader(FileReader("/proc/" + Process.myPid() + "/maps")).useLines { lines ->
                     lines
-                        .map { line ->
+                        .forEach { line ->
                             val lib = line.substringAfterLast(" ")
                             if (lib.isNotEmpty() && lib.contains(".so")) {
                                 libsMemory.add(lib.substringAfterLast("/"))
