@@ -58,6 +58,16 @@ public class NotificationActivity extends BaseActivity
 	private WebView webView;
 	private FrameLayout webViewContainer;
 	private NotificationVO notificationVO;
+	private static RequestQueue sharedRequestQueue;
+
+	private static synchronized RequestQueue getSharedRequestQueue()
+	{
+		if (sharedRequestQueue == null)
+		{
+			sharedRequestQueue = Volley.newRequestQueue(CoreIntegrator.getCoreIntegration().getApplicationContext());
+		}
+		return sharedRequestQueue;
+	}
 
 	/**
 	 * Actualizamos el icono de los mensajes, pudiendose tratar de un icono estatico o de una animacion
@@ -305,7 +315,7 @@ public class NotificationActivity extends BaseActivity
 	 */
 	private void loadAnimation(final LottieAnimationView animacion, final NotificationVO params, final int defaultIcon)
 	{
-		final RequestQueue requestQueue = Volley.newRequestQueue(CoreIntegrator.getCoreIntegration().getApplicationContext());
+		final RequestQueue requestQueue = getSharedRequestQueue();
 		final Cache.Entry cacheEntry = requestQueue.getCache().get(params.getLottieUrl());
 		if (cacheEntry != null)
 		{
@@ -352,6 +362,15 @@ public class NotificationActivity extends BaseActivity
 					imagenLottie.playAnimation();
 				}
 			});
+			lottieComposition.addFailureListener(new LottieListener<Throwable>()
+			{
+				@Override
+				public void onResult(final Throwable result)
+				{
+					NomaLog.error(LOG_TAG, "Error cargando animacion " + params.getLottieUrl() + ": " + result.getMessage());
+					imagenLottie.setImageResource(defaultIcon);
+				}
+			});
 		}
 		catch (final Exception e)
 		{
@@ -365,7 +384,7 @@ public class NotificationActivity extends BaseActivity
 	 */
 	private void loadIcon(ImageView imagenLottie, NotificationVO params, int defaultIcon)
 	{
-		RequestQueue requestQueue = Volley.newRequestQueue(CoreIntegrator.getCoreIntegration().getApplicationContext());
+		RequestQueue requestQueue = getSharedRequestQueue();
 
 		final Cache.Entry cacheEntry = requestQueue.getCache().get(params.getIconUrl());
 
@@ -825,7 +844,7 @@ public class NotificationActivity extends BaseActivity
 			public boolean shouldOverrideUrlLoading(final WebView view, final String url)
 			{
 				view.loadUrl(url);
-				return false;
+				return true;
 			}
 		});
 
