@@ -52,6 +52,18 @@ public abstract class BaseActivity extends NCGActivity {
 
         super.onPostCreate(savedInstanceState, persistentState);
 
+        enableHomeButton();
+    }
+
+    @Override
+    public void onPostCreate(Bundle savedInstanceState) {
+
+        super.onPostCreate(savedInstanceState);
+
+        enableHomeButton();
+    }
+
+    private void enableHomeButton() {
         if (getSupportActionBar() != null) {
             NomaLog.debug("BaseActivity", "Tiene definido el estilo windowActionbar");
             getSupportActionBar().setHomeButtonEnabled(true);
