@@ -85,6 +85,14 @@ public abstract class NCGActivity extends LangSupportAppCompatActivity {
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     public void setOnTimeoutState(boolean onTimeoutState) {
         this.onTimeoutState = onTimeoutState;
     }
