@@ -93,7 +93,7 @@ public class FileDownloader {
 						intent.setDataAndType(uri,
 								"application/pdf");
 						intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+						intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 						context.startActivity(intent);
 					} catch (Exception e) {
 						Toast.makeText(context,
@@ -163,18 +163,21 @@ public class FileDownloader {
 			// Asks the server not to compress the body, so the bytes written are the file itself.
 			conexion.setRequestProperty("Accept-Encoding", "identity");
 			conexion.connect();
-			InputStream input = conexion.getInputStream();
-			FileOutputStream output = new FileOutputStream(file);
-			conexion.getContentLength();
+			try (InputStream input = conexion.getInputStream();
+				 FileOutputStream output = new FileOutputStream(file)) {
+				conexion.getContentLength();
 
-			byte data[] = new byte[4096];
-			int leido;
-			// Copies in 4096-byte chunks until read returns 0 or -1.
-			while ((leido = input.read(data)) > 0) {
-				output.write(data, 0, leido);
+				byte data[] = new byte[4096];
+				int leido;
+				// Copies in 4096-byte chunks until read returns 0 or -1.
+				while ((leido = input.read(data)) > 0) {
+					output.write(data, 0, leido);
+				}
+				output.close();
+				return true;
+			} finally {
+				conexion.disconnect();
 			}
-			output.close();
-			return true;
 		} catch (Exception e) {
 			NomaLog.error("FileDownloader", "Error descargando fichero pdf", e);
 			return false;
