@@ -359,6 +359,10 @@ public class GuiUtils {
 			int[] centerXY = getCenterLocation(location);
 			int r = (int) Math.hypot(view.getWidth(), view.getHeight());
 
+			int[] viewXY = new int[2];
+			view.getLocationOnScreen(viewXY);
+			centerXY[0] -= viewXY[0];
+			centerXY[1] -= viewXY[1];
 			Animator anim = ViewAnimationUtils.createCircularReveal(view, centerXY[0], centerXY[1], 0, r);
 			anim.setInterpolator(new LinearInterpolator());
 			anim.setDuration(250);
@@ -394,6 +398,10 @@ public class GuiUtils {
 			int[] centerXY = getCenterLocation(location);
 			int r = (int) Math.hypot(view.getWidth(), view.getHeight());
 
+			int[] viewXY = new int[2];
+			view.getLocationOnScreen(viewXY);
+			centerXY[0] -= viewXY[0];
+			centerXY[1] -= viewXY[1];
 			Animator anim = ViewAnimationUtils.createCircularReveal(view, centerXY[0], centerXY[1], r, 0);
 			anim.setInterpolator(new LinearInterpolator());
 			anim.setDuration(250);
