@@ -71,7 +71,7 @@ public class PDFHelper {
         intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(uri, "application/pdf");
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // Only ActivityNotFoundException leaves launchError true. Any other failure shows the
         // error dialog and skips the store fallback.
         try {
@@ -111,7 +111,7 @@ public class PDFHelper {
      * Borrar PDF
      */
     public void removePDF() {
-        final String storagePath = Environment.getExternalStorageDirectory().toString();
+        final String storagePath = CoreIntegrator.getCoreIntegration().getApplicationContext().getExternalFilesDir(null).toString();
         final File previousMailFile = new File(storagePath, MAIL_FILE);
         previousMailFile.delete();
     }
@@ -133,9 +133,12 @@ public class PDFHelper {
         // chooser. Any write or launch failure ends in the error dialog.
         try {
             out = new FileOutputStream(myFile);
-            out.write(response);
-            out.flush();
-            out.close();
+            try {
+                out.write(response);
+                out.flush();
+            } finally {
+                out.close();
+            }
 
             if (myFile.exists()) {
                 if (android.os.Build.VERSION.SDK_INT >= 24) {
@@ -212,9 +215,12 @@ public class PDFHelper {
 
             // Overwrites any existing file with the same name.
             out = new FileOutputStream(myFile);
-            out.write(response);
-            out.flush();
-            out.close();
+            try {
+                out.write(response);
+                out.flush();
+            } finally {
+                out.close();
+            }
             if (myFile.exists()) {
 
                 // Example: availMem 150000000 and threshold 140000000 give 10000000. That is below
