@@ -64,14 +64,16 @@ public abstract class BaseProductVO extends BaseKHashtableVO implements NotifHas
     }
 
     /**
-     * The subclass fills the table first. OCULTAS is put last, so it overwrites any value a
-     * subclass wrote under that key.
+     * The subclass fills the table first. OCULTAS is put last (or removed when null), so it
+     * overwrites any value a subclass wrote under that key.
      */
     @Override
     public Hashtable toKHashtable() {
 	Hashtable<String, Object> table = new Hashtable<String, Object>();
 	table = fillHashtable(table);
-	table.put("OCULTAS", getOcultas());
+	table.remove("OCULTAS");
+	if (getOcultas() != null)
+	    table.put("OCULTAS", getOcultas());
 	return table;
     }
 }
