@@ -203,6 +203,14 @@ public class TarjetaVO extends DirectOperationVO{
 		datos.put(ALIAS, getAlias());
 		datos.put(LIMITECREDITO, limiteCredito);
 		datos.put(LIMITEDIACAJERO, limiteCajeroDia);
+		setNotNull(datos, LIMITEDIACOMPRAS, limiteComprasDia);
+		setNotNull(datos, LIMITEDIAINTERNET, limiteInternetDia);
+		setNotNull(datos, LIMITEMESCAJERO, limiteCajeroMes);
+		setNotNull(datos, LIMITEMESCOMPRAS, limiteComprasMes);
+		setNotNull(datos, LIMITEMESINTERNET, limiteInternetMes);
+		setNotNull(datos, LIMITEMAXDIACAJERO, limiteCajeroMaxDia);
+		setNotNull(datos, LIMITEMAXDIACOMPRAS, limiteComprasMaxDia);
+		setNotNull(datos, LIMITEMAXDIAINTERNET, limiteInternetMaxDia);
 		datos.put(DESTINOFONDOS, isDestinoFondos());
 		datos.put(CADUCIDAD, caducidad);
 		// Stored as a Boolean, matching the cast the Hashtable constructor applies to this key.
@@ -253,7 +261,7 @@ public class TarjetaVO extends DirectOperationVO{
 	 * the code is "0".
 	 */
 	public boolean getBloqueada() {
-		if (getRestriccionOperatoria() != null && "0".contains(getRestriccionOperatoria())) { //$NON-NLS-1$
+		if (getRestriccionOperatoria() != null && "0".equals(getRestriccionOperatoria())) { //$NON-NLS-1$
 			return true;
 		} else {
 			return false;
