@@ -490,8 +490,9 @@ public class GdprActivity extends NCGActivity
                     {
                         stopWaiting();
 
-                        // Only the step field changes here. The visible fragment is switched by
-                        // gotoStep, which runs from onResume and the navigation callbacks.
+                        // For the initial step only the step field changes here. The visible
+                        // fragment is switched by gotoStep, which runs from onResume, the
+                        // navigation callbacks and the main step below.
                         // refreshIndicators repaints whichever of the initial or main fragment
                         // matches the step and is attached.
                         if (getConsultaGDPR().getIndicadores().size() > 0)
@@ -505,7 +506,7 @@ public class GdprActivity extends NCGActivity
                             }
                             else
                             {
-                                setPasoActual(GdprActivity.this, PASO_MAIN);
+                                gotoMainView();
                             }
 
                             refreshIndicators(GdprActivity.this);
@@ -669,7 +670,7 @@ public class GdprActivity extends NCGActivity
 
         if (!reset)
         {
-            transaction.add(R.id.frameContainer, fragment, TAG);
+            transaction.replace(R.id.frameContainer, fragment, TAG);
         }
         else
         {
