@@ -90,7 +90,8 @@ public class OnBoardingGdprActivity extends BaseActivity implements
 		boolean reusar = true;
 		int resource = R.id.frameContainer;
 		// When a fragment with this tag is already in the manager it is replaced in place;
-		// otherwise a new one is added. Unknown tags get the initial fragment.
+		// otherwise a new one is created and replaces whatever the container holds. Unknown tags
+		// get the initial fragment.
 		if (fragment == null){
 			reusar = false;
 			switch (tag) {
@@ -106,7 +107,7 @@ public class OnBoardingGdprActivity extends BaseActivity implements
 			}
 		}
 		if(!reusar){
-			ft.add(resource, fragment,tag);
+			ft.replace(resource, fragment,tag);
 		}else{
 			ft.replace(resource, fragment,tag);
 		}
