@@ -93,6 +93,7 @@ class AccountCardView @JvmOverloads constructor(
             // A null drawable hides the header image.
             value?.let {
                 headerImageView.setImageDrawable(it)
+                setViewVisibility(headerImageView, true)
             } ?: setViewVisibility(headerImageView, false)
         }
 
