@@ -84,6 +84,7 @@ class AccountPositionView @JvmOverloads constructor(
     private val buttonSubtitleText: TextView by lazy {
         findViewById(R.id.accountPositionSubtitleButtonText)
     }
+    private var mainLayoutBackground: Drawable? = null
 
     /**
      * Defaults given here do not run the setters. Visibility stays as the layout sets it until a
@@ -298,8 +299,11 @@ class AccountPositionView @JvmOverloads constructor(
             // ClassCastException.
             val shape = highlightColorLayout.background as GradientDrawable
             shape.setColor(hightlightColor)
+            mainLayoutBackground?.let { mainLayout.background = it }
+            highlightColorLayout.visibility = View.VISIBLE
 
         } else {
+            if (mainLayoutBackground == null) mainLayoutBackground = mainLayout.background
             mainLayout.setBackgroundResource(R.drawable.bg_white_card)
             highlightColorLayout.visibility = View.GONE
         }
