@@ -82,7 +82,7 @@ class ContactPhoneSearchableAdapter(
                         val shouldSelect = checkedPosition != adapterPosition
                         isSelected = isSelected.not().and(shouldSelect)
                         checkedPosition =
-                            if (shouldSelect) DEFAULT_CHECKED_POSITION else adapterPosition
+                            if (shouldSelect) adapterPosition else DEFAULT_CHECKED_POSITION
                         onSelectedItem(item)
                     }
                     // Each bind takes the selected state from preSelectedItem, not from
