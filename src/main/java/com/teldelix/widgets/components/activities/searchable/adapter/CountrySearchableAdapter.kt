@@ -68,7 +68,7 @@ class CountrySearchableAdapter(
                         val shouldSelect = checkedPosition != adapterPosition
                         isSelected = isSelected.not().and(shouldSelect)
                         checkedPosition =
-                            if (shouldSelect) DEFAULT_CHECKED_POSITION else adapterPosition
+                            if (shouldSelect) adapterPosition else DEFAULT_CHECKED_POSITION
 
                         onSelectedItem(item)
                     }
