@@ -95,7 +95,7 @@ class PositionCardView @JvmOverloads constructor(
                 activePosition =
                     getBoolean(R.styleable.PositionCardView_activePosition, true)
 
-                cardUrlImageView =
+                cardUrlImage =
                     getString(R.styleable.PositionCardView_urlImagePosition) ?: DEFAULT_STRING
 
                 titlePosition =
@@ -111,7 +111,7 @@ class PositionCardView @JvmOverloads constructor(
     }
 
     private fun bindAdviseButtonAction(cardItemType: CardItemType.AdviseButton) {
-        cardFrameLayout.apply {
+        cardFrameLayout.getChildAt(cardFrameLayout.childCount - 1).apply {
             findViewById<Button>(R.id.cardRoundedButtonAction).setOnClickListener {
                 cardItemType.onClick(cardItemType)
             }
@@ -131,7 +131,7 @@ class PositionCardView @JvmOverloads constructor(
     }
 
     private fun bindAdviseSwitchAction(cardItemType: CardItemType.AdviseSwitch) {
-        cardFrameLayout.apply {
+        cardFrameLayout.getChildAt(cardFrameLayout.childCount - 1).apply {
             findViewById<SwitchCompat>(R.id.cardSwitchButtonAction).setOnCheckedChangeListener { _, isChecked ->
                 cardItemType.onClick(isChecked)
             }
@@ -148,7 +148,7 @@ class PositionCardView @JvmOverloads constructor(
     }
 
     private fun bindInfo(itemInfo: CardItemType.Info) {
-        cardFrameLayout.apply {
+        cardFrameLayout.getChildAt(cardFrameLayout.childCount - 1).apply {
             findViewById<ImageView>(R.id.cardInfoOptionIcon).setImageResource(
                 itemInfo.iconRes ?: 0
             )
@@ -158,7 +158,7 @@ class PositionCardView @JvmOverloads constructor(
     }
 
     private fun bindProgress(itemInfo: CardItemType.Progress) {
-        cardFrameLayout.apply {
+        cardFrameLayout.getChildAt(cardFrameLayout.childCount - 1).apply {
             findViewById<ProgressBar>(R.id.cardProgressProgressBar).apply {
                 // A null progress hides the bar instead of showing it empty. A non-null value is
                 // converted with toInt before it is applied.
@@ -169,31 +169,30 @@ class PositionCardView @JvmOverloads constructor(
                 }
             }
 
-            // Amount views are looked up from the whole card, not only the item container
             itemInfo.availableAmount?.let { available ->
-                this@PositionCardView.findViewById<TextView>(R.id.cardProgressAmountAvailable).text = buildString {
+                findViewById<TextView>(R.id.cardProgressAmountAvailable).text = buildString {
                     // The currency is appended directly after the formatted amount, with no
                     // separator added here.
                     append(formatAmount(available.toInt(), itemInfo.localeFormat))
                     append(itemInfo.currency)
                 }
 
-                this@PositionCardView.findViewById<TextView>(R.id.cardProgressTitleAvailable).text = itemInfo.labelAvailable
+                findViewById<TextView>(R.id.cardProgressTitleAvailable).text = itemInfo.labelAvailable
             }
 
             itemInfo.consumedAmount?.let { consumed ->
-                this@PositionCardView.findViewById<TextView>(R.id.cardProgressAmountConsumed).text = buildString {
-                    append(formatAmount(consumed.toInt()))
+                findViewById<TextView>(R.id.cardProgressAmountConsumed).text = buildString {
+                    append(formatAmount(consumed.toInt(), itemInfo.localeFormat))
                     append(itemInfo.currency)
                 }
 
-                this@PositionCardView.findViewById<TextView>(R.id.cardProgressTitleConsumed).text = itemInfo.labelConsumed
+                findViewById<TextView>(R.id.cardProgressTitleConsumed).text = itemInfo.labelConsumed
             }
         }
     }
 
     private fun bindSuggestion(itemInfo: CardItemType.Suggestion) {
-        cardFrameLayout.apply {
+        cardFrameLayout.getChildAt(cardFrameLayout.childCount - 1).apply {
 
             // A null info renders as empty text. Legacy mode turns block-level HTML tags into
             // spacing between paragraphs.
