@@ -45,7 +45,7 @@ class ProgressCircleChartView @JvmOverloads constructor(
     var fgStrokeWidth = 10
         set(value) {
             field = if (value > 0) value else 0
-            fgPaint.strokeWidth = value.toFloat()
+            fgPaint.strokeWidth = field.toFloat()
             invalidate()
             requestLayout()
         }
@@ -53,7 +53,7 @@ class ProgressCircleChartView @JvmOverloads constructor(
     var bgStrokeWidth = 10
         set(value) {
             field = if (value > 0) value else 0
-            bgPaint.strokeWidth = value.toFloat()
+            bgPaint.strokeWidth = field.toFloat()
             invalidate()
             requestLayout()
         }
