@@ -31,10 +31,8 @@ open class SearchableVO(
     }
 
     override fun hashCode(): Int {
-        var result = iconResource ?: 0
-        result = 31 * result + name.hashCode()
+        var result = name.hashCode()
         result = 31 * result + value.hashCode()
-        result = 31 * result + (iconUrl?.hashCode() ?: 0)
         return result
     }
 
