@@ -5,6 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.util.AttributeSet
 import android.util.Patterns
+import androidx.activity.result.ActivityResultLauncher
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import com.teldelix.widgets.components.activities.searchable.ContactListActivityContract
@@ -74,7 +75,10 @@ class InputMailWrapperView @JvmOverloads constructor(
 
     private fun showContactMailList(activity: FragmentActivity) {
         ContactUtils.getEmailContactList(context.contentResolver) { results ->
-            activity.registerForActivityResult(ContactListActivityContract()) { result ->
+            var launcher: ActivityResultLauncher<ContactWrapperVO>? = null
+            activity.activityResultRegistry.register(
+                    "InputMailWrapperView.contactList", ContactListActivityContract()) { result ->
+                launcher?.unregister()
                 result?.let { contact ->
                     setSelectedContact(contact)
                     // The first entry of the returned contact's data is used as the mail address.
@@ -82,7 +86,7 @@ class InputMailWrapperView @JvmOverloads constructor(
                     inputMailView.mailText = mail
                     onMailChanged?.invoke(mail, validateMail(mail))
                 }
-            }.launch(ContactWrapperVO(results, selectedContact))
+            }.also { launcher = it }.launch(ContactWrapperVO(results, selectedContact))
         }
     }
 
