@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.AttributeSet
+import androidx.activity.result.ActivityResultLauncher
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
@@ -107,16 +108,21 @@ class InputPhoneWrapperView @JvmOverloads constructor(context: Context, attrs: A
 
     private fun showContactPhoneList(activity: FragmentActivity) {
         ContactUtils.getPhoneContactList(this.context.contentResolver) { data ->
-            activity.registerForActivityResult(ContactListActivityContract()) {
+            lateinit var launcher: ActivityResultLauncher<ContactWrapperVO>
+            launcher = activity.activityResultRegistry.register("inputPhoneContactList", ContactListActivityContract()) {
+                launcher.unregister()
                 if (it != null) {
                     setSelectedContact(it)
                 }
-            }.launch(ContactWrapperVO(data, selectedContact))
+            }
+            launcher.launch(ContactWrapperVO(data, selectedContact))
         }
     }
 
     internal fun showCountryPrefixList(prefixPhoneList: List<CountryPrefixVO>, activity: FragmentActivity) {
-        activity.registerForActivityResult(CountryListActivityContract()) {
+        lateinit var launcher: ActivityResultLauncher<CountryPrefixWrapperVO>
+        launcher = activity.activityResultRegistry.register("inputPhoneCountryList", CountryListActivityContract()) {
+            launcher.unregister()
             if (it != null) {
                 setSelectedPrefix(it)
                 val actualPhone = inputPhoneView.phoneNumberText
@@ -124,7 +130,8 @@ class InputPhoneWrapperView @JvmOverloads constructor(context: Context, attrs: A
                 // change.
                 onPhoneChanged?.invoke(actualPhone, validatePhone(actualPhone))
             }
-        }.launch(CountryPrefixWrapperVO(prefixPhoneList, selectedPrefix))
+        }
+        launcher.launch(CountryPrefixWrapperVO(prefixPhoneList, selectedPrefix))
     }
 
     private fun updateContact() {
