@@ -88,7 +88,7 @@ class InputAmountCurrencyView @JvmOverloads constructor(
 
     var onAmountChanged: ((Long) -> Unit)? = null
 
-    private var separator: Char = '\u0000'
+    private var separator: Char = DecimalFormatSymbols.getInstance(Locale.getDefault()).decimalSeparator
     private var numberFormat: NumberFormat = NumberFormat.getInstance(Locale.getDefault())
     private lateinit var textWatcher: TextWatcher
 
@@ -120,6 +120,7 @@ class InputAmountCurrencyView @JvmOverloads constructor(
             etAmount.context.getString(R.string.input_amount_hint_without_decimals)
         etAmount.hint = formatTextAndSize(hint, shouldOverrideText = false)
         etAmount.filters = arrayOf(Filter())
+        etAmount.removeTextChangedListener(textWatcher)
         etAmount.addTextChangedListener(textWatcher)
     }
 
@@ -162,17 +163,21 @@ class InputAmountCurrencyView @JvmOverloads constructor(
             // Debounces input: the amount is only processed once typing pauses for DELAY ms
             addTextChangedListener(object : TextWatcher {
                 private val DELAY: Long = 500
-                private var timer = Timer()
+                private var timer = Timer().apply { cancel() }
                 override fun afterTextChanged(editable: Editable?) {
                     timer.cancel()
-                    timer = Timer()
+                    val taskTimer = Timer()
+                    timer = taskTimer
                     // TimerTask runs on the Timer's own thread, not the UI thread, so these
-                    // callbacks arrive off the main thread.
-                    timer.schedule(object : TimerTask() {
+                    // callbacks are posted to the main thread.
+                    taskTimer.schedule(object : TimerTask() {
                         override fun run() {
-                            notifyOnAmountChange(editable?.toString())
-                            showButtonCurrency(editable.isNullOrEmpty())
-                            onCheckCommission()
+                            this@InputAmountCurrencyView.post {
+                                notifyOnAmountChange(editable?.toString())
+                                showButtonCurrency(editable.isNullOrEmpty())
+                                onCheckCommission()
+                            }
+                            taskTimer.cancel()
                         }
                     }, DELAY)
                 }
@@ -192,7 +197,10 @@ class InputAmountCurrencyView @JvmOverloads constructor(
 
     private fun initCurrencyBtn() {
         btnCurrency.isEnabled = onClickButtonCurrency != null
-        btnCurrency.setOnClickListener { onCurrency() }
+        btnCurrency.setOnClickListener {
+            onClickButtonCurrency?.invoke()
+            onCurrency()
+        }
     }
 
     private fun initTextWatcher() {
@@ -224,7 +232,7 @@ class InputAmountCurrencyView @JvmOverloads constructor(
                 it.invoke(0L)
             } else {
                 numberFormat.parse(text)?.let { number ->
-                    val cents = (number.toFloat() * 100).roundToLong()
+                    val cents = (number.toDouble() * 100).roundToLong()
                     it.invoke(cents)
                 }
             }
@@ -259,10 +267,11 @@ class InputAmountCurrencyView @JvmOverloads constructor(
 
     private fun Spannable.formatAmount(): Spannable {
         return try {
-            // Removes "." grouping marks, reformats the whole part with grouping and reattaches
+            // Removes the locale's grouping marks, reformats the whole part with grouping and reattaches
             // the decimal tail. For example, with a "," separator, "12345,6" becomes "12.345" +
             // ",6". Any parsing error returns the text unchanged.
-            val amount = this.toString().replace(".", "")
+            val amount = this.toString()
+                .replace(DecimalFormatSymbols.getInstance(locale).groupingSeparator.toString(), "")
             // With no separator the result is "", so the whole amount is formatted instead.
             val amountWholePart = amount.substringBefore(separator, "")
             var formattedAmount = NumberFormat.getNumberInstance(locale).format(
