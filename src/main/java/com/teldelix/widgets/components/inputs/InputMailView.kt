@@ -45,7 +45,8 @@ class InputMailView @JvmOverloads constructor(
         setupListeners()
     }
 
-    // Initialized after the init block, so these backing fields are reset once construction completes
+    // Initialized after the init block, so these backing fields are reset once construction
+    // completes; the getters read the edit text instead
     var mailText: String = DEFAULT_TEXT
         get() = etMail.text?.toString() ?: DEFAULT_TEXT
         set(value) {
@@ -54,6 +55,7 @@ class InputMailView @JvmOverloads constructor(
         }
 
     var mailHint: String = DEFAULT_TEXT
+        get() = etMail.hint?.toString() ?: DEFAULT_TEXT
         set(value) {
             field = value
             etMail.hint = value
