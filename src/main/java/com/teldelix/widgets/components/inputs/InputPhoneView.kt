@@ -38,6 +38,12 @@ class InputPhoneView @JvmOverloads constructor(
             }
         }
 
+    var phoneNumberHint: String = DEFAULT_TEXT
+        set(value) {
+            field = value
+            etPhoneNumber.hint = value
+        }
+
     /**
      * Views are looked up lazily, so none of these may be touched before inflate() in init has
      * attached the layout.
@@ -78,12 +84,6 @@ class InputPhoneView @JvmOverloads constructor(
         set(value) {
             field = value
             etPhoneNumber.text = SpannableStringBuilder.valueOf(value)
-        }
-
-    var phoneNumberHint: String = DEFAULT_TEXT
-        set(value) {
-            field = value
-            etPhoneNumber.hint = value
         }
 
     var contactImageAction: () -> Unit = {}
