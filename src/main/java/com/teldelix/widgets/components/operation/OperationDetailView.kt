@@ -21,7 +21,6 @@ class OperationDetailView @JvmOverloads constructor(
     init {
         inflate(context, R.layout.view_operation_detail, this)
         setupViews()
-        setupAttrs(attrs, context)
     }
 
     enum class DimenType {
@@ -118,6 +117,10 @@ class OperationDetailView @JvmOverloads constructor(
             field = value
             tvOperationDetail.text = value
         }
+
+    init {
+        setupAttrs(attrs, context)
+    }
 }
 
 private const val DEFAULT_STRING = ""
