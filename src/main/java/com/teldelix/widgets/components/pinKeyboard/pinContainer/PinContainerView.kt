@@ -5,6 +5,7 @@ import android.content.res.TypedArray
 import android.graphics.Color
 import android.text.InputFilter
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
@@ -150,7 +151,7 @@ open class PinContainerView @JvmOverloads constructor(
         split.setLayoutParams(LayoutParams(0, LayoutParams.WRAP_CONTENT, 1F))
         split.gravity = Gravity.CENTER
         split.text = SPLIT_CHAR_BY
-        split.textSize = resources.getDimension(R.dimen.pin_container_split_size)
+        split.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.pin_container_split_size))
         split.setTextColor(
             if (indicatorStyle == IndicatorStyle.FILLED){
                 ContextCompat.getColor(context, R.color.braroto_black)
@@ -167,7 +168,7 @@ open class PinContainerView @JvmOverloads constructor(
         freeTextContainer.setLayoutParams(LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         freeTextContainer.gravity = Gravity.CENTER
         freeTextContainer.setPadding(0, 0, 0, 0)
-        freeTextContainer.textSize = resources.getDimension(R.dimen.pin_container_free_text_size)
+        freeTextContainer.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.pin_container_free_text_size))
         // Caps the displayed text at limit characters.
         freeTextContainer.filters = arrayOf(InputFilter.LengthFilter(limit))
         freeTextContainer.maxLines = 1
