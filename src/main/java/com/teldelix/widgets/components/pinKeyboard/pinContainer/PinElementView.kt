@@ -29,7 +29,9 @@ class PinElementView @JvmOverloads constructor(
 			} else {
 				context.theme.obtainStyledAttributes(
 					R.style.AppTheme, intArrayOf(R.attr.pin_keyboard_background_widget)
-				).getResourceId(0, 0).let { attr ->
+				).let { typedArray ->
+					val attr = typedArray.getResourceId(0, 0)
+					typedArray.recycle()
 					background = ContextCompat.getDrawable(context, attr)
 				}
 			}
@@ -66,6 +68,7 @@ class PinElementView @JvmOverloads constructor(
 			// With digits hidden, the circle's enabled state marks a filled slot, and null or
 			// empty text marks an empty one.
 			pinElementCircle.isEnabled = !text.isNullOrEmpty()
+			pinElementCircle.visibility = View.VISIBLE
 			pinElementText.visibility = View.INVISIBLE
 		}
 	}
