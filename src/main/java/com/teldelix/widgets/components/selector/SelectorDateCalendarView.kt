@@ -70,8 +70,10 @@ class SelectorDateCalendarView @JvmOverloads constructor(
             }
         }
         binding.imgRight.setOnClickListener {
-            selectedDateCalendar += TimeUnit.DAYS.toMillis(1)
-            onSelectedDate(selectedDateCalendar)
+            if (selectedDateCalendar < maxDateCalendar) {
+                selectedDateCalendar += TimeUnit.DAYS.toMillis(1)
+                onSelectedDate(selectedDateCalendar)
+            }
         }
         binding.viewClick.setOnClickListener {
             openDatePicker(
