@@ -42,41 +42,7 @@ class SliderAmountSelector @JvmOverloads constructor(
     private val maxProgress
         get() = (endAmount - startAmount) / gapAmount
 
-    /**
-     * The layout is inflated first because the setters called below look up its child views with
-     * findViewById.
-     */
-    init {
-        inflate(context, R.layout.amount_slider_selector, this)
-
-        if (attrs != null) {
-            context.styledAttrs(attrs, R.styleable.SliderAmountSelector) {
-                // Each assignment runs the property's setter, which refreshes the labels and the
-                // seek bar immediately.
-                this@SliderAmountSelector.startAmount =
-                    getInt(R.styleable.SliderAmountSelector_startAmount, 0)
-                this@SliderAmountSelector.endAmount =
-                    getInt(R.styleable.SliderAmountSelector_maxAmount, 100)
-                this@SliderAmountSelector.currentAmount =
-                    getInt(R.styleable.SliderAmountSelector_currentAmount, 0)
-                this@SliderAmountSelector.gapAmount =
-                    getInt(R.styleable.SliderAmountSelector_gapAmount, 5)
-                this@SliderAmountSelector.currencyAmount = getString(R.styleable.SliderAmountSelector_currencyAmount) ?: ""
-            }
-        }
-    }
-
-    /**
-     * This runs before the later property initializers, so it reads the values set from attrs
-     * above, or zero.
-     */
-    private var currentIndex = currentProgress
-
-    init {
-        setListeners()
-    }
-
-    // Declared after the init blocks: these initializers run last and store the
+    // Declared before the init blocks: these initializers run first and store the
     // constructor values directly, without going through the setters.
     var startAmount = startAmount
         set(startValue) {
@@ -119,11 +85,48 @@ class SliderAmountSelector @JvmOverloads constructor(
             setupSlider()
         }
 
+    /**
+     * The layout is inflated first because the setters called below look up its child views with
+     * findViewById.
+     */
+    init {
+        inflate(context, R.layout.amount_slider_selector, this)
+
+        if (attrs != null) {
+            context.styledAttrs(attrs, R.styleable.SliderAmountSelector) {
+                // Each assignment runs the property's setter, which refreshes the labels and the
+                // seek bar immediately.
+                this@SliderAmountSelector.startAmount =
+                    getInt(R.styleable.SliderAmountSelector_startAmount, 0)
+                this@SliderAmountSelector.endAmount =
+                    getInt(R.styleable.SliderAmountSelector_maxAmount, 100)
+                this@SliderAmountSelector.currentAmount =
+                    getInt(R.styleable.SliderAmountSelector_currentAmount, 0)
+                this@SliderAmountSelector.gapAmount =
+                    getInt(R.styleable.SliderAmountSelector_gapAmount, 5)
+                this@SliderAmountSelector.currencyAmount = getString(R.styleable.SliderAmountSelector_currencyAmount) ?: ""
+            }
+        }
+        setupStartAmount()
+        setupEndAmount()
+        setupCurrentAmount()
+        setupSlider()
+    }
+
+    /**
+     * This runs after the init block above, so it reads the values set from attrs or the
+     * constructor.
+     */
+    private var currentIndex = currentProgress
+
+    init {
+        setListeners()
+    }
+
     private fun decreaseValue() {
         if (currentIndex > 0) {
             val seekBar = findViewById<AppCompatSeekBar>(R.id.progressAmountSlider)
             seekBar.progress = --currentIndex
-            updateCurrentAmountView()
         }
     }
 
@@ -132,7 +135,6 @@ class SliderAmountSelector @JvmOverloads constructor(
         if (currentIndex < findViewById<AppCompatSeekBar>(R.id.progressAmountSlider).max) {
             val seekBar = findViewById<AppCompatSeekBar>(R.id.progressAmountSlider)
             seekBar.progress = ++currentIndex
-            updateCurrentAmountView()
         }
     }
 
