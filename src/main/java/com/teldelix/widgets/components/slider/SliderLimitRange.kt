@@ -245,8 +245,8 @@ class SliderLimitRange @JvmOverloads constructor(
         // Label widths are read after super.onLayout so they match this pass.
         super.onLayout(changed, left, top, right, bottom)
         // Share of the width taken by the wider right-hand label, rounded to two decimals
-        rightLimit = (max(findViewById<TextView>(R.id.staticLabelView).width,
-            findViewById<TextView>(R.id.newLimitLabel).width).toDouble() / width * 100).roundToInt() / 100.0
+        rightLimit = if (width > 0) (max(findViewById<TextView>(R.id.staticLabelView).width,
+            findViewById<TextView>(R.id.newLimitLabel).width).toDouble() / width * 100).roundToInt() / 100.0 else 0.0
         // Reapplies the guideline and biases with the new rightLimit. For example, label widths
         // 180 and 240 on a 1000 px view give 0.24.
         setupProgress()
