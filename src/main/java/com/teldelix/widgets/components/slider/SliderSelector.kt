@@ -17,7 +17,7 @@ import com.teldelix.widgetsdemo.R
 class SliderSelector @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = android.R.style.Theme
+    defStyleAttr: Int = androidx.cardview.R.attr.cardViewStyle
 ) : CardView(context, attrs, defStyleAttr) {
 
     private var sliderValues: List<Pair<String, String>> = emptyList()
@@ -94,7 +94,9 @@ class SliderSelector @JvmOverloads constructor(
         // the new list. The list must not be empty, since values[0] throws.
         sliderValues = values
         findViewById<AppCompatSeekBar>(R.id.slider).max = values.size - 1
-        // Only the label is set here; progress is not moved.
+        // The bar and index go back to the first item, matching the label set here.
+        currentIndex = 0
+        findViewById<AppCompatSeekBar>(R.id.slider).progress = 0
         findViewById<TextView>(R.id.currentOptionName).text = values[0].second
     }
 
