@@ -18,7 +18,7 @@ import com.teldelix.widgetsdemo.R
 class TextThumbSeekBar @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
-    defStyle: Int = R.style.SeekBarTheme
+    defStyle: Int = android.R.attr.seekBarStyle
 ) : AppCompatSeekBar(context, attributeSet, defStyle) {
 	var propertyProgressText = ""
 		set(value) {
