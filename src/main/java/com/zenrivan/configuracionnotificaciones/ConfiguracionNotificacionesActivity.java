@@ -60,6 +60,7 @@ public class ConfiguracionNotificacionesActivity extends BaseActivity {
 
 
     private CuentasTarjetasDialog cuentasDialog;
+    private CuentaVO cuentaCargoAnterior;
     private SwitchCompat swIngresos;
     private SwitchCompat swRecibos;
     private SwitchCompat swValores;
@@ -187,10 +188,11 @@ public class ConfiguracionNotificacionesActivity extends BaseActivity {
     }
 
     /**
-     * Progress runs from 0 to num_step - 1. With maximum 100 and step 10, that is setMax(9).
+     * Progress runs from 0 to num_step - 1. With minimum 10, maximum 100 and step 10, that is
+     * setMax(9).
      */
     private void configuraSeekBar() {
-        int num_step = importeMax / importeStep;
+        int num_step = (importeMax - importeMin) / importeStep + 1;
         seekImporte.setMax(num_step - 1);
     }
 
@@ -452,6 +454,10 @@ public class ConfiguracionNotificacionesActivity extends BaseActivity {
                         if (control instanceof SwitchCompat) {
                             // marcamos el check como estaba
                             ((SwitchCompat) control).setChecked(!((SwitchCompat) control).isChecked());
+                            restaurarConfiguracion(tipo, ((SwitchCompat) control).isChecked());
+                        } else if (tipo == O_CUENTA_CARGO) {
+                            BuzonIntegrator.getBuzonIntegration().getConfiguracionNotificaciones().setCuentaDeCargo(cuentaCargoAnterior);
+                            tvCuenta.setText(cuentaCargoAnterior != null ? cuentaCargoAnterior.getAlias() : "");
                         }
                     }
                 });
@@ -529,6 +535,18 @@ public class ConfiguracionNotificacionesActivity extends BaseActivity {
         new GestionConfiguracionAvisosModelAction(conf, 1, items, alta, resultWithTitleAndObjectModelActionListener).execute();
     }
 
+
+    private void restaurarConfiguracion(int tipo, boolean valor) {
+        ConfNotificacionesVO conf = BuzonIntegrator.getBuzonIntegration().getConfiguracionNotificaciones();
+        switch (tipo) {
+            case O_INGRESOS: conf.setIngresos(valor); break;
+            case O_DESCUBIERTOS: conf.setDescubiertos(valor); break;
+            case O_VALORES: conf.setValores(valor); break;
+            case O_TARJETAS: conf.setTarjetas(valor); break;
+            case O_RECIBOS: conf.setRecibos(valor); break;
+            default: break;
+        }
+    }
 
     private void ejecutarActualizacionImporteTarjeta(final int origin, final int tipo, final ProgressBar progreso, final View control) {
         ResultWithTitleAndObjectModelActionListener resultWithTitleAndObjectModelActionListener = new ResultWithTitleAndObjectModelActionListener() {
@@ -610,6 +628,7 @@ public class ConfiguracionNotificacionesActivity extends BaseActivity {
                 // The alias is painted and the account stored in the configuration before the
                 // request, because the O_CUENTA_CARGO update sends the configuration as it stands.
                 CuentaVO c = cuentas.get(pos);
+                cuentaCargoAnterior = BuzonIntegrator.getBuzonIntegration().getConfiguracionNotificaciones().getCuentaDeCargo();
                 mostrarCuenta(ConfiguracionNotificacionesActivity.this, c);
                 BuzonIntegrator.getBuzonIntegration().getConfiguracionNotificaciones().setCuentaDeCargo(c);
                 getDialog(ConfiguracionNotificacionesActivity.this).closeDialog();
