@@ -84,10 +84,10 @@ class DetalleFirmasPendientesActivity : WizzardBaseActivity(),
     }
 
     override fun restoreState(savedInstanceState: Bundle?) {
-        // This expects the bundle written by saveState, with all three keys present.
+        // This expects the bundle written by saveState; the detail is absent if it had not loaded yet.
         api_ID = savedInstanceState!!.getString("API_ID") as String
         setActualStep(savedInstanceState.getInt("ACTUAL_STEP"))
-        detalleFirmaPendiente  = savedInstanceState.getSerializable("DETALLE_FIRMA") as DetalleFirmaPendienteVO
+        (savedInstanceState.getSerializable("DETALLE_FIRMA") as DetalleFirmaPendienteVO?)?.let { detalleFirmaPendiente = it }
     }
 
     lateinit var detalleFirmasPendientesFragment_Inicio: DetalleFirmasPendientesFragment_Inicio
