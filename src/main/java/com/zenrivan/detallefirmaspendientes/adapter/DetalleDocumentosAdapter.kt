@@ -112,7 +112,7 @@ class DetalleDocumentosAdapter(val context: Context,
             val intent = Intent(Intent.ACTION_VIEW)
             intent.setDataAndType(Uri.parse(uriPath), "application/pdf")
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-            intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+            intent.flags = intent.flags or Intent.FLAG_GRANT_READ_URI_PERMISSION
             context.startActivity(intent)
         } catch (e: Exception) {
             Toast.makeText(
