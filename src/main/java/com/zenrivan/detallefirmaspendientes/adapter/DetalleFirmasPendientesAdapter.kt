@@ -42,8 +42,8 @@ class DetalleFirmasPendientesAdapter(
         detalleFirmanteVO?.let {
 
             holder.tvNombreFirmante?.text = "${it.nombre} ${it.primer_apellido} ${it.segundo_apellido}"
-            // Only "FIRMADO" and "PENDIENTE" set a state label and icon. Any other state sets
-            // neither.
+            // Only "FIRMADO" and "PENDIENTE" set a state label and icon. Any other state clears
+            // both.
             if (it.estado.equals("FIRMADO")) {
                 holder.tvEstadoFirmante?.text = context.getString(R.string.firmas_pendientes_firmado)
                 holder.ivEstadoFirmante?.setImageResource(R.drawable.ic_checkmark)
@@ -51,6 +51,9 @@ class DetalleFirmasPendientesAdapter(
                 holder.tvEstadoFirmante?.text =
                     context.getString(R.string.firmas_pendientes_pendiente_firma)
                 holder.ivEstadoFirmante?.setImageResource(R.drawable.ic_clock_red)
+            } else {
+                holder.tvEstadoFirmante?.text = ""
+                holder.ivEstadoFirmante?.setImageDrawable(null)
             }
 
             if (!it.relacion.isNullOrEmpty()) {
@@ -60,6 +63,8 @@ class DetalleFirmasPendientesAdapter(
 
                 //Capitalizamos la primera letra resultando el parentesco completamente formateado
                 holder.tvParentesco?.text = "${str.substring(0,1).toUpperCase()}${str.substring(1)}"
+            } else {
+                holder.tvParentesco?.text = ""
             }
 
             // Only the current client's row loads the saved avatar. A missing or empty
