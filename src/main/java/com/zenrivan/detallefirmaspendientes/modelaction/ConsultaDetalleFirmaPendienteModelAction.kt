@@ -64,7 +64,7 @@ class ConsultaDetalleFirmaPendienteModelAction(private val apiID: String,
         // Title and text sit inside the nested PANTALLA table; a missing key gives an empty
         // string, never null.
         val defaultLabel = ""
-        val errorData = ht?.get("PANTALLA") as Hashtable<*, *>
+        val errorData: Hashtable<*, *> = ht?.get("PANTALLA") as? Hashtable<*, *> ?: Hashtable<Any, Any>()
         val title: String = errorData["POPUP_TITULO"] as String? ?: defaultLabel
         val msg: String = errorData["POPUP_TEXTO"] as String? ?: defaultLabel
 
