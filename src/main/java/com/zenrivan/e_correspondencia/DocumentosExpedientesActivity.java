@@ -64,6 +64,8 @@ public class DocumentosExpedientesActivity extends NCGActivity implements Docume
                     stopWaiting();
                     if (CoreUtils.checkTimeoutResult(DocumentosExpedientesActivity.this, actionShouldBeDone)) {
                         finish();
+                    } else {
+                        Toast.makeText(DocumentosExpedientesActivity.this, R.string.ecorrespondencia_error_documento, Toast.LENGTH_LONG).show();
                     }
                 });
             }
