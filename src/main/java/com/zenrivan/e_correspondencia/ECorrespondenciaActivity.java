@@ -221,7 +221,7 @@ public class ECorrespondenciaActivity extends NCGActivity implements ECorrespond
             if(actualStep == PASO_BUZON_BUSQUEDA || actualStep == PASO_BUZON_NOTIFICACION){
                 setBusqueda("");
                 setActualStep(PASO_BUZON_LISTADO);
-                changeFragment(new ECorrespondenciaFragment_Listado(), TAG_FRAGMENT_LISTADO);
+                changeFragment(fragmentListado = new ECorrespondenciaFragment_Listado(), TAG_FRAGMENT_LISTADO);
                 showToolBar();
             }
         }else{
@@ -611,8 +611,10 @@ public class ECorrespondenciaActivity extends NCGActivity implements ECorrespond
                 ECorrespondenciaActivity.this.stopWaiting();
                 // The list fragment may not exist when this completes, so the adapter update is
                 // skipped in that case.
-                if (fragmentListado != null)
-                    fragmentListado.getAdapter().marcarTodoLeido();
+                runOnUiThread(() -> {
+                    if (fragmentListado != null)
+                        fragmentListado.getAdapter().marcarTodoLeido();
+                });
             }
         });
 
