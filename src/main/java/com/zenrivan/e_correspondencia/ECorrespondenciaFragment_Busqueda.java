@@ -387,6 +387,7 @@ public class ECorrespondenciaFragment_Busqueda extends Fragment implements OnECo
         listadoCorrespondencia.setVisibility(View.VISIBLE);
         rlError.setVisibility(View.GONE);
         rlSinMensajes.setVisibility(View.GONE);
+        mailboxSearchItemButtonGroup.setVisibility(View.GONE);
     }
 
     public void showSearchOptions() {
