@@ -114,6 +114,8 @@ public class ECorrespondenciaAdapter extends RecyclerView.Adapter<ECorrespondenc
      */
     private int numPaginado;
 
+    private boolean paginacionSolicitada = false;
+
     /**
      * Builds rows in a fixed order: signature inbox access, one header plus one row per pending
      * chat queue, the deferred-signature section, the correspondence section, the empty
@@ -253,10 +255,13 @@ public class ECorrespondenciaAdapter extends RecyclerView.Adapter<ECorrespondenc
             holder.titulo.setText(item != null ? ((ECorrespondenciaExpedientesVO) item).getTipo_2() : "");
             holder.fecha.setText(item != null ? ((ECorrespondenciaExpedientesVO) item).getLiteral() : "");
         } else if (getItemViewType(position) == BTN_CARGAR_MAS ) {
-            // Binding this row is what requests the next page. Each bind increments the counter
-            // first, so page 1 becomes a request for page "2". loadMoreItems later sets the
-            // counter again from the server response.
-            listener.onPagination(String.valueOf(++numPaginado));
+            // Binding this row is what requests the next page, once per load-more row. The counter
+            // is incremented first, so page 1 becomes a request for page "2". loadMoreItems later
+            // sets the counter again from the server response.
+            if (!paginacionSolicitada) {
+                paginacionSolicitada = true;
+                listener.onPagination(String.valueOf(++numPaginado));
+            }
         } else if(getItemViewType(position) == CONFIGURACION_NOTIFICACIONES) {
             holder.botonConfigurar.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -607,6 +612,11 @@ public class ECorrespondenciaAdapter extends RecyclerView.Adapter<ECorrespondenc
 
         DocumentoECorrespondenciaVO documentoMensaje = listado.get(position);
         ((ECorrespondenciaMensajeNotificacionesVO)documentoMensaje).setObjetoMetadatos(objetoMetadatosVO);
+        //Lanzo la url de impacto
+        if (objetoMetadatosVO != null && objetoMetadatosVO.isHasMetadatos() && objetoMetadatosVO.getUrl_impacto_1() != null) {
+            NomaLog.debug(ECorrespondenciaActivity.LOG_TAG, "url_impacto1: " + objetoMetadatosVO.getUrl_impacto_1());
+            NotificadorCiego.lanzarNotificacion(activity, objetoMetadatosVO.getUrl_impacto_1());
+        }
         resetExpandido();
         documentoMensaje.setExpandido(true);
         notifyDataSetChanged();
@@ -640,22 +650,17 @@ public class ECorrespondenciaAdapter extends RecyclerView.Adapter<ECorrespondenc
     }
 
     /**
-     * Draws nothing unless the metadata reports it has content. url_impacto_1 is fired on every
-     * bind of the expanded row, not just once.
+     * Draws nothing unless the metadata reports it has content. url_impacto_1 is fired by
+     * loadMetadatos when the metadata arrives, not on each bind.
      */
     private void pintarMetadatos(ECorrespondenciaViewHolder holder, DocumentoECorrespondenciaVO documentoMensaje) {
         ECorrespondenciaMensajeNotificacionesVO mensajeTemp = (ECorrespondenciaMensajeNotificacionesVO) documentoMensaje;
         ECorrespondenciaMetadatosVO metadatosVO = mensajeTemp.getObjetoMetadatos();
+        holder.btnAccion.setVisibility(View.GONE);
 
         if (metadatosVO != null && metadatosVO.isHasMetadatos()) {
             final ECorrespondenciaMetadatosVO metadatos = metadatosVO;
             String tipo = metadatos.getTipo();
-
-            //Lanzo la url de impacto
-            if (metadatos.getUrl_impacto_1() != null) {
-                NomaLog.debug(ECorrespondenciaActivity.LOG_TAG, "url_impacto1: " + metadatos.getUrl_impacto_1());
-                NotificadorCiego.lanzarNotificacion(activity, metadatos.getUrl_impacto_1());
-            }
 
             // Deep-link style types open NotificationBuzonActivity with a NotificationVO under the
             // "notification" extra. The title and text fall back to the message's own fields when
@@ -780,6 +785,7 @@ public class ECorrespondenciaAdapter extends RecyclerView.Adapter<ECorrespondenc
         holder.contenido.setText(
                 ((ECorrespondenciaMensajeNotificacionesVO) documentoMensaje).getContenido());
         holder.contenido.setVisibility(View.VISIBLE);
+        holder.btnAccion.setVisibility(View.GONE);
         pintarFecha(holder, documentoMensaje);
     }
 
@@ -810,6 +816,7 @@ public class ECorrespondenciaAdapter extends RecyclerView.Adapter<ECorrespondenc
         // Realigns the page counter with the server. The removed last row must be the load-more
         // row that triggered this load.
         numPaginado = Integer.valueOf(eCorrespondenciaNotificacionesVO.getPagina());
+        paginacionSolicitada = false;
         //Le quito el ultimo elemento previo a pintarlo
         listado.remove(listado.size()-1);
         listado.addAll(eCorrespondenciaNotificacionesVO.getListaItemsCorrespondencia());
@@ -864,9 +871,10 @@ public class ECorrespondenciaAdapter extends RecyclerView.Adapter<ECorrespondenc
     }
 
     public void comandoMarcarLeido(final ECorrespondenciaViewHolder holder, final int posicion, final boolean valor, final MarcarLeidoListener listener) {
-        // The position is read when the request is sent. The success callback applies the new
-        // state to that same holder and position.
-        String id = ((ECorrespondenciaMensajeNotificacionesVO) getListado().get(posicion)).getApi_id();
+        // The message is read when the request is sent. The success callback applies the new
+        // state to that message, and to the holder while it still shows it; a rebind reads it.
+        final ECorrespondenciaMensajeNotificacionesVO mensaje = (ECorrespondenciaMensajeNotificacionesVO) getListado().get(posicion);
+        String id = mensaje.getApi_id();
         new ECorrespondenciaMarcarLeidoModelAction(activity,
                 valor,
                 id,
@@ -890,7 +898,11 @@ public class ECorrespondenciaAdapter extends RecyclerView.Adapter<ECorrespondenc
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                marcarLeido(holder, posicion, valor);
+                                mensaje.setLeido(valor ? "S" : "N");
+                                int posicionActual = getListado().indexOf(mensaje);
+                                if (posicionActual >= 0 && holder.getAdapterPosition() == posicionActual) {
+                                    marcarLeido(holder, posicionActual, valor);
+                                }
                                 BuzonIntegrator.getBuzonIntegration().getEcorrespondencia().getECorrespondenciaNotificaciones().actualizaMsgNoLeidos();
 
                                 if (listener != null)
@@ -955,7 +967,7 @@ public class ECorrespondenciaAdapter extends RecyclerView.Adapter<ECorrespondenc
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setDataAndType(Uri.parse(path), "application/pdf");
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             context.startActivity(intent);
         } catch (Exception e) {
             Toast.makeText(
