@@ -54,6 +54,11 @@ class CameraActivity : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        executor.shutdown()
+    }
+
     /**
      * Iniciamos CameraX configurando la cámara para la previsualización y la captura.
      */
