@@ -57,9 +57,12 @@ constructor(url: URL) {
                 flush()
 
                 inputStream = FileInputStream(uploadFile)
-                inputStream.copyTo(outputStream)
-                outputStream.flush()
-                inputStream.close()
+                try {
+                    inputStream.copyTo(outputStream)
+                    outputStream.flush()
+                } finally {
+                    inputStream.close()
+                }
                 append(LINE_FEED)
                 flush()
         }
@@ -80,6 +83,7 @@ constructor(url: URL) {
                 if (httpConnection.getHeaderField("x-braroto-iv") != null) {
                     iv = httpConnection.getHeaderField("x-braroto-iv")
                     val cleanedIv = iv.replace(":", "").trim()
+                    iv = cleanedIv
                 }
                 val inputStream = httpConnection.inputStream
                 val size = httpConnection.contentLength
@@ -107,6 +111,8 @@ constructor(url: URL) {
         } catch (ex: Exception) {
             ex.printStackTrace()
             listener?.onFileUploadingFailed(408)
+        } finally {
+            httpConnection.disconnect()
         }
     }
 
