@@ -557,12 +557,11 @@ abstract class SubidaDeFicherosBaseActivity : WizzardBaseActivity(),
             val fileDir = context.cacheDir
             val file = File.createTempFile("genupload", null, fileDir)
 
-            val inputStream = context.contentResolver.openInputStream(contentUri)
-            val outputStream = FileOutputStream(file)
-            inputStream?.copyTo(outputStream)
-
-            outputStream.close()
-            inputStream?.close()
+            context.contentResolver.openInputStream(contentUri).use { inputStream ->
+                FileOutputStream(file).use { outputStream ->
+                    inputStream?.copyTo(outputStream)
+                }
+            }
 
             return file.absolutePath
         } catch (e:Exception) {
@@ -801,14 +800,14 @@ abstract class SubidaDeFicherosBaseActivity : WizzardBaseActivity(),
                 if(indexIni < infoPantallas.listaPantallas.size-1) {
                     uploadMultiPart(indexIni + 1, listener, subtipo)
                 } else {
-                    // When the last pantalla is skipped: if documents are already recorded it
-                    // associates them; otherwise it sends the multipart only if a part was added
-                    // earlier, and reports success when nothing was pending.
-                    if (infoPantallas.vectorDocumentos.size > 0) {
-                        asociarDocumentacion(listener, subtipo)
+                    // When the last pantalla is skipped: if a part was added earlier it sends the
+                    // multipart; otherwise it associates documents already recorded, and reports
+                    // success when nothing was pending.
+                    if (upload) {
+                        launchUploadMultipart(listener, subtipo)
                     } else {
-                        if(upload) {
-                            launchUploadMultipart(listener, subtipo)
+                        if(infoPantallas.vectorDocumentos.size > 0) {
+                            asociarDocumentacion(listener, subtipo)
                         } else {
                             listener.onFinishListener(true)
                         }
@@ -990,7 +989,7 @@ abstract class SubidaDeFicherosBaseActivity : WizzardBaseActivity(),
         }
 
         val scaled = Bitmap.createScaledBitmap(ImageView, newWidht, newHeight, false)
-        val fileUpload = createImageFile(nombreFichero,false)
+        val fileUpload = File.createTempFile("IMG_"+nombreFichero, ".jpg", getExternalFilesDir(Environment.DIRECTORY_DCIM))
 
         val fos = FileOutputStream(fileUpload)
         scaled!!.compress(Bitmap.CompressFormat.PNG, 100, fos)
