@@ -83,7 +83,12 @@ internal class UploadFileRunningClient(
                         activity.pulsadoNext()
                     }
                 } catch (e: Exception) {
-                    // El error se descarta sin avisar al usuario
+                    // Se desmarca la pantalla y se avisa al usuario del error
+                    activity.infoPantallas.listaPantallas[activity.actualStep - 1]?.imgUploaded = false
+                    NomaLog.error(SubidaDeFicherosBaseActivity.LOG_TAG, "Error enviando documento")
+                    Toast.makeText(
+                        activity, "Error subiendo fichero", Toast.LENGTH_SHORT
+                    ).show()
                 }
             }
         } else {
