@@ -305,14 +305,16 @@ class SubidaGenericaActivity : SubidaDeFicherosBaseActivity(),
 
     override fun restoreState(savedInstanceState: Bundle?) {
         super.restoreState(savedInstanceState)
-        // Needs a bundle written by saveState. A null bundle or a missing key fails this non-null
-        // cast.
-        documentoSeleccionado = savedInstanceState?.getSerializable("DOCUMENTO_SELECCIONADO") as DocumentoSubidaFicherosVO
+        // Reads the document written by saveState. When the bundle is null or holds no document,
+        // documentoSeleccionado is left as it is.
+        (savedInstanceState?.getSerializable("DOCUMENTO_SELECCIONADO") as DocumentoSubidaFicherosVO?)?.let { documentoSeleccionado = it }
     }
 
     override fun saveState(outState: Bundle?) {
         // The document is written before the base state so both end up in the same bundle.
-        outState?.putSerializable("DOCUMENTO_SELECCIONADO", documentoSeleccionado)
+        if (this::documentoSeleccionado.isInitialized) {
+            outState?.putSerializable("DOCUMENTO_SELECCIONADO", documentoSeleccionado)
+        }
         super.saveState(outState)
     }
 
@@ -490,7 +492,7 @@ class SubidaGenericaActivity : SubidaDeFicherosBaseActivity(),
         val barActivity = this
         doAsync {
             try {
-                barActivity.startWaiting()
+                barActivity.runOnUiThread { barActivity.startWaiting() }
                 var bitmap: Bitmap
                 // If the edited entry is not in the list, indexOf gives -1, the access below
                 // throws, and the catch sends the user back.
@@ -510,15 +512,19 @@ class SubidaGenericaActivity : SubidaDeFicherosBaseActivity(),
                 barActivity.infoPantallas.listaPantallas[index].imgUploaded = false
                 // The media scanner broadcast lets other apps see the rewritten file.
                 val scanFileIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
-                scanFileIntent.data = Uri.parse(barActivity.infoPantallas.listaPantallas[index].imageFilePath)
+                scanFileIntent.data = Uri.fromFile(File(barActivity.infoPantallas.listaPantallas[index].imageFilePath))
                 barActivity.sendBroadcast(scanFileIntent)
 
-                barActivity.stopWaiting()
+                barActivity.runOnUiThread {
+                    barActivity.stopWaiting()
 
-                listener.onFinishRotate()
+                    listener.onFinishRotate()
+                }
             } catch (e: Exception) {
-                barActivity.stopWaiting()
-                barActivity.pulsadoPrevious()
+                barActivity.runOnUiThread {
+                    barActivity.stopWaiting()
+                    barActivity.pulsadoPrevious()
+                }
             }
         }
     }
@@ -633,6 +639,8 @@ class SubidaGenericaActivity : SubidaDeFicherosBaseActivity(),
                                 }
                             },
                             barActivity.documentoSeleccionado.subtipo ?: "")
+                } else {
+                    endDialog(false)
                 }
             }
         }
@@ -647,7 +655,8 @@ class SubidaGenericaActivity : SubidaDeFicherosBaseActivity(),
     }
 
     fun showDialog() {
-        // A new dialog is created on every call, replacing the reference to any earlier one.
+        // Any earlier dialog is dismissed and a new one is created on every call.
+        dialogoCargando?.dismiss()
         crearDialogo()
         val animationView = dialogoCargando?.findViewById(R.id.animacion) as LottieAnimationView?
 
@@ -661,7 +670,7 @@ class SubidaGenericaActivity : SubidaDeFicherosBaseActivity(),
     }
 
     public override fun hideDialog() {
-        dialogoCargando?.hide()
+        dialogoCargando?.dismiss()
     }
 
     /**
