@@ -115,6 +115,8 @@ class SubidaGenerica_EdicionFragment : Fragment() {
         datosPantalla = infoPantallas.listaPantallas[1]
 
         val minItems = listener?.getDocumentoAsociado()?.listadoItems!![0].maxItemsUpload?.toInt()?:1
+        listadoSeleccionado.clear()
+        checkShowMenu()
         adapter =
             SubidaGenerica_EdicionAdapter(
                 requireContext(),
