@@ -61,6 +61,7 @@ class SubidaGenerica_EdicionImagenFragment : Fragment() {
 
     internal var listener: OnDetalleSubidaGenericaEdicionImagenListener? = null
     private val downloadSaveAttachedDocumentUC: DownloadSaveAttachedDocumentUC by inject()
+    private var target: Target? = null
 
     companion object {
         const val SELECCION = "PANTALLA_SELECCIONADA"
@@ -87,11 +88,10 @@ class SubidaGenerica_EdicionImagenFragment : Fragment() {
     }
 
     /**
-     * requireContext throws IllegalStateException if the fragment has been detached before the
-     * download completes.
+     * Nothing is shown if the fragment has been detached before the download completes.
      */
     private fun downloadFinished(filename: String?) {
-        val context = requireContext()
+        val context = this.context ?: return
         if (filename == null) {
             Toast.makeText(
                     context,
@@ -108,20 +108,20 @@ class SubidaGenerica_EdicionImagenFragment : Fragment() {
                 requireActivity().runOnUiThread {
                     requireView().findViewById<ProgressBar>(R.id.loading).visibility = View.GONE
                     activarBoton()
-                    // The file name is tipo + secuencia + ".png". For example, tipo "A" and
-                    // secuencia 3 give "A3.png", so a later download for the same slot reuses that
+                    // The file name is tipo + secuencia + ".jpg". For example, tipo "A" and
+                    // secuencia 3 give "A3.jpg", so a later download for the same slot reuses that
                     // file.
-                    val file = File(requireContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), (seleccionDocumentoEdicion.tipo).toString() + seleccionDocumentoEdicion.secuencia + ".png")
+                    val file = File(requireContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), (seleccionDocumentoEdicion.tipo).toString() + seleccionDocumentoEdicion.secuencia + ".jpg")
+                    requireView().findViewById<ImageView>(R.id.iv_imagen).scaleType = ImageView.ScaleType.CENTER_CROP
+                    requireView().findViewById<ImageView>(R.id.iv_imagen).setImageBitmap(bitmap)
                     try {
                         file.createNewFile()
                         // FileOutputStream truncates an existing file, so the createNewFile result
                         // does not matter.
-                        val ostream = FileOutputStream(file)
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, ostream)
-                        ostream.flush()
-                        ostream.close()
-                        requireView().findViewById<ImageView>(R.id.iv_imagen).scaleType = ImageView.ScaleType.CENTER_CROP
-                        requireView().findViewById<ImageView>(R.id.iv_imagen).setImageBitmap(bitmap)
+                        FileOutputStream(file).use { ostream ->
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, ostream)
+                            ostream.flush()
+                        }
                         // Storing the path and content URI makes the next loadImage take the local
                         // uriImagen branch.
                         seleccionDocumentoEdicion.imageFilePath = file.absolutePath
@@ -155,7 +155,7 @@ class SubidaGenerica_EdicionImagenFragment : Fragment() {
             // The name is parsed as a URI string, not wrapped in a File.
             intent.setDataAndType(Uri.parse(fileName), "application/pdf")
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-            intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             startActivity(intent)
         } catch (e:Exception){
             Toast.makeText(context, requireContext().getString(com.elroro.R.string.error_aplicacion_pdf), Toast.LENGTH_SHORT).show()
@@ -193,7 +193,7 @@ class SubidaGenerica_EdicionImagenFragment : Fragment() {
                             val intent = Intent(Intent.ACTION_VIEW)
                             intent.setDataAndType(uri, "application/pdf")
                             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                            intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                             context.startActivity(intent)
                         } catch (e:Exception){
                             Toast.makeText(context, getString(R.string.error_aplicacion_pdf), Toast.LENGTH_SHORT).show()
@@ -287,8 +287,10 @@ class SubidaGenerica_EdicionImagenFragment : Fragment() {
                     } else {
                         // A remote image is loaded into a Target instead of the ImageView so that
                         // the bitmap can also be written to a local file.
+                        val nuevoTarget = getTarget()
+                        target = nuevoTarget
                         Picasso.get().load(seleccionDocumentoEdicion.url).error(R.drawable.ic_document).memoryPolicy(MemoryPolicy.NO_CACHE)
-                                .networkPolicy(NetworkPolicy.NO_CACHE).into(getTarget())
+                                .networkPolicy(NetworkPolicy.NO_CACHE).into(nuevoTarget)
                     }
                 }
             }
