@@ -95,7 +95,7 @@ class SubidaGenerica_InicioFragment : Fragment() {
         tv_texto_principal.text = datosPantalla.textoPrincipal
 
         // The button stays disabled until a row is tapped. Restoring a previous selection below
-        // changes its label and action but does not enable it.
+        // changes its label and action and enables it.
         boton_aceptar.isEnabled = false
 
         var list = listener?.getDetallesDocumentacionPendiente()?.listadoDocumentos
@@ -235,6 +235,7 @@ class SubidaGenerica_InicioFragment : Fragment() {
 
     fun changeButtonEdit(){
         boton_aceptar.text=getString(R.string.subida_multiple_inicio_boton_editar)
+        boton_aceptar.isEnabled = true
         boton_aceptar.setOnClickListener(){
             showDialogoGestionDocumento()
         }
