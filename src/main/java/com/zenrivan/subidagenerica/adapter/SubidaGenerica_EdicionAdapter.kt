@@ -26,6 +26,8 @@ class SubidaGenerica_EdicionAdapter(
     val listener: SubidaGenerica_Edicion_AddListener,
 ) : RecyclerView.Adapter<SubidaGenerica_EdicionViewHolder>() {
 
+    private val seleccionados = HashSet<Int>()
+
     // Añade al array el item con la funcionalidad de añadir documentos
     init {
         // The add tile is appended once here and again in resetListado; it must stay last so
@@ -49,6 +51,8 @@ class SubidaGenerica_EdicionAdapter(
      */
     fun loadImage(holder: SubidaGenerica_EdicionViewHolder, uri: Uri?) {
         // Skips Picasso's memory and network caches, so each bind fetches the file or URL again.
+        holder.imagen?.visibility = View.VISIBLE
+        holder.imagenPDF?.visibility = View.GONE
         Picasso.get()
             .load(uri)
             .memoryPolicy(MemoryPolicy.NO_CACHE)
@@ -82,6 +86,7 @@ class SubidaGenerica_EdicionAdapter(
         // The old list is emptied before the reference is replaced, and the add tile is then
         // appended to the caller's list.
         listado.clear()
+        seleccionados.clear()
         listado = newListado
         val iTem = PantallaObject(null, "", 0, "", "", arrayListOf(), "")
         iTem.iTemViewType = PantallaObject.VIEW_ADD
@@ -111,14 +116,19 @@ class SubidaGenerica_EdicionAdapter(
             }
             // Shown numbers are 1-based: position 0 reads "1".
             holder.numero?.text = (position + 1).toString()
+            val seleccionado = seleccionados.contains(position)
+            holder.numero?.isSelected = seleccionado
+            holder.clNombreArchivo?.isSelected = seleccionado
             holder.seleccion?.setOnClickListener {
                 // Toggles both views together; the new state of numero decides whether the
                 // position is reported as added or removed.
                 holder.numero?.isSelected = !holder.numero?.isSelected!!
                 holder.clNombreArchivo?.isSelected = !holder.clNombreArchivo?.isSelected!!
                 if (holder.numero?.isSelected == true) {
+                    seleccionados.add(position)
                     listener.onitemAddClickListener(position)
                 } else {
+                    seleccionados.remove(position)
                     listener.onitemRemoveClickListener(position)
                 }
             }
