@@ -22,6 +22,11 @@ class SubidaGenerica_Inicio_DocumentosAdapter(
      */
     private var lastChecked: RadioButton? = null
 
+    /**
+     * Posición del último documento seleccionado
+     */
+    private var checkedPosition: Int = -1
+
     override fun getItemCount(): Int {
         return listadoDocumentos.size
     }
@@ -45,13 +50,22 @@ class SubidaGenerica_Inicio_DocumentosAdapter(
         }
         // Runs on both check and uncheck. The previously checked button is cleared so only one
         // option looks checked across rows.
+        holder.rbOpcion.setOnCheckedChangeListener(null)
+        holder.rbOpcion.isChecked = position == checkedPosition
+        if (position == checkedPosition) {
+            lastChecked = holder.rbOpcion
+        } else if (lastChecked == holder.rbOpcion) {
+            lastChecked = null
+        }
         holder.rbOpcion.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener{
             override fun onCheckedChanged(compoundButton: CompoundButton?, b: Boolean) {
+                if (!b) return
                 if (lastChecked != null){
                     lastChecked!!.isChecked = false
                 }
                 lastChecked = holder.rbOpcion
-                // The position is reported whatever the new checked state is.
+                checkedPosition = position
+                // The position is reported only when the button becomes checked.
                 listener.onDocumentoClickListener(position)
 
             }
