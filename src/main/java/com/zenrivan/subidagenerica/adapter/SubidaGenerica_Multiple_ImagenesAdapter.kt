@@ -59,6 +59,9 @@ class SubidaGenerica_Multiple_ImagenesAdapter(val context: Context, val listado:
             holder.clImagenes.visibility = View.VISIBLE
             holder.numeroImagenes.text = "+" + (listado.size - 4).toString()
             holder.clNombreArchivo.visibility = View.GONE
+        } else {
+            holder.clImagenes.visibility = View.GONE
+            holder.clNombreArchivo.visibility = View.VISIBLE
         }
     }
 
@@ -75,6 +78,8 @@ class SubidaGenerica_Multiple_ImagenesAdapter(val context: Context, val listado:
 
     fun loadImage(holder: SubidaGenerica_Multiple_ImagenesViewHolder, uri: Uri?) {
         holder.loading.visibility = View.VISIBLE
+        holder.imagen.visibility = View.VISIBLE
+        holder.imagenPDF.visibility = View.GONE
         Picasso.get()
             .load(uri)
             .memoryPolicy(MemoryPolicy.NO_CACHE).networkPolicy(NetworkPolicy.NO_CACHE)
