@@ -46,7 +46,7 @@ class ECorrespondenciaFirmasDiferidasModelAction(
         // The error screen data sits under PANTALLA. A missing popup title or text becomes an
         // empty string, so the caller always receives non-null strings.
         @Suppress("UNCHECKED_CAST")
-        val htError = ht?.get("PANTALLA") as Hashtable<String?, Any?>
+        val htError = ht?.get("PANTALLA") as? Hashtable<String?, Any?> ?: Hashtable<String?, Any?>()
         val tituloError = htError["POPUP_TITULO"] as String? ?: ""
         val textoError = htError["POPUP_TEXTO"] as String? ?: ""
 
