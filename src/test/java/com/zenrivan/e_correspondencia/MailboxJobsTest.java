@@ -240,11 +240,15 @@ public class MailboxJobsTest {
             waitFor(() -> months.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
         }
         MonthView month = months.getMostVisibleMonth();
-        // the centre of the points of the grid that hold the day
+        // the centre of the points of the grid that hold the day; the padding left of a row reads as
+        // the day before the row's first, so a point whose neighbour cell is two days on is not the day's
         float[] cell = {0, 0, 0};
+        int wantedDay = day.get(Calendar.DAY_OF_MONTH);
+        int column = month.getWidth() / 7;
         for (int y = 0; y < month.getHeight(); y += 2) {
             for (int x = 0; x < month.getWidth(); x += 2) {
-                if (month.getDayFromLocation(x, y) == day.get(Calendar.DAY_OF_MONTH)) {
+                if (month.getDayFromLocation(x, y) == wantedDay && month.getDayFromLocation(x + column, y) != wantedDay + 2
+                        && month.getDayFromLocation(x - column, y) != wantedDay - 2) {
                     cell = new float[]{cell[0] + x, cell[1] + y, cell[2] + 1};
                 }
             }
