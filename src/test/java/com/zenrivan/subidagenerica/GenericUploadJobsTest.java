@@ -205,6 +205,20 @@ public class GenericUploadJobsTest {
     }
 
     @Test
+    public void theScreenTurnedBeforeADocumentIsChosenTheUploadStillStarts() throws Exception {
+        View mailbox = SignatureJobTest.openMailbox(SignatureJobTest.overviewToolbar(bank));
+        hasACamera();
+        cameraApp();
+        ActivityController<SubidaGenericaActivity> upload = openRow(mailbox, ROW, SubidaGenericaActivity.class);
+        waitFor(() -> withText(content(upload), "Certificado de la empresa") != null);
+        upload.recreate();
+        waitFor(() -> withText(content(upload), "Certificado de la empresa") != null);
+        tap(withText(content(upload), "Certificado de la empresa"));
+        press(content(upload), "COMENZAR");
+        waitFor(() -> withText(content(upload), "Hacer foto") != null);
+    }
+
+    @Test
     public void overTheTotalLimitFilesGoOneByOneAndAFileOverTheBanksLimitIsRefused() throws Exception {
         request().maxTotalBytes = 100;
         request().maxFileBytes = 100;
