@@ -5,12 +5,15 @@ import static com.braroto.AppUnderTest.next;
 import static com.braroto.AppUnderTest.waitFor;
 import static com.braroto.AppUnderTest.waitForDialog;
 import static com.braroto.AppUnderTest.tap;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
@@ -66,6 +69,22 @@ public class NotificationSettingsJobTest {
         waitFor(() -> BuzonIntegrator.getBuzonIntegration().getConfiguracionNotificaciones() != null);
         assertTrue(ingresosLeido.isChecked());
         assertFalse(((SwitchCompat) readBack.findViewById(R.id.swTarjetas)).isChecked());
+    }
+
+    @Test
+    public void theCardAlertAmountGoesUpToTheMaximum() throws Exception {
+        ConfiguracionNotificacionesActivity settings = open(LoginJobTest.overview(bank));
+        SwitchCompat tarjetas = settings.findViewById(R.id.swTarjetas);
+        waitFor(tarjetas::isChecked);
+        SeekBar importe = settings.findViewById(R.id.sb_configurador);
+
+        // the bar's right end: the bank's maximum, 500
+        tap(importe, importe.getWidth() - 1, importe.getHeight() / 2f);
+
+        BankState.Alert alert = bank.state().customers.get(0).alerts.get("BM_AL_OPERACIONES_TARJETA");
+        waitFor(() -> !"50".equals(alert.amount) && tarjetas.getVisibility() == View.VISIBLE);
+        assertEquals("500", alert.amount);
+        assertTrue(((TextView) settings.findViewById(R.id.tv_value)).getText().toString().contains("500"));
     }
 
     private static ConfiguracionNotificacionesActivity open(OverviewActivity overview) throws InterruptedException {
