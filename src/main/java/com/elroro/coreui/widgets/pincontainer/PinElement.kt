@@ -57,6 +57,7 @@ class PinElement   @JvmOverloads constructor(
         } else {
             findViewById<TextView>(R.id.pinElementText).text = ""
             findViewById<ImageView>(R.id.pinElementCircle).isEnabled = (text != null && text != "")
+            findViewById<ImageView>(R.id.pinElementCircle).visibility = View.VISIBLE
             findViewById<TextView>(R.id.pinElementText).visibility = View.INVISIBLE
         }
     }
