@@ -57,6 +57,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : 
             (findViewById<View>(R.id.pinElementText) as TextView).text = ""
             // Null and empty are both treated as an empty slot.
             findViewById<View>(R.id.pinElementCircle).isEnabled = _text != null && _text != ""
+            findViewById<View>(R.id.pinElementCircle).visibility = View.VISIBLE
             findViewById<View>(R.id.pinElementText).visibility = View.INVISIBLE
         }
     }
