@@ -66,6 +66,7 @@ class PaymentModalityViewModel : BaseViewModel() {
             }
 
             override fun onErrorProcessData(pantalla: Hashtable<*, *>, actionShouldBeDone: ModelAction.Acciones) {
+                postLoading(false)
                 errorHandling(actionShouldBeDone)
             }
         }).execute()
