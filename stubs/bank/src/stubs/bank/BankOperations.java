@@ -299,7 +299,7 @@ class BankOperations {
         ht.put("NUMEROTARJETA_OFUSCADO", card.masked());
         ht.put("ALIAS", card.alias);
         ht.put("TIPO", card.type);
-        ht.put("CADUCIDAD", card.expiry);
+        if (card.expiry != null) ht.put("CADUCIDAD", card.expiry);
         ht.put("INDICADOR_CONTACTLESS", "S");
         // A locked card can't be switched (N): the app shows it locked, not off; "2": to activate.
         ht.put("OPERACION_ON_OFF", card.blocked ? "N" : card.on ? "E" : "A");

@@ -119,6 +119,14 @@ public class CardJobsTest {
     }
 
     @Test
+    public void aCardWithNoExpiryShowsInTheOverview() throws Exception {
+        card(0).expiry = null;
+        OverviewActivity overview = overview(bank);
+
+        assertTrue(texts(row(overview, 0)).contains("Tarjeta débito | 4000 1234 1234 1234 | " + overview.getString(R.string.card_status_activated)));
+    }
+
+    @Test
     public void eachRowShowsWhatItsCardHas() throws Exception {
         OverviewActivity overview = overview(bank);
         String activate = overview.getString(R.string.activate_card_title);
