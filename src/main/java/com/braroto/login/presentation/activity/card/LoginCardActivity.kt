@@ -263,13 +263,17 @@ class LoginCardActivity : BaseActivity(), ViewPager.OnPageChangeListener {
                 if (decrypted != null)
                     mViewModel.fingerprintLogin(decrypted)
             } catch (e : Exception){
-                // Only padding and block-size failures switch fingerprint login off. Any other
-                // exception is caught here and leaves the state unchanged.
+                // Padding and block-size failures switch fingerprint login off. Any other
+                // exception falls back to PIN entry.
                 when (e) {
                     is BadPaddingException, is IllegalBlockSizeException -> {
                         NomaLog.warning("LoginActivity", "Error descifrando pin", e)
                         // With this false, resetActivityPosition hides the fingerprint container.
                         mViewModel.setFingerprintActivated(false)
+                    }
+                    else -> {
+                        NomaLog.warning("LoginActivity", "Error recuperando pin", e)
+                        showPin()
                     }
                 }
             }
