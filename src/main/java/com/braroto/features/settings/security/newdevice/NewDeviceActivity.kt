@@ -41,14 +41,16 @@ class NewDeviceActivity : BaseViewModelActivity<NewDeviceViewModel>() {
         mViewModel = ViewModelProviders.of(this).get(NewDeviceViewModel::class.java)
 
         // fragmento por defecto
-        val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
-        // The initial info fragment is not put on the back stack, so popping back from a later
-        // step returns to this screen.
-        transaction.replace(
-            R.id.flFragmentContainer,
-            NewDeviceInfoFragment()
-        )
-        transaction.commit()
+        if (savedInstanceState == null) {
+            val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
+            // The initial info fragment is not put on the back stack, so popping back from a later
+            // step returns to this screen.
+            transaction.replace(
+                R.id.flFragmentContainer,
+                NewDeviceInfoFragment()
+            )
+            transaction.commit()
+        }
 
         /**
          * Observer fragment replacement
