@@ -37,6 +37,8 @@ import com.braroto.provision.ProvisionJobTest;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.bank.BankServer;
@@ -134,6 +136,28 @@ public class PinRecoveryJobTest {
         LoginCardActivity again = LoginJobTest.typePin(next(LoginCardActivity.class), newPin);
         waitFor(again::isFinishing);
         next(OverviewActivity.class);
+    }
+
+    /** The screen made anew mid-way (the device turned): the step shown stays on top and the recovery goes on. */
+    @Test
+    public void aStepOutlivesTheScreenBeingMadeAnew() throws Exception {
+        LoginCardActivity login = loginScreen();
+        press(login.findViewById(com.braroto.login.R.id.llLoginRegainAccess), "Recuperar PIN");
+        ActivityController<PinRecoveryActivity> screen =
+                Robolectric.buildActivity(PinRecoveryActivity.class, AppUnderTest.started(PinRecoveryActivity.class)).setup();
+        press(onTop(screen.get(), InfoFragment.class, "Recuperar PIN", CONTINUE), CONTINUE);
+        onTop(screen.get(), RecoveryStepLastDigitsFragment.class, "Últimos 4 dígitos de tu tarjeta");
+
+        PinRecoveryActivity recovery = screen.recreate().get();
+        step(recovery, RecoveryStepLastDigitsFragment.class, "Últimos 4 dígitos de tu tarjeta",
+                BankState.SEED_ALIAS.substring(12));
+        step(recovery, RecoveryStepExpiryDateFragment.class, "Fecha de caducidad (MMAA)", "1230");
+        step(recovery, RecoveryStepCvvFragment.class, "CVV de tu tarjeta", "123");
+        onTop(recovery, RecoveryStepSmsFragment.class, "Introduce el código que te hemos enviado por SMS");
+        LoginJobTest.typePin(recovery, bank.state().lastSms);
+        waitFor(() -> recovery.findViewById(R.id.actionContinue) != null);
+        tap(recovery.findViewById(R.id.actionContinue));
+        onTop(recovery, PinRecoveryOkFragment.class, "PIN recuperado", "Acceder");
     }
 
     /** The KO step, then trying again from the start: the recovered step covers the ones under it. */
