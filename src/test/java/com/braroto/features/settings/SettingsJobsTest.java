@@ -47,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -198,6 +199,22 @@ public class SettingsJobsTest {
 
         next(ProvisionActivity.class);
         assertFalse(SessionUtil.INSTANCE.isProvisioned());
+    }
+
+    @Test
+    public void newDevicesRenewedStepOutlivesTheScreenBeingMadeAnew() throws Exception {
+        SecuritySettingsActivity security = fromDrawer(R.id.nav_security, SecuritySettingsActivity.class);
+        tap(security.findViewById(R.id.tvSecuritySettingsNewDevice));
+        ActivityController<NewDeviceActivity> screen =
+                Robolectric.buildActivity(NewDeviceActivity.class, AppUnderTest.started(NewDeviceActivity.class)).setup();
+        waitFor(() -> screen.get().findViewById(R.id.btFlatButton) != null);
+        tap(screen.get().findViewById(R.id.btFlatButton));
+        waitFor(() -> screen.get().isDesprovisionOK());
+
+        NewDeviceActivity newDevice = screen.recreate().get();
+        waitFor(() -> newDevice.findViewById(R.id.actionContinue) != null);
+        tap(newDevice.findViewById(R.id.actionContinue));
+        next(ProvisionActivity.class);
     }
 
     @Test
