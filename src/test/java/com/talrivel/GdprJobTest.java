@@ -61,6 +61,19 @@ public class GdprJobTest {
         assertEquals(Map.of("PUB_EMAIL", true, "PUB_SMS", true, "PERFILADO", false), held);
     }
 
+    @Test
+    public void configuringReplacesTheWelcomeWithTheConsents() throws Exception {
+        LoginJobTest.overview(bank);
+
+        DeepLinkJobTest.view(new Intent(Intent.ACTION_VIEW, Uri.parse("braroto.card.pt://gdpr/PUB_SMS,PERFILADO")));
+        GdprActivity gdpr = next(GdprActivity.class);
+        View root = gdpr.getWindow().getDecorView();
+
+        click(root, R.string.gdpr_configurar);
+        waitFor(() -> find(root, CheckBox.class, "Ofertas por SMS") != null);
+        waitFor(() -> find(root, Button.class, gdpr.getString(R.string.gdpr_configurar)) == null);
+    }
+
     private static void click(View root, int text) throws InterruptedException {
         String label = root.getContext().getString(text);
         waitFor(() -> find(root, Button.class, label) != null);
