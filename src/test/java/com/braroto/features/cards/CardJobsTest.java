@@ -40,6 +40,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.bank.BankServer;
@@ -207,6 +208,37 @@ public class CardJobsTest {
         // Only the movement of three days ago is in the last seven days.
         waitFor(() -> movements.getAdapter().getItemCount() == 1);
         assertTrue(shown(detail).contains("SUPERMERCADO CENTRAL"));
+    }
+
+    /** The filter's own button lies below a small screen's edge, so a taller one. */
+    @Test
+    @Config(qualifiers = "h640dp")
+    public void filteringAgainKeepsThePeriodChosenBefore() throws Exception {
+        CardsActivity detail = detail(overview(bank), 0);
+        RecyclerView movements = detail.findViewById(R.id.rvMovementsRecyclerView);
+        waitFor(() -> movements.getAdapter().getItemCount() == 5);
+
+        tap(detail.findViewById(R.id.fabFilterMovements));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog filter = ShadowDialog.getLatestDialog();
+        RecyclerView periods = filter.findViewById(R.id.rvPeriods);
+        waitFor(() -> periods.findViewHolderForAdapterPosition(3) != null);
+        press(periods.findViewHolderForAdapterPosition(3).itemView, detail.getString(R.string.movement_search_period_30));
+        waitFor(() -> movements.getAdapter().getItemCount() == 3);
+
+        tap(detail.findViewById(R.id.fabFilterMovements));
+        waitFor(() -> ShadowDialog.getLatestDialog() != filter && ShadowDialog.getLatestDialog().isShowing());
+        press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), detail.getString(R.string.core_movement_filter_button));
+
+        waitFor(() -> searches().size() == 3);
+        // the same thirty days, give or take the seconds between the two searches
+        long before = Long.parseLong(searches().get(1).params.get("FECHA_INICIO").toString());
+        long again = Long.parseLong(searches().get(2).params.get("FECHA_INICIO").toString());
+        assertTrue(Math.abs(again - before) < 60);
+    }
+
+    private java.util.List<BankServer.LoggedRequest> searches() {
+        return bank.requestLog().stream().filter(r -> "MovimientosTarjeta".equals(r.command)).collect(java.util.stream.Collectors.toList());
     }
 
     @Test
