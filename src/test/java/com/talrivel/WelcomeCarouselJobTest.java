@@ -30,7 +30,7 @@ import java.util.Map;
 
 
 /**
- * The welcome carousel (T2): nothing in the app opens it, so it opens through its action once
+ * The welcome carousel: nothing in the app opens it, so it opens through its action once
  * logged in, as a screen would; the bank names its steps (here the GDPR consents not given), the
  * consent screen is its middle page, and the bank keeps the step's answer.
  */

@@ -64,36 +64,36 @@ class BankOperations {
         bank.handle("TraspasosT", call -> withCard(call, "PAN", card -> transfer(card, call, true)));
         // Settings and permissions: the device's answer on a permission reinforcement screen.
         bank.handle("PermisosResultadoPantalla", this::permissionChoice);
-        // GDPR consents (issue 17, T1/J30)
+        // GDPR consents
         bank.handle("GDPRConsultaPublicidad", call -> logged(call, this::consents));
         bank.handle("GDPRActualizarPublicidad", call -> logged(call, c -> updateConsents(c, call, false)));
         bank.handle("GDPRPosponerPublicidad", call -> logged(call, c -> updateConsents(c, call, true)));
-        // Notification settings (issue 17, Z11)
+        // Notification settings
         bank.handle("AlertasConsultaEstado", call -> logged(call, this::alerts));
         bank.handle("AlertasGestionContrato", call -> logged(call, c -> manageAlerts(c, call)));
-        // Sign a pending signature (issue 16, Z6): the request's detail, and signing it.
+        // Sign a pending signature: the request's detail, and signing it.
         bank.handle("FirmaDiferidaConsultaSolicitudFirma", call -> withSignature(call, this::signatureDetail));
         bank.handle("FirmaDiferidaFirmarSolicitud", call -> withSignature(call, (c, r) -> sign(r)));
-        // Documents of a case file (issue 16, Z10)
+        // Documents of a case file
         bank.handle("ConsultaDocumentosExpediente", call -> logged(call, c -> caseDocuments(c, text(call, "NUC_EXP"))));
-        // Secure payment (issue 18, J7): the lite login of a payment link, the customer's answer.
+        // Secure payment: the lite login of a payment link, the customer's answer.
         bank.handle("IdentificacionLite", this::login);
         bank.handle("ConfirmarPagoSeguro", this::confirmSecurePayment);
-        // Call me back (issue 18, E11): the customer asks the bank to phone about a product.
+        // Call me back: the customer asks the bank to phone about a product.
         bank.handle("CallMeBack", call -> logged(call, c -> callMeBack(c, call)));
-        // App2App login confirmation (issue 18, J34): the customer's answer to a third-party app.
+        // App2App login confirmation: the customer's answer to a third-party app.
         bank.handle("ConfirmarLoginApp2App", call -> logged(call, c -> confirmApp2App(c, call)));
-        // The office map (issue 18, J10): the offices file the map downloads.
+        // The office map: the offices file the map downloads.
         bank.serveFile(OFFICES_PATH, this::officesFile);
-        // The welcome carousel (issue 17, T2): the steps to show, and each step's answer.
+        // The welcome carousel: the steps to show, and each step's answer.
         bank.handle("CarrouselBienvenida", call -> logged(call, this::carousel));
         bank.handle("CarrouselBienvenidaResultado", call -> logged(call, c -> carouselAnswer(c, call)));
-        // Enterprise login (issue 18, J6): the old version's user moves to this app, the login
+        // Enterprise login: the old version's user moves to this app, the login
         // with its contracts, a contract's access logged.
         bank.handle("ProvisionEmpresasMigracion", this::enterpriseMigration);
         bank.handle("EmpresaIdentificacion", this::enterpriseLogin);
         bank.handle("EmpresaContratoLog", call -> logged(call, c -> contractAccess(c, call)));
-        // Documentation uploads (issue 16, Z7-Z9): a request's documents, the files (one encrypted POST each, or one
+        // Documentation uploads: a request's documents, the files (one encrypted POST each, or one
         // multipart POST), and their association, which leaves the request pending validation.
         bank.handle("FirmaDiferidaConsultaSolicitudDocumentacion", call -> withDocumentation(call, this::documentationDetail));
         bank.handle("FirmaDiferidaAsociarDocumentacion", call -> withDocumentation(call, (c, r) -> associate(r, call)));
@@ -859,7 +859,7 @@ class BankOperations {
         return contract;
     }
 
-    // ---- signing a pending signature (issue 16, Z6) ----------------------------------------
+    // ---- signing a pending signature ----------------------------------------
 
     private static final String SIGNED = "FIRMADO";
 
@@ -912,7 +912,7 @@ class BankOperations {
         return reply;
     }
 
-    // ---- documents of a case file (issue 16, Z10) -----------------------------------------------
+    // ---- documents of a case file -----------------------------------------------
 
     /** The mailbox's EXPEDIENTES: each case file, with documents to show (DOCS_EXP). */
     private static Vector<Object> caseFiles(Customer customer) {
@@ -985,7 +985,7 @@ class BankOperations {
         return reply;
     }
 
-    // ---- app2app login confirmation and the office map (issue 18, J34 and J10) -------------------
+    // ---- app2app login confirmation and the office map -------------------
 
     /**
      * Keeps the customer's answer (ACEPTAR S/N) to the app APP_NAME for its APP_SCOPES. An allowance
@@ -1176,7 +1176,7 @@ class BankOperations {
         return BankServer.error("KO_ERROR_NEGOCIO", "Contrato", "Contrato desconocido");
     }
 
-    // ---- documentation uploads (issue 16, Z7-Z9) ---------------------------------------------
+    // ---- documentation uploads ---------------------------------------------
 
     /** Where the app uploads (URLManagerImpl.getUploadMultipartURL): this, the request's URL_UPLOAD..., ";jsessionid=". */
     static final String UPLOAD_PATH = "/asf/api/v2/upload";

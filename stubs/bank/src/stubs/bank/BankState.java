@@ -56,7 +56,7 @@ public class BankState {
         /** The alerts contract (none until signed up): its alerts by type (BM_AL_...), on or off. */
         public String alertsContract;
         public final Map<String, Alert> alerts = new java.util.LinkedHashMap<>();
-        /** Case files (expedientes) the mailbox lists, with their documents (issue 16, Z10). */
+        /** Case files (expedientes) the mailbox lists, with their documents. */
         public final List<CaseFile> caseFiles = new ArrayList<>();
         /** Card payments a merchant asks the customer to authorise (secure payment, PSD2). */
         public final List<SecurePayment> securePayments = new ArrayList<>();
@@ -67,7 +67,7 @@ public class BankState {
         /** The customer's answers to third-party apps (ConfirmarLoginApp2App), oldest first. */
         public final List<App2AppAnswer> app2appAnswers = new ArrayList<>();
         /**
-         * The welcome carousel (issue 17, T2): whether the bank still wants the phone and the e-mail
+         * The welcome carousel: whether the bank still wants the phone and the e-mail
          * confirmed (the seed customer's are), and the answers kept by step (TELEFONO, EMAIL, GDPR:
          * S, N or P) with the GDPR_TAG they came with.
          */
@@ -165,7 +165,7 @@ public class BankState {
         public String from;
         public String to;
         public String state = "PENDIENTE";
-        /** Documentation to hand in (issue 16, Z7-Z9): the documents asked, their version, the bank's size limits. */
+        /** Documentation to hand in: the documents asked, their version, the bank's size limits. */
         public final List<AskedDocument> documents = new ArrayList<>();
         public String subtype = "DESCONOCIDO";
         public int version = 1;
@@ -380,7 +380,7 @@ public class BankState {
             r.to = iso.format(new java.util.Date((now + 86400L * 20) * 1000));
             c.requests.add(r);
         }
-        // The documentation the ID request asks for (issue 16, Z7): its two sides.
+        // The documentation the ID request asks for: its two sides.
         dni.documents.add(asked("DNI", "DNI", "Documento de identidad", false, "ANVERSO", "REVERSO"));
         String[][] consents = {{"PUB_EMAIL", "COM", "Ofertas por correo electrónico", "S"},
                 {"PUB_SMS", "COM", "Ofertas por SMS", "N"}, {"PERFILADO", "DAT", "Análisis de mis datos para ofertas", "N"}};
@@ -413,8 +413,8 @@ public class BankState {
     }
 
     /**
-     * Asks the seed customer, besides the ID, for two payslips and a generic document with two to choose from
-     * (issue 16, Z8, Z9), if not asked yet. Not in the seed itself: two more mailbox rows would push the letters off
+     * Asks the seed customer, besides the ID, for two payslips and a generic document with two to choose from,
+     * if not asked yet. Not in the seed itself: two more mailbox rows would push the letters off
      * the first screen of the mailbox that its tests read.
      */
     public synchronized void askForMoreDocuments() {
@@ -646,7 +646,7 @@ public class BankState {
         return o;
     }
 
-    /** The enterprise customer (issue 18, J6): its user, PIN, the old version's token and device, one contract. */
+    /** The enterprise customer: its user, PIN, the old version's token and device, one contract. */
     public static final String ENTERPRISE_USER = "EMPRESA01";
     public static final String ENTERPRISE_PIN = "2468";
     public static final String ENTERPRISE_NACTIVA = "ACT0000000000002";

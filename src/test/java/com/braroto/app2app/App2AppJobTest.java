@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.bank.BankState;
 
 /**
- * App2App login confirmation (J34): after the login, the screen App2AppActivityAction opens with
+ * App2App login confirmation: after the login, the screen App2AppActivityAction opens with
  * the third-party app's APP2APP_INFO shows the app and its scopes; the answer goes to the bank.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import stubs.bank.BankServer;
 import stubs.bank.BankState;
 
 /**
- * The enterprise customer's login (J6). Koin picks the login screen's view model by the type the
+ * The enterprise customer's login. Koin picks the login screen's view model by the type the
  * LoginProvider gives; the app's own provider says Particular, so here Koin gets one that says
  * Enterprise (and, for a user of the app's old version, hands over that version's user and token).
  */

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import stubs.bank.BankServer;
 import stubs.bank.BankState;
 
-/** A private customer's login (J4): the device challenge, then "Identificacion" with the PIN. */
+/** A private customer's login: the device challenge, then "Identificacion" with the PIN. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class LoginIdentificacionTest {

@@ -31,7 +31,7 @@ import java.security.MessageDigest;
 
 
 /**
- * Offline token generator (J9): the login's token page, as the pager adapter gives it when the app
+ * Offline token generator: the login's token page, as the pager adapter gives it when the app
  * offers a token (LoginProvider.hasToken, false in this app), makes the token from the PIN_TOKEN
  * the last login stored; its button copies the token, and its reset brings the keys back for another.
  */

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** PIN recovery (J8): each card step lets the customer on only once its digits are complete. */
+/** PIN recovery: each card step lets the customer on only once its digits are complete. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class PinRecoveryStepRulesTest {

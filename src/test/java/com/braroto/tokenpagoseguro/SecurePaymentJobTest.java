@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.bank.BankState;
 
-/** Secure payment (J7): the bank's payment link opens the authorisation screen, whose answer the bank keeps. */
+/** Secure payment: the bank's payment link opens the authorisation screen, whose answer the bank keeps. */
 @RunWith(RobolectricTestRunner.class)
 public class SecurePaymentJobTest {
 

@@ -20,7 +20,7 @@ import java.util.Hashtable;
 
 
 /**
- * Call me back (E11): no screen of the app asks it, so the request goes as a screen would send it,
+ * Call me back: no screen of the app asks it, so the request goes as a screen would send it,
  * once logged in: CallMeBack with the product, the action and its parameters.
  */
 @RunWith(RobolectricTestRunner.class)

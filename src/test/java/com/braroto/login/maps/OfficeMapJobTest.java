@@ -36,7 +36,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The office map (J10), opened from the login screen by MapActivityAction with the person's
+ * The office map, opened from the login screen by MapActivityAction with the person's
  * position: the offices file comes from the bank into the local database, the list shows its
  * offices nearest first, and a row opens the office's detail (each label once, the buttons with
  * their words), which its close button hides. Google's map itself draws nothing
