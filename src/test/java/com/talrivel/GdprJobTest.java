@@ -39,10 +39,7 @@ public class GdprJobTest {
 
     @Test
     public void consentsChosenOnTheScreenAreTheOnesTheBankHolds() throws Exception {
-        LoginJobTest.overview(bank);
-
-        DeepLinkJobTest.view(new Intent(Intent.ACTION_VIEW, Uri.parse("braroto.card.pt://gdpr/PUB_SMS,PERFILADO")));
-        GdprActivity gdpr = next(GdprActivity.class);
+        GdprActivity gdpr = open();
         View root = gdpr.getWindow().getDecorView();
 
         waitFor(() -> find(root, Button.class, gdpr.getString(R.string.gdpr_configurar)) != null
@@ -63,15 +60,19 @@ public class GdprJobTest {
 
     @Test
     public void configuringReplacesTheWelcomeWithTheConsents() throws Exception {
-        LoginJobTest.overview(bank);
-
-        DeepLinkJobTest.view(new Intent(Intent.ACTION_VIEW, Uri.parse("braroto.card.pt://gdpr/PUB_SMS,PERFILADO")));
-        GdprActivity gdpr = next(GdprActivity.class);
+        GdprActivity gdpr = open();
         View root = gdpr.getWindow().getDecorView();
 
         click(root, R.string.gdpr_configurar);
         waitFor(() -> find(root, CheckBox.class, "Ofertas por SMS") != null);
         waitFor(() -> find(root, Button.class, gdpr.getString(R.string.gdpr_configurar)) == null);
+    }
+
+    /** The consents screen for SMS offers and profiling, as the bank's link opens it after the login. */
+    private GdprActivity open() throws Exception {
+        LoginJobTest.overview(bank);
+        DeepLinkJobTest.view(new Intent(Intent.ACTION_VIEW, Uri.parse("braroto.card.pt://gdpr/PUB_SMS,PERFILADO")));
+        return next(GdprActivity.class);
     }
 
     private static void click(View root, int text) throws InterruptedException {
