@@ -42,8 +42,6 @@ public class GdprJobTest {
         GdprActivity gdpr = open();
         View root = gdpr.getWindow().getDecorView();
 
-        waitFor(() -> find(root, Button.class, gdpr.getString(R.string.gdpr_configurar)) != null
-                && AppUnderTest.texts(root).contains("Sus permisos de publicidad"));
         tap(find(root, Button.class, gdpr.getString(R.string.gdpr_configurar)));
         waitFor(() -> find(root, CheckBox.class, "Ofertas por SMS") != null);
         assertNull(find(root, CheckBox.class, "Ofertas por correo electrónico"));
@@ -68,11 +66,15 @@ public class GdprJobTest {
         waitFor(() -> find(root, Button.class, gdpr.getString(R.string.gdpr_configurar)) == null);
     }
 
-    /** The consents screen for SMS offers and profiling, as the bank's link opens it after the login. */
+    /** The consents screen for SMS offers and profiling, as the bank's link opens it after the login, once its welcome shows. */
     private GdprActivity open() throws Exception {
         LoginJobTest.overview(bank);
         DeepLinkJobTest.view(new Intent(Intent.ACTION_VIEW, Uri.parse("braroto.card.pt://gdpr/PUB_SMS,PERFILADO")));
-        return next(GdprActivity.class);
+        GdprActivity gdpr = next(GdprActivity.class);
+        View root = gdpr.getWindow().getDecorView();
+        waitFor(() -> find(root, Button.class, gdpr.getString(R.string.gdpr_configurar)) != null
+                && AppUnderTest.texts(root).contains("Sus permisos de publicidad"));
+        return gdpr;
     }
 
     private static void click(View root, int text) throws InterruptedException {
