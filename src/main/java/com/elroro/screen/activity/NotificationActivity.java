@@ -43,7 +43,7 @@ import com.android.volley.Cache;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
+import com.elroro.coreui.cardimages.VolleyImageSingleton;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -58,16 +58,6 @@ public class NotificationActivity extends BaseActivity
 	private WebView webView;
 	private FrameLayout webViewContainer;
 	private NotificationVO notificationVO;
-	private static RequestQueue sharedRequestQueue;
-
-	private static synchronized RequestQueue getSharedRequestQueue()
-	{
-		if (sharedRequestQueue == null)
-		{
-			sharedRequestQueue = Volley.newRequestQueue(CoreIntegrator.getCoreIntegration().getApplicationContext());
-		}
-		return sharedRequestQueue;
-	}
 
 	/**
 	 * Actualizamos el icono de los mensajes, pudiendose tratar de un icono estatico o de una animacion
@@ -315,7 +305,7 @@ public class NotificationActivity extends BaseActivity
 	 */
 	private void loadAnimation(final LottieAnimationView animacion, final NotificationVO params, final int defaultIcon)
 	{
-		final RequestQueue requestQueue = getSharedRequestQueue();
+		final RequestQueue requestQueue = VolleyImageSingleton.INSTANCE.requestQueue(CoreIntegrator.getCoreIntegration().getApplicationContext());
 		final Cache.Entry cacheEntry = requestQueue.getCache().get(params.getLottieUrl());
 		if (cacheEntry != null)
 		{
@@ -384,7 +374,7 @@ public class NotificationActivity extends BaseActivity
 	 */
 	private void loadIcon(ImageView imagenLottie, NotificationVO params, int defaultIcon)
 	{
-		RequestQueue requestQueue = getSharedRequestQueue();
+		RequestQueue requestQueue = VolleyImageSingleton.INSTANCE.requestQueue(CoreIntegrator.getCoreIntegration().getApplicationContext());
 
 		final Cache.Entry cacheEntry = requestQueue.getCache().get(params.getIconUrl());
 

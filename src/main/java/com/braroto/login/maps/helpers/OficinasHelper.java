@@ -15,7 +15,7 @@ import com.android.volley.Cache;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
+import com.elroro.coreui.cardimages.VolleyImageSingleton;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,9 +38,6 @@ public class OficinasHelper {
     /** Entrada de fichero de oficinas. */
     private Cache.Entry entradaFichero;
 
-    /** Cola de peticiones compartida. */
-    private static RequestQueue sharedRequestQueue;
-
     /**
      * May be null; both load methods check it before asking it for the offices url.
      */
@@ -61,7 +58,7 @@ public class OficinasHelper {
      */
     public void cargarOficinasConPermiso() {
         // Se utiliza la cache de dónde están las oficinas y se evita conectar si no hace falta
-        RequestQueue requestQueue = getSharedRequestQueue();
+        RequestQueue requestQueue = VolleyImageSingleton.INSTANCE.requestQueue(CoreUtils.getApplicationContext());
         // The url is also the Volley cache key looked up below, so the request and the lookup must
         // use the same string.
         String url = loginProvider != null ? loginProvider.getOfficesUrls() : "";
@@ -148,7 +145,7 @@ public class OficinasHelper {
     public void cargarOficinaEspecifica(final String officeId) {
         // Same flow as cargarOficinasConPermiso. The downloaded file still holds every office;
         // filtering by officeId happens in the task.
-        RequestQueue requestQueue = getSharedRequestQueue();
+        RequestQueue requestQueue = VolleyImageSingleton.INSTANCE.requestQueue(CoreUtils.getApplicationContext());
         String url = loginProvider != null ? loginProvider.getOfficesUrls() : "";
         FileRequest fileRequest = new FileRequest(url, new Response.Listener<byte[]>() {
             @Override
@@ -375,15 +372,5 @@ public class OficinasHelper {
      */
     public static String getLogTag() {
         return LOG_TAG;
-    }
-
-    /**
-     * Devuelve la cola de peticiones compartida, creándola la primera vez.
-     */
-    private static synchronized RequestQueue getSharedRequestQueue() {
-        if (sharedRequestQueue == null) {
-            sharedRequestQueue = Volley.newRequestQueue(CoreUtils.getApplicationContext());
-        }
-        return sharedRequestQueue;
     }
 }
