@@ -87,13 +87,11 @@ public class OnBoardingGdprActivity extends BaseActivity implements
 		FragmentManager fm = this.getSupportFragmentManager();
 		FragmentTransaction ft = fm.beginTransaction();
 		Fragment fragment = fm.findFragmentByTag(tag);
-		boolean reusar = true;
 		int resource = R.id.frameContainer;
-		// When a fragment with this tag is already in the manager it is replaced in place;
-		// otherwise a new one is created and replaces whatever the container holds. Unknown tags
-		// get the initial fragment.
+		// A fragment with this tag already in the manager is reused; otherwise a new one is
+		// created. Either replaces whatever the container holds. Unknown tags get the initial
+		// fragment.
 		if (fragment == null){
-			reusar = false;
 			switch (tag) {
 				case TAG_FRAGMENT_FINAL:
 					fragment = new OnBoardingGdprFragment_Paso_Final();
@@ -106,11 +104,7 @@ public class OnBoardingGdprActivity extends BaseActivity implements
 					break;
 			}
 		}
-		if(!reusar){
-			ft.replace(resource, fragment,tag);
-		}else{
-			ft.replace(resource, fragment,tag);
-		}
+		ft.replace(resource, fragment,tag);
 		ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
 		// Allows committing after state has been saved, as can happen when this runs from
 		// onPostResume; such a transaction may be lost if the activity is recreated.
