@@ -41,12 +41,6 @@ object FingerprintUtils {
      */
     private const val TRANSFORMATION_SYMMETRIC = "AES/CBC/PKCS7Padding"
 
-    /**
-     * Holds the IV from the last cipher made by getCryptoObjectToRegisterPin. It is kept only in
-     * memory and is lost if the process dies.
-     */
-    private var IV: ByteArray? = null
-
     @RequiresApi(Build.VERSION_CODES.M)
     private fun getKeyGenerator(): KeyGenerator? {
         var keyGenerator: KeyGenerator? = null
@@ -196,7 +190,6 @@ object FingerprintUtils {
             val iv = ivParams.iv
 
             if (iv != null) {
-                IV = iv
                 cryptoObjectToRegisterPin = BiometricPrompt.CryptoObject(cipher)
             }
             return cryptoObjectToRegisterPin
