@@ -216,10 +216,6 @@ class LoginActivity : BaseActivity(), ViewPager.OnPageChangeListener, OfficesMap
         setViewPager()
     }
 
-    override fun onResume() {
-        super.onResume()
-    }
-
     override fun parseIntent() {
         super.parseIntent()
         // This extra opens PIN entry right away, as if ibPin had been tapped.

@@ -368,10 +368,6 @@ class LoginCardActivity : BaseActivity(), ViewPager.OnPageChangeListener {
         resetActivityPosition()
     }
 
-    override fun onResume() {
-        super.onResume()
-    }
-
     override fun onStart() {
         super.onStart()
 
