@@ -40,10 +40,10 @@ internal class RemoteDataSource(val provider: RecoveryPinProvider) : DataSource 
 				pantalla: Hashtable<*, *>?,
 				actionShouldBeDone: ModelAction.Acciones?
 			) {
-				actionShouldBeDone?.let {
+				(actionShouldBeDone ?: ModelAction.Acciones.EXIT_ACTION).let {
 					val screen = (pantalla ?: Hashtable<String, Any>()) as Hashtable<String, Any>
 					val error = BaseError(
-						actionShouldBeDone,
+						it,
 						extractPopup(screen, true),
 						screen
 					)
