@@ -131,6 +131,10 @@ class BankOperations {
         device.customer = p.customer;
         state.addDevice(device);
         Hashtable<String, Object> reply = secondFactor(p);
+        if (state.keyInLicence) {
+            reply.put("NLICENCIA", device.key());
+            return reply;
+        }
         reply.put("NLICENCIA", device.nlicencia);
         reply.put("NEW_SHARED", device.shared);
         return reply;

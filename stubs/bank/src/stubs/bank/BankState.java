@@ -260,6 +260,8 @@ public class BankState {
     public final List<Customer> customers = new ArrayList<>();
     /** The last SMS "sent" (a device stand-in: the code a person would read on the phone). */
     public volatile String lastSms;
+    /** Provisioning sends the device's key as one 16-character NLICENCIA, with no NEW_SHARED. */
+    public volatile boolean keyInLicence;
     /** The push messages the app reported opened (their msg_index_id), in order. */
     public final List<String> pushesRead = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** The permission reinforcement answers the devices reported, oldest first. */
@@ -276,6 +278,7 @@ public class BankState {
         pinRecoveries.clear();
         customers.clear();
         lastSms = null;
+        keyInLicence = false;
         pushesRead.clear();
         permissionChoices.clear();
         customers.add(seedCustomer());

@@ -5,6 +5,7 @@ import static com.braroto.AppUnderTest.waitFor;
 import static com.braroto.AppUnderTest.waitForDialog;
 import static com.braroto.AppUnderTest.tap;
 import static com.braroto.AppUnderTest.type;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +20,8 @@ import com.braroto.features.start.StartActivity;
 import com.braroto.login.presentation.activity.card.LoginCardActivity;
 import com.braroto.provision.presentation.activity.ProvisionActivity;
 import com.braroto.provision.presentation.activity.ProvisionSMSHelpActivity;
+import com.elroro.CoreIntegrator;
+import com.elroro.core.providers.PreferenceProvider;
 
 import java.time.Duration;
 
@@ -75,6 +78,19 @@ public class ProvisionJobTest {
         waitFor(screen::isFinishing);
         next(LoginCardActivity.class);
         assertTrue(SessionUtil.INSTANCE.isProvisioned());
+    }
+
+    @Test
+    public void aKeySentAsOneLicenceIsStoredInItsTwoParts() throws Exception {
+        bank.state().keyInLicence = true;
+        Activity screen = provision(bank, null);
+
+        waitFor(screen::isFinishing);
+        next(LoginCardActivity.class);
+        PreferenceProvider stored = CoreIntegrator.getPreferenceProvider();
+        BankState.Device device = bank.state().deviceByNactiva(stored.getForm("NACTIVA"));
+        assertEquals(device.nlicencia, stored.getForm("NLICENCIA"));
+        assertEquals(device.shared, stored.getForm("SHARED"));
     }
 
     @Test

@@ -220,9 +220,11 @@ class ProvisionViewModel(
                                 "NLICENCIA",
                                 response.licence.toString().substring(0, 10)
                             )
+                        // Without a shared value, SHARED is characters 10 to 15 of the licence, as
+                        // the enterprise migration stores it.
                         if (response.shared.isNullOrBlank()) NetworkIntegrator.getNetworkIntegration().persistenceStoreForm(
                             "SHARED",
-                            response.shared.toString().substring(10, 16)
+                            response.licence.toString().substring(10, 16)
                         ) else NetworkIntegrator.getNetworkIntegration().persistenceStoreForm(
                             "SHARED",
                             response.shared.toString()
@@ -269,7 +271,7 @@ class ProvisionViewModel(
                             )
                         if (response.shared.isNullOrBlank()) NetworkIntegrator.getNetworkIntegration().persistenceStoreForm(
                             "SHARED",
-                            response.shared.toString().substring(10, 16)
+                            response.licence.toString().substring(10, 16)
                         ) else
                             NetworkIntegrator.getNetworkIntegration().persistenceStoreForm(
                                 "SHARED",
