@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.braroto.AppUnderTest;
 import com.braroto.R;
+import com.braroto.features.cards.models.CardModel;
 import com.braroto.features.overview.OverviewActivity;
 import com.braroto.login.LoginJobTest;
 import com.braroto.features.paymentmethod.PaymentModalityActivity;
@@ -35,6 +36,8 @@ import com.zenrivan.e_correspondencia.ECorrespondenciaActivity;
 
 
 import java.time.Duration;
+import java.util.Hashtable;
+import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -125,6 +128,16 @@ public class CardJobsTest {
         OverviewActivity overview = overview(bank);
 
         assertTrue(texts(row(overview, 0)).contains("Tarjeta débito | 4000 1234 1234 1234 | " + overview.getString(R.string.card_status_activated)));
+    }
+
+    @Test
+    public void anEmptyRestrictionCodeNeitherBlocksNorAllowsOperations() {
+        CardModel card = new CardModel();
+        card.fromHashtable(new Hashtable<>(Map.of("RESTRICCION_OPERATORIA", "")));
+
+        assertFalse(card.isBlocked());
+        assertFalse(card.canBeActivated());
+        assertFalse(card.canOperate());
     }
 
     @Test

@@ -84,8 +84,9 @@ class CardModel :
 
     fun canBeActivated(): Boolean {
         // This is a substring test, not equality. It accepts "2", "3" and "4", and also
-        // multi-character runs such as "23" or "234". "3" passes both this and canOperate.
-        return if (restriccionOperatoria != null) {
+        // multi-character runs such as "23" or "234". "3" passes both this and canOperate. An empty
+        // code matches nothing.
+        return if (!restriccionOperatoria.isNullOrEmpty()) {
             "234".contains(restriccionOperatoria!!)
         } else {
             false
@@ -93,8 +94,8 @@ class CardModel :
     }
 
     fun canOperate(): Boolean {
-        // A substring test, so "1", "3" and "13" all match.
-        return if (restriccionOperatoria != null) {
+        // A substring test, so "1", "3" and "13" all match, and an empty code does not.
+        return if (!restriccionOperatoria.isNullOrEmpty()) {
             "13".contains(restriccionOperatoria!!)
         } else {
             false
@@ -421,7 +422,7 @@ class CardModel :
     }
 
     fun isBlocked(): Boolean {
-        return if (restriccionOperatoria == null) {
+        return if (restriccionOperatoria.isNullOrEmpty()) {
             // Matches "0" only among single characters. A blocked card still needs the apagable
             // and isOn checks in setStatus to decide its state.
             false
