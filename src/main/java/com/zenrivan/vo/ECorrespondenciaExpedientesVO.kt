@@ -47,9 +47,7 @@ class ECorrespondenciaExpedientesVO : DocumentoECorrespondenciaVO {
         this.nuc = table.get(NUC_EXP) as String? ?: ""
         this.moneda = table.get(MONEDA) as String? ?: ""
         this.docs = table.get(DOCS_EXP) as String? ?: ""
-
-        // NOTIF_HASH_ID has no fallback: if it is absent or not a String, the constructor throws.
-        this.notifHashID  = table.get(NOTIF_HASH_ID) as String
+        this.notifHashID  = table.get(NOTIF_HASH_ID) as String? ?: ""
     }
 
     // Renamed getter so it does not clash with the inherited getTipo()

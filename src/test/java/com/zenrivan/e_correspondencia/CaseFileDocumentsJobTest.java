@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.braroto.AppUnderTest;
 import com.zenrivan.R;
+import com.zenrivan.vo.ECorrespondenciaExpedientesVO;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -26,7 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Hashtable;
 import java.util.List;
+import java.util.Map;
 
 import stubs.bank.BankState;
 
@@ -73,5 +76,13 @@ public class CaseFileDocumentsJobTest {
         String up = screen.getString(androidx.appcompat.R.string.abc_action_bar_up_description);
         tap(AppUnderTest.find(screen.getWindow().getDecorView(), view -> up.contentEquals(String.valueOf(view.getContentDescription()))));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aCaseFileWithoutANotificationIdIsStillRead() {
+        ECorrespondenciaExpedientesVO claim = new ECorrespondenciaExpedientesVO(new Hashtable<>(Map.of("NUC_EXP", "EXP0001")));
+
+        assertEquals("EXP0001", claim.getNuc());
+        assertEquals("", claim.getNotifHashID());
     }
 }
