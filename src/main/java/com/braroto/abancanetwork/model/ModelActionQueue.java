@@ -1,6 +1,6 @@
 package com.braroto.abancanetwork.model;
 
-import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 
 /**
  * Clase <i>ModelActionQueue</i>. Implementa una cola de acciones que se ejecutan una tras otra de
@@ -12,7 +12,7 @@ public class ModelActionQueue implements ModelActionStatusListener{
 
     private static ModelActionQueue instance;
     private boolean runningQueue = false;
-    private ArrayBlockingQueue<ModelAction> queue;
+    private LinkedBlockingQueue<ModelAction> queue;
 
     public static ModelActionQueue getInstance() {
         if (instance == null) {
@@ -23,8 +23,8 @@ public class ModelActionQueue implements ModelActionStatusListener{
     }
 
     public ModelActionQueue() {
-        // Capacity 10. add() throws IllegalStateException once ten actions are pending.
-        queue = new ArrayBlockingQueue<ModelAction>(10);
+        // Unbounded, so add() never refuses an action.
+        queue = new LinkedBlockingQueue<ModelAction>();
     }
 
     /**
