@@ -750,10 +750,10 @@ public class GdprActivity extends NCGActivity
     @Override
     public void actualizarPermisos()
     {
-        // This assumes consultaGDPR is already loaded. If all indicators are selected, the update
+        // Does nothing until consultaGDPR is loaded. If all indicators are selected, the update
         // is sent. If not all are selected and nothing was touched, the options dialog is shown.
         // If not all are selected after a change, the flow moves to the pending-questions step.
-        if (consultaGDPR.getIndicadores() != null)
+        if (consultaGDPR != null && consultaGDPR.getIndicadores() != null)
         {
             if (!todosMarcados())
             {
