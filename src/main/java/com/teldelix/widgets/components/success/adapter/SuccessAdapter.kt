@@ -201,10 +201,12 @@ class SuccessAdapter(val list: List<SuccessOption>) : RecyclerView.Adapter<Succe
         }
 
         fun bindCustomView(actionItem: SuccessOption.CustomView) {
-            // A null view leaves the container untouched. Otherwise the given view is added as a
-            // child of the container.
+            // A null view leaves the container untouched. Otherwise the given view, taken from the
+            // container that held it before, becomes the container's only child.
             actionItem.view?.also { customView ->
                 with(currentView.findViewById<FrameLayout>(R.id.customViewContainer)) {
+                    (customView.parent as? ViewGroup)?.removeView(customView)
+                    this.removeAllViews()
                     this.addView(customView)
                 }
             }
