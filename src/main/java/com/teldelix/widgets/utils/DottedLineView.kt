@@ -37,6 +37,7 @@ class DottedLineView(context: Context, attrs: AttributeSet) : View(context, attr
         paint.pathEffect = PathDashPathEffect(dot, advance, 0f, PathDashPathEffect.Style.ROTATE)
 
         path.apply {
+            reset()
             moveTo(width / 2f, 0f)
             lineTo(width / 2f, height.toFloat())
         }
