@@ -71,7 +71,7 @@ class OperationDetailDialog(context: Context, private val operationSuccessModel:
         // The optional rows (beneficiary, then email, then SMS) are added only when their field is
         // not an empty string.
         if (operationSuccessModel.beneficiary != "") {
-            val beneficiaryHeader = context.getString(R.string.concept)
+            val beneficiaryHeader = context.getString(R.string.operation_detail_beneficiary)
             val beneficiaryValue = operationSuccessModel.beneficiary
             operationDetailModelList.add(OperationDetailModel(R.drawable.ic_beneficiary, beneficiaryHeader, beneficiaryValue))
         }
