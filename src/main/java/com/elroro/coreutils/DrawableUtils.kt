@@ -25,9 +25,9 @@ object DrawableUtils {
         if (!AccessibilityUtils.checkIfContrast(context)) {
             ContextCompat.getDrawable(
                 context,
-                R.drawable.braroto_fixed_button_primary,
+                R.drawable.braroto_fixed_button_red,
             )
         } else {
-            ContextCompat.getDrawable(context, R.drawable.braroto_fixed_button_primary_contrast)
+            ContextCompat.getDrawable(context, R.drawable.braroto_fixed_button_red_contrast)
         }
 }
