@@ -211,12 +211,7 @@ public class CardJobsTest {
         String shop = detail.getString(R.string.movement_shop_title) + " | SUPERMERCADO CENTRAL";
         waitFor(() -> shownTexts(movements.findViewHolderForAdapterPosition(0).itemView).contains(shop));
 
-        tap(detail.findViewById(R.id.fabFilterMovements));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog filter = ShadowDialog.getLatestDialog();
-        RecyclerView periods = filter.findViewById(R.id.rvPeriods);
-        waitFor(() -> periods.findViewHolderForAdapterPosition(2) != null);
-        press(periods.findViewHolderForAdapterPosition(2).itemView, detail.getString(R.string.movement_search_period_7));
+        choosePeriod(detail, 2, R.string.movement_search_period_7);
 
         // Only the movement of three days ago is in the last seven days.
         waitFor(() -> movements.getAdapter().getItemCount() == 1);
@@ -231,12 +226,7 @@ public class CardJobsTest {
         RecyclerView movements = detail.findViewById(R.id.rvMovementsRecyclerView);
         waitFor(() -> movements.getAdapter().getItemCount() == 5);
 
-        tap(detail.findViewById(R.id.fabFilterMovements));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog filter = ShadowDialog.getLatestDialog();
-        RecyclerView periods = filter.findViewById(R.id.rvPeriods);
-        waitFor(() -> periods.findViewHolderForAdapterPosition(3) != null);
-        press(periods.findViewHolderForAdapterPosition(3).itemView, detail.getString(R.string.movement_search_period_30));
+        Dialog filter = choosePeriod(detail, 3, R.string.movement_search_period_30);
         waitFor(() -> movements.getAdapter().getItemCount() == 3);
 
         tap(detail.findViewById(R.id.fabFilterMovements));
@@ -248,6 +238,17 @@ public class CardJobsTest {
         long before = Long.parseLong(searches().get(1).params.get("FECHA_INICIO").toString());
         long again = Long.parseLong(searches().get(2).params.get("FECHA_INICIO").toString());
         assertTrue(Math.abs(again - before) < 60);
+    }
+
+    /** Opens the movements filter by its button and taps the period row at that position; the filter. */
+    private static Dialog choosePeriod(CardsActivity detail, int position, int label) throws InterruptedException {
+        tap(detail.findViewById(R.id.fabFilterMovements));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog filter = ShadowDialog.getLatestDialog();
+        RecyclerView periods = filter.findViewById(R.id.rvPeriods);
+        waitFor(() -> periods.findViewHolderForAdapterPosition(position) != null);
+        press(periods.findViewHolderForAdapterPosition(position).itemView, detail.getString(label));
+        return filter;
     }
 
     private java.util.List<BankServer.LoggedRequest> searches() {
